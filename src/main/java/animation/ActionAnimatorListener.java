@@ -1,0 +1,248 @@
+package animation;
+
+import android.animation.Animator;
+import android.animation.AnimatorListenerAdapter;
+import android.view.View;
+
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.appcompat.widget.d0_2;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.fragment.app.m0_2;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.transition.a0_2;
+import androidx.vectordrawable.graphics.drawable.g_2;
+
+import background.settings.ThemeImageTarget;
+import app.weather.binding.SceneViews;
+
+import com.bumptech.glide.b_2;
+import com.bumptech.glide.c_2;
+
+import fenvaro.lib.weather.ui_helper.cos_view._RadarLayerIndicatorView;
+import fenvaro.lib.weather.ui_helper.scene_helper.jma._JmaReportWebView;
+
+import dialog.BaseDialog;
+import app.weather.holder.WeatherIconAnimator;
+import layers.LayerCallback;
+
+import net.fenvaro.android.xmlparser.widget.dialog.AnimatedContentDialog;
+
+import app.weather.scene2.JmaReportPageHolder;
+import report.ReportDetailPageHolder;
+import app.weather.scene.LifeIndexAlertSceneHelper;
+
+import java.util.ArrayList;
+import java.util.HashSet;
+
+/**
+ * Each kind handles only some callbacks. Unhandled callbacks fall through to the adapter's empty
+ * defaults. The target must match its kind, or the cast throws.
+ */
+public final class ActionAnimatorListener extends AnimatorListenerAdapter {
+
+    public final int kind;
+    public final Object target;
+
+    public ActionAnimatorListener(Object target, int kind) {
+        this.kind = kind;
+        this.target = target;
+    }
+
+    @Override
+    public void onAnimationStart(final Animator animator) {
+        switch (kind) {
+            case 0:
+                ((WeatherIconAnimator) target).fadeAnimator.cancel();
+                break;
+            case 2: {
+                // Looping over a copy lets a callback change the list without disturbing this
+                // loop.
+                for (androidx.vectordrawable.graphics.drawable.c_2 animationCallback : new ArrayList<>(((g_2) target).e)) {
+                    animationCallback.onAnimationStart(((g_2) target));
+                }
+                break;
+            }
+            case 4: {
+                _RadarLayerIndicatorView indicatorView = (_RadarLayerIndicatorView) target;
+                // Records both ends when the animation starts, so it runs from animIndex to
+                // currentIndex even if the fields change later.
+                indicatorView.animEndIndex = indicatorView.currentIndex;
+                indicatorView.animStartIndex = indicatorView.animIndex;
+                break;
+            }
+            case 5: {
+                // The incoming view stays hidden while animating. At the end it is shown and the
+                // outgoing view is hidden.
+                super.onAnimationStart(animator);
+                ((AnimatedContentDialog) target).incomingView.setVisibility(View.INVISIBLE);
+                break;
+            }
+            case 6: {
+                LifeIndexAlertSceneHelper helper = (LifeIndexAlertSceneHelper) target;
+                ((ConstraintLayout) ((SceneViews) helper.views).detailLayout).setVisibility(View.VISIBLE);
+                ((RecyclerView) ((SceneViews) helper.views).listView).setVisibility(View.VISIBLE);
+                ((AppCompatTextView) ((SceneViews) helper.views).titleText).setVisibility(View.VISIBLE);
+                ((m0_2) helper.lifeIndexAdapter).b(false);
+                break;
+            }
+            case 7: {
+                JmaReportPageHolder page = (JmaReportPageHolder) target;
+                ((_JmaReportWebView) page.viewBinding.reportWebView).setVisibility(View.VISIBLE);
+                ((RecyclerView) page.viewBinding.reportList).setVisibility(View.VISIBLE);
+                // Passes false while animating. At the end the call receives showingReport.
+                page.backPressedCallback.b(false);
+                break;
+            }
+            case 8: {
+                ReportDetailPageHolder page = (ReportDetailPageHolder) target;
+                ((ConstraintLayout) page.viewBinding.detailLayout).setVisibility(View.VISIBLE);
+                ((RecyclerView) page.viewBinding.reportList).setVisibility(View.VISIBLE);
+                page.backPressedCallback.b(false);
+                break;
+            }
+            case 9: {
+                LifeIndexAlertSceneHelper helper = (LifeIndexAlertSceneHelper) target;
+                View view = (View) helper.presenter;
+                // presenter may be null. It is hidden during the animation and shown again at the
+                // end.
+                if (view != null) {
+                    view.setVisibility(View.INVISIBLE);
+                }
+                for (View targetView : (HashSet<View>) ((LayerCallback) helper.dateFormat).views) {
+                    targetView.setVisibility(View.VISIBLE);
+                }
+                ((AppCompatImageView) ((d0_2) helper.views).a).setVisibility(View.VISIBLE);
+                ((RecyclerView) ((d0_2) helper.views).f).setVisibility(View.VISIBLE);
+                ((m0_2) helper.alertAdapter).b(false);
+                break;
+            }
+            default: {
+                super.onAnimationStart(animator);
+                break;
+            }
+        }
+    }
+
+    @Override
+    public void onAnimationEnd(final Animator animator) {
+        switch (kind) {
+            case 1:
+                ((a0_2) target).end();
+                animator.removeListener(this);
+                break;
+            case 2: {
+                for (androidx.vectordrawable.graphics.drawable.c_2 animationCallback : new ArrayList<>(((g_2) target).e)) {
+                    animationCallback.onAnimationEnd((g_2) target);
+                }
+                break;
+            }
+            case 3: {
+                ThemeImageTarget themeImageTarget = (ThemeImageTarget) target;
+                // Clearing pendingTarget after passing it on means a later end does not pass it a
+                // second time.
+                if (themeImageTarget.pendingTarget != null) {
+                    b_2.d(themeImageTarget.context).j(themeImageTarget.pendingTarget);
+                    themeImageTarget.pendingTarget = null;
+                }
+                break;
+            }
+            case 5: {
+                super.onAnimationEnd(animator);
+                AnimatedContentDialog dialog = (AnimatedContentDialog) target;
+                dialog.incomingView.setVisibility(View.VISIBLE);
+                dialog.outgoingView.setVisibility(View.INVISIBLE);
+                break;
+            }
+            case 6: {
+                LifeIndexAlertSceneHelper helper = (LifeIndexAlertSceneHelper) target;
+                ((ConstraintLayout) ((SceneViews) helper.views).detailLayout).setVisibility(helper.hasData ? View.VISIBLE : View.GONE);
+                ((RecyclerView) ((SceneViews) helper.views).listView).setVisibility(helper.hasData ? View.GONE : View.VISIBLE);
+                ((AppCompatTextView) ((SceneViews) helper.views).titleText).setVisibility(helper.hasData ? View.GONE : View.VISIBLE);
+                ((m0_2) helper.lifeIndexAdapter).b(helper.hasData);
+                break;
+            }
+            case 7: {
+                JmaReportPageHolder page = (JmaReportPageHolder) target;
+                ((_JmaReportWebView) page.viewBinding.reportWebView).setVisibility(page.showingReport ? View.VISIBLE : View.GONE);
+                ((RecyclerView) page.viewBinding.reportList).setVisibility(page.showingReport ? View.GONE : View.VISIBLE);
+                page.backPressedCallback.b(page.showingReport);
+                break;
+            }
+            case 8: {
+                ReportDetailPageHolder page = (ReportDetailPageHolder) target;
+                ((ConstraintLayout) page.viewBinding.detailLayout).setVisibility(page.showingDetail ? View.VISIBLE : View.GONE);
+                ((RecyclerView) page.viewBinding.reportList).setVisibility(page.showingDetail ? View.GONE : View.VISIBLE);
+                page.backPressedCallback.b(page.showingDetail);
+                break;
+            }
+            case 9: {
+                LifeIndexAlertSceneHelper helper = (LifeIndexAlertSceneHelper) target;
+                View view = (View) helper.presenter;
+                if (view != null) {
+                    view.setVisibility(View.VISIBLE);
+                }
+                // Computed once and applied to every view in the set.
+                int layerVisibility = helper.hasData ? View.VISIBLE : View.GONE;
+                for (View targetView : (HashSet<View>) ((LayerCallback) helper.dateFormat).views) {
+                    targetView.setVisibility(layerVisibility);
+                }
+                ((AppCompatImageView) ((d0_2) helper.views).a).setVisibility(helper.hasData ? View.VISIBLE : View.GONE);
+                ((RecyclerView) ((d0_2) helper.views).f).setVisibility(helper.hasData ? View.GONE : View.VISIBLE);
+                ((m0_2) helper.alertAdapter).b(helper.hasData);
+                break;
+            }
+            case 10: {
+                BaseDialog dialog = (BaseDialog) target;
+                // Acts only when closing is set. The flag is cleared after onClosed, so repeated
+                // end events call onClosed at most once per close.
+                if (dialog.closing) {
+                    dialog.closeCallback.onClosed();
+                    dialog.closing = false;
+                    c_2 requestManager = dialog.requestManager;
+                    if (requestManager != null) {
+                        requestManager.r(dialog);
+                    }
+                }
+                break;
+            }
+            default:
+                super.onAnimationEnd(animator);
+                break;
+        }
+    }
+
+    @Override
+    public void onAnimationRepeat(Animator animation) {
+        switch (kind) {
+            case 0:
+                WeatherIconAnimator item = (WeatherIconAnimator) target;
+                if (!item.running && item.active) {
+                    item.spinAnimator.cancel();
+                    item.fadeAnimator.start();
+                }
+                break;
+            default:
+                super.onAnimationRepeat(animation);
+                break;
+        }
+    }
+
+    @Override
+    public void onAnimationCancel(final Animator animation) {
+        switch (kind) {
+            // For kinds 6 to 9, a cancel runs the end handling, so views don't stay in the
+            // all-visible start state. That handling only sets state from current fields, so
+            // running it again gives the same result.
+            case 6:
+            case 7:
+            case 8:
+            case 9:
+                onAnimationEnd(animation);
+                break;
+            default:
+                super.onAnimationCancel(animation);
+                break;
+        }
+    }
+}

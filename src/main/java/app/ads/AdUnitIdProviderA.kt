@@ -1,0 +1,15 @@
+package app.ads
+
+import android.content.Context
+
+/**
+ * All three ids come from config group 4628, and are empty when config is unavailable.
+ */
+class AdUnitIdProviderA : InterstitialAdProvider() {
+
+    override fun getAdUnitIdOne(context: Context): String = lookupString(context, 4628, 5319)
+
+    override fun getAdUnitIdTwo(context: Context): String = lookupString(context, 4628, 5320)
+
+    override fun getAdUnitIdThree(context: Context): String = lookupString(context, 4628, 5318)
+}

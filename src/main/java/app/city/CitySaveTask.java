@@ -1,0 +1,51 @@
+package app.city;
+
+import app.ui.handler.DelayedAction;
+import citymodel.CityUpdateRequest;
+import fenvaro.lib.weather.weather_data.module_management.room_database._RoomDb;
+import fenvaro.lib.weather.weather_data.module_management.room_database._RoomDb_Impl;
+import dao.CityDao;
+import dao.CityEntity;
+import dbcore.TransactionDatabase;
+import holder.NetworkListener;
+import sql.SqlStatement;
+
+public final class CitySaveTask implements Runnable {
+    public final NetworkListener holder;
+
+    public CitySaveTask(NetworkListener holder) {
+        this.holder = holder;
+    }
+
+    /**
+     * Synchronized so overlapping runs of the same task are serialized. Must run off the main
+     * thread, because the database asserts this.
+     */
+    @Override
+    public final synchronized void run() {
+        CityDataManager city = (CityDataManager) holder.value;
+        DelayedAction cityCache = city.cityCache;
+        CityUpdateRequest request = city.request;
+        CityDao dao = ((_RoomDb) cityCache.database).cityDao();
+        CityEntity entity = new CityEntity(request);
+        // Writes the city entity inside a single database transaction
+        TransactionDatabase database = (_RoomDb_Impl) dao.database;
+        database.assertNotMainThread();
+        database.beginTransaction();
+        try {
+            androidx.work.impl.model.s_2 adapter = (androidx.work.impl.model.s_2) dao.insertAdapter;
+            SqlStatement statement = adapter.a();
+            // The statement is released even if binding or execution throws.
+            try {
+                adapter.r(statement, entity);
+                statement.execute();
+            } finally {
+                adapter.o(statement);
+            }
+            // If this is not reached, endTransaction rolls the insert back.
+            database.setTransactionSuccessful();
+        } finally {
+            database.endTransaction();
+        }
+    }
+}

@@ -1,0 +1,96 @@
+package app.daily;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.d0_2;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.work.impl.model.v_2;
+
+import app.layoutids.ViewIds;
+import app.ui.holder.ClickableViewHolder;
+import fenvaro.app.weather.weather_01.cos_view.WeatherIconImageView;
+import fenvaro.lib.weather.ui_component.cos_view.image_view.CachedImageView;
+import fenvaro.lib.weather.ui_component.cos_view.text_view.FontScaleTextView;
+
+/**
+ * Holder for an hourly list row. All listed views must exist; the constructor throws naming the
+ * first missing one.
+ */
+public final class HourlyListViewHolder extends ClickableViewHolder {
+    public final d0_2 binding;
+
+    public HourlyListViewHolder(View item, String timeText, String temperatureText, String precipitationText) {
+        super(item);
+        int id = ViewIds.fg_hourly_list_item_div_precipitation;
+        // These views are only checked for presence; the binding does not keep them.
+        if ((ConstraintLayout) androidx.work.impl.model.f_2.k(id, item) != null) {
+            id = ViewIds.fg_hourly_list_item_div_temp;
+            if ((ConstraintLayout) androidx.work.impl.model.f_2.k(id, item) != null) {
+                id = ViewIds.fg_hourly_list_item_iv_more;
+                if ((CachedImageView) androidx.work.impl.model.f_2.k(id, item) != null) {
+                    id = ViewIds.fg_hourly_list_item_iv_precipitation;
+                    if ((CachedImageView) androidx.work.impl.model.f_2.k(id, item) != null) {
+                        id = ViewIds.fg_hourly_list_item_tv_feels_like;
+                        FontScaleTextView feelsLikeView = (FontScaleTextView) androidx.work.impl.model.f_2.k(id, item);
+                        if (feelsLikeView != null) {
+                            id = ViewIds.fg_hourly_list_item_tv_precipitation;
+                            FontScaleTextView precipitationView = (FontScaleTextView) androidx.work.impl.model.f_2.k(id, item);
+                            if (precipitationView != null) {
+                                id = ViewIds.fg_hourly_list_item_tv_precipitation_ANCHOR;
+                                TextView precipitationAnchor = (FontScaleTextView) androidx.work.impl.model.f_2.k(id, item);
+                                if (precipitationAnchor != null) {
+                                    id = ViewIds.fg_hourly_list_item_tv_temp;
+                                    FontScaleTextView temperatureView = (FontScaleTextView) androidx.work.impl.model.f_2.k(id, item);
+                                    if (temperatureView != null) {
+                                        id = ViewIds.fg_hourly_list_item_tv_temp_ANCHOR;
+                                        TextView temperatureAnchor = (FontScaleTextView) androidx.work.impl.model.f_2.k(id, item);
+                                        if (temperatureAnchor != null) {
+                                            id = ViewIds.fg_hourly_list_item_tv_time;
+                                            FontScaleTextView timeView = (FontScaleTextView) androidx.work.impl.model.f_2.k(id, item);
+                                            if (timeView != null) {
+                                                id = ViewIds.fg_hourly_list_item_tv_time_ANCHOR;
+                                                TextView timeAnchor = (FontScaleTextView) androidx.work.impl.model.f_2.k(id, item);
+                                                if (timeAnchor != null) {
+                                                    id = ViewIds.fg_hourly_list_item_WeatherIconImageView;
+                                                    WeatherIconImageView weatherIcon = (WeatherIconImageView) androidx.work.impl.model.f_2.k(id, item);
+                                                    if (weatherIcon != null) {
+                                                        id = ViewIds.fg_hourly_list_title;
+                                                        View title = androidx.work.impl.model.f_2.k(id, item);
+                                                        if (title != null) {
+                                                            v_2 titleBinding = v_2.h(title);
+                                                            ConstraintLayout root = (ConstraintLayout) item;
+                                                            d0_2 itemBinding = new d0_2(0);
+                                                            itemBinding.a = feelsLikeView;
+                                                            itemBinding.b = precipitationView;
+                                                            itemBinding.c = temperatureView;
+                                                            itemBinding.d_3 = timeView;
+                                                            itemBinding.e_3 = weatherIcon;
+                                                            itemBinding.f = titleBinding;
+                                                            binding = itemBinding;
+                                                            // The anchor texts are set once from the caller and
+                                                            // are not part of the binding, so later binds never
+                                                            // change them.
+                                                            timeAnchor.setText(timeText);
+                                                            temperatureAnchor.setText(temperatureText);
+                                                            precipitationAnchor.setText(precipitationText);
+                                                            return;
+                                                        }
+                                                    }
+                                                }
+                                            }
+                                        }
+                                    }
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        // The id is the first lookup that returned null.
+        String message = "Missing required view with ID: "
+                .concat(item.getResources().getResourceName(id));
+        throw new NullPointerException(message);
+    }
+}

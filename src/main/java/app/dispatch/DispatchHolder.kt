@@ -1,0 +1,495 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
+package app.dispatch
+
+import android.view.View
+import android.view.accessibility.AccessibilityNodeInfo
+import android.os.Bundle
+
+import androidx.appcompat.widget.AppCompatImageView
+import androidx.appcompat.widget.AppCompatTextView
+import androidx.appcompat.widget.d0_2
+import androidx.profileinstaller.ProfileInstallReceiver
+import androidx.recyclerview.widget.RecyclerView
+
+import com.google.android.gms.tasks.OnCompleteListener
+import com.google.android.gms.tasks.Task
+import com.google.gson.Gson
+import com.google.gson.reflect.TypeToken
+import com.google.gson.stream.JsonReader
+
+import fenvaro.lib.weather.base.WeatherAppBase
+import fenvaro.lib.weather.base.base_settings.DatasourceSettingsItem
+import fenvaro.lib.weather.ui_helper.cos_view._HelperRootView
+import fenvaro.lib.weather.ui_helper.scene_helper.jma._JmaMapWebView
+import fenvaro.lib.weather.ui_helper.scene_helper.jma._JmaReportWebView
+import fenvaro.lib.weather.ui_helper.scene_helper.radar._RadarWebView
+
+import adcallback.RewardContentCallback
+import admob.AdmobPlatform
+import admob.AdmobRewardedAd
+import adreward.RewardListener
+import clickproxy.ClickProxy
+import core.CityState
+import core.DialogHelper
+import core.RewardAdHelper
+import itemlist.ItemHolder
+import app.ui.holder.OnItemClickListener
+import jmadata.JmaReportItem
+import jmapage.JmaReportPage
+import jmareport.JmaReportController
+import lifeindexpage.LifeIndexPage
+import mainpage.MainCityAdapter
+import model.CityEntry
+import model.LifeIndex
+import model.SearchCity
+import radar.RadarOption
+import radar.RadarSettingsDialog
+import radar.RadarSettingsListener
+import recycler.BindingHolder
+import recycler.OnHolderClickListener
+import settingsui.ItemCallback
+import settingsui.ItemTask
+import uihelper.ClickThrottle
+import uihelper.R
+import weathericon.WeatherIconType
+import widget.ClickGuard
+
+import ja.s_2
+import ja.t_2
+
+import java.io.File
+import java.io.FileInputStream
+import java.io.IOException
+import java.io.InputStream
+import java.io.InputStreamReader
+import java.io.Serializable
+import java.lang.reflect.Type
+import java.nio.Buffer
+import java.nio.ByteBuffer
+import java.security.MessageDigest
+import java.util.ArrayDeque
+import java.util.Objects
+import java.util.TreeMap
+import java.util.concurrent.ConcurrentLinkedQueue
+import java.util.concurrent.SynchronousQueue
+import java.util.concurrent.ThreadPoolExecutor
+import java.util.concurrent.TimeUnit
+
+import kd.n0_2
+
+import kotlin.collections.EmptyList
+import kotlin.reflect.jvm.internal.impl.descriptors.CallableMemberDescriptor
+import kotlin.reflect.jvm.internal.impl.descriptors.Modality
+
+import ma.w_2
+
+import s3.n_2
+
+import wb.z_2
+
+/**
+ * Shared holder whose behaviour is selected by [kind]; [target] is the object it works on.
+ */
+class DispatchHolder(
+    @JvmField val target: Any?,
+    @JvmField val kind: Int,
+) : OnHolderClickListener, m1.b_2, d3.e<Any?>, OnItemClickListener, RadarSettingsListener,
+    n_2, OnCompleteListener<Any?>, s_2 {
+
+    /**
+     * The parameter order differs from obtain, which takes hierarchical before selectionMode.
+     */
+    companion object {
+        @JvmStatic
+        fun obtainCollectionInfo(
+            rowCount: Int,
+            columnCount: Int,
+            selectionMode: Int,
+            hierarchical: Boolean,
+        ): DispatchHolder = DispatchHolder(
+            AccessibilityNodeInfo.CollectionInfo
+                .obtain(rowCount, columnCount, hierarchical, selectionMode),
+            5
+        )
+
+        /**
+         * The kind decides the target's type, and the methods that cast it depend on that. Kind 7
+         * is used by d, 10 by addMigrations, 13 by connected and 15 by release. Any other kind
+         * gets the connection pool.
+         */
+        private fun createTarget(kind: Int): Any = when (kind) {
+            7 -> ByteBuffer.allocate(8)
+            10 -> LinkedHashMap<Int, TreeMap<Int, p1.a_2>>()
+            13 -> LinkedHashSet<n0_2>()
+            15 -> ArrayDeque<c3.c_2>(0)
+            else -> {
+                // connection pool keeping idle connections for five minutes
+                val taskRunner = nd.d_2.h
+                val timeUnit = TimeUnit.MINUTES
+                val pool = d6.a_2()
+                // Five minutes is 300,000,000,000 ns.
+                pool.a = timeUnit.toNanos(5L)
+                pool.b = taskRunner.e()
+                pool.c = nd.b_2(1, pool, ld.a_2.g + " ConnectionPool")
+                pool.d = ConcurrentLinkedQueue()
+                pool
+            }
+        }
+    }
+
+    /**
+     * The token's Type becomes the target that readFromFile and readFromStream pass to Gson.
+     */
+    constructor(token: TypeToken<*>) : this(token.type, 22)
+
+    constructor(rootView: _HelperRootView, mapWebView: _JmaMapWebView) : this(mapWebView, 3)
+
+    constructor(kind: Int) : this(createTarget(kind), kind)
+
+    /**
+     * With no core threads and a SynchronousQueue, nothing is queued. Each task goes to an idle
+     * thread or starts a new one, with no upper bound. Idle threads end after 60 seconds.
+     */
+    constructor(threadFactory: androidx.work.b_2) : this(
+        ThreadPoolExecutor(
+            /* corePoolSize = */ 0,
+            /* maximumPoolSize = */ Int.MAX_VALUE,
+            /* keepAliveTime = */ 60L, TimeUnit.SECONDS,
+            /* workQueue = */ SynchronousQueue<Runnable>(),
+            /* threadFactory = */ threadFactory
+        ),
+        9
+    )
+
+    /**
+     * Synchronized so concurrent releases don't corrupt the ArrayDeque. Clearing b and c first
+     * means a pooled parser holds no references from its last use.
+     */
+    @Synchronized
+    fun release(parser: c3.c_2) {
+        parser.b = null
+        parser.c = null
+        @Suppress("UNCHECKED_CAST")
+        (target as ArrayDeque<c3.c_2>).offer(parser)
+    }
+
+    /**
+     * These builder calls return this holder and ignore their argument, so chaining them leaves
+     * build() unchanged.
+     */
+    override fun a(parameters: EmptyList): s_2 = this
+
+    override fun b(parameters: List<*>): s_2 = this
+
+    override fun build(): t_2 = target as yb.b_2
+
+    override fun c(code: Int, data: Serializable?) {
+        // For these codes the data must be a Throwable or null, or the cast throws.
+        if (code == 6 || code == 7 || code == 8) {
+            // these result codes carry the failure
+            data as Throwable?
+        }
+        (target as ProfileInstallReceiver).setResultCode(code)
+    }
+
+    override fun d(keyBytes: ByteArray, value: Any?, messageDigest: MessageDigest) {
+        // The value must be a Long, or the cast throws before anything reaches the digest.
+        val frameTime = value as Long
+        messageDigest.update(keyBytes)
+        val buffer = target as ByteBuffer
+        // The buffer is shared by every call on this holder, so position reset and putLong run
+        // under its lock. Without the reset to 0, a second putLong on the 8-byte buffer would
+        // overflow.
+        synchronized(buffer) {
+            (buffer as Buffer).position(0)
+            // The buffer holds exactly 8 bytes, so array() feeds the digest only this value,
+            // big-endian. For example, 1L adds 00 00 00 00 00 00 00 01 after the key bytes.
+            messageDigest.update(buffer.putLong(frameTime).array())
+        }
+    }
+
+    override fun e(modality: Modality?): s_2 = this
+
+    override fun f(): s_2 = this
+
+    override fun g(additionalAnnotations: ka.g_2): s_2 = this
+
+    override fun h(): s_2 = this
+
+    override fun i(): s_2 = this
+
+    override fun j(): s_2 = this
+
+    override fun k(visibility: ja.n_2): s_2 = this
+
+    override fun l(): s_2 = this
+
+    override fun m(kind: CallableMemberDescriptor.Kind): s_2 = this
+
+    override fun onItemClick(holder: ItemHolder) {
+        when (kind) {
+            14 -> if (!ClickThrottle.isThrottled()) {
+                val controller = (target as JmaReportPage).controller as JmaReportController
+                val item = holder.payload as JmaReportItem
+                // isLoading is set before the animation starts. A second click while loading, or
+                // while the animator runs or the controller is inactive, is ignored.
+                if (!controller.isLoading) {
+                    val loadingAnimation = controller.loadingAnimation
+                    if (!loadingAnimation.animator.isRunning && controller.isActive) {
+                        controller.isLoading = true
+                        loadingAnimation.animator.start()
+                        (controller.binding.webView as _JmaReportWebView).loadUrl(item.url)
+                    }
+                }
+            }
+
+            16 -> {
+                val controller = (target as LifeIndexPage).controller
+                if (!controller.isLoading) {
+                    val loadingAnimation = controller.loadingAnimation
+                    if (!loadingAnimation.animator.isRunning && controller.isActive) {
+                        controller.isLoading = true
+                        val lifeIndex = holder.item as LifeIndex
+                        val binding = controller.detailBinding as d0_2
+                        (binding.a as AppCompatImageView).setImageResource(lifeIndex.iconRes)
+                        (binding.c as AppCompatTextView).setText(lifeIndex.title)
+                        (binding.d_3 as AppCompatTextView).setText(lifeIndex.level)
+                        (binding.b as AppCompatTextView).setText(lifeIndex.description)
+                        (binding.f as RecyclerView).stopScroll()
+                        // The previously selected icon is made visible again before the new one is
+                        // recorded.
+                        val selectedIcon = controller.selectedIcon as View?
+                        if (selectedIcon != null) {
+                            selectedIcon.visibility = View.VISIBLE
+                        }
+                        controller.selectedIcon = holder.findView(R.id.base_view_life_index_item_iv_icon)
+                        loadingAnimation.animator.start()
+                    }
+                }
+            }
+
+            else -> if (!ClickThrottle.isThrottled()) {
+                val dialog = target as RadarSettingsDialog
+                val listener = dialog.radarSettingsListener
+                if (listener != null) {
+                    val saveRadar = (holder.payload as RadarOption).radarType
+                    // The listener must be a DispatchHolder whose target is a _RadarWebView.
+                    val radarWebView = (listener as DispatchHolder).target as _RadarWebView
+                    // The helper and URL are rebuilt only when the radar type changes. The dialog
+                    // is dismissed either way, even with no listener.
+                    if (saveRadar != radarWebView.saveRadar) {
+                        radarWebView.saveRadar = saveRadar
+                        radarWebView.currentHelper = radarWebView.createRadarWebViewHelper()
+                        radarWebView.updateUrl()
+                    }
+                }
+                dialog.dismiss()
+            }
+        }
+    }
+
+    override fun o(owner: ja.e): s_2 = this
+
+    /**
+     * The exception is checked before isCanceled and before reading task.result. Reading the
+     * result of a failed task would throw instead of resuming with the failure.
+     */
+    override fun onComplete(task: Task<Any?>) {
+        val exception = task.exception
+        @Suppress("UNCHECKED_CAST")
+        val continuation = target as lc.h_2<Any?>
+        if (exception == null) {
+            // A cancelled task with no exception goes through m(null) and never through
+            // resumeWith.
+            if (task.isCanceled) {
+                continuation.m(null)
+                return
+            }
+            continuation.resumeWith(Result.success(task.result))
+            return
+        }
+        continuation.resumeWith(Result.failure(exception))
+    }
+
+    override fun p(receiverParameter: w_2?): s_2 = this
+
+    override fun q(name: hb.f_2): s_2 = this
+
+    override fun r(type: z_2): s_2 = this
+
+    override fun s(): s_2 = this
+
+    override fun onHolderClick(holder: BindingHolder) {
+        when (kind) {
+            0 -> if (!ClickGuard.isFastClick()) {
+                val cityHolder = holder as CityManagementHolder
+                val fragment = (target as CityManagementAdapter).fragment
+                val cityData = cityHolder.cityData
+                val bundle = Bundle()
+                bundle.putInt("cityId", cityData.city.id)
+                // The result is posted and the current city set before popping, so they are in
+                // place when the back stack returns.
+                fragment.parentFragmentManager.setFragmentResult("city_management_jump", bundle)
+                CityState.currentCityId = cityData.city.id
+                fragment.parentFragmentManager.popBackStack()
+            }
+
+            1 -> if (!ClickGuard.isFastClick()) {
+                val data = holder.data
+                if (data is SearchCity) {
+                    val activity = (target as CitySearchAdapter).activity
+                    holder.absoluteAdapterPosition
+                    activity.onCitySelected(data)
+                }
+            }
+
+            8 -> if (!ClickGuard.isFastClick()) {
+                val data = holder.data
+                if (data is CityEntry) {
+                    val activity = (target as MainCityAdapter).activity
+                    activity.jump(activity.createPage(data.type, data.index))
+                }
+            }
+
+            else -> (target as ClickProxy).targetView.performClick()
+        }
+    }
+
+    override fun toString(): String {
+        return when (kind) {
+            19 -> super.toString() + "{fragment=" + (target as s3.l_2) + "}"
+
+            else -> super.toString()
+        }
+    }
+
+    /**
+     * Migrations are grouped by start version, then kept sorted by end version in a TreeMap. For
+     * example, 1→2 and 1→3 give {1: {2, 3}}.
+     */
+    fun addMigrations(vararg migrations: p1.a_2) {
+        for (migration in migrations) {
+            val startVersion = migration.a
+            @Suppress("UNCHECKED_CAST")
+            val migrationsByStart = target as LinkedHashMap<Int, TreeMap<Int, p1.a_2>>
+            val endMap = migrationsByStart.getOrPut(startVersion) { TreeMap() }
+            val endVersion = migration.b
+            if (endMap.containsKey(endVersion)) {
+                Objects.toString(endMap[endVersion])
+                migration.toString()
+            }
+            // For a repeated start/end pair, the later migration replaces the earlier one.
+            endMap[endVersion] = migration
+        }
+    }
+
+    /**
+     * Synchronized with the other holder methods. Removing a route that is not in the set changes
+     * nothing.
+     */
+    @Synchronized
+    fun connected(route: n0_2) {
+        @Suppress("UNCHECKED_CAST")
+        (target as LinkedHashSet<n0_2>).remove(route)
+    }
+
+    fun showRewardedAd(iconType: WeatherIconType?) {
+        val helper = target as RewardAdHelper
+        // Nothing is shown once the helper is destroyed or the activity is finishing.
+        if (helper.isDestroyed) return
+        helper.dismissLoading()
+        val activity = helper.activity
+        if (activity.isFinishing) return
+        // A null icon type skips ads and applies the datasource settings through the dialog
+        // instead.
+        if (iconType == null) {
+            val callback = helper.n as ItemCallback
+            val item = callback.item as DatasourceSettingsItem
+            DialogHelper.showDialog(item.mActivity, ItemTask(callback, 22), true)
+            item.applySettings()
+            return
+        }
+        val adsManager = com.bumptech.glide.d_2.o(WeatherAppBase.instance)
+        val rewardCallback = helper.o
+        val adSources = adsManager.adSources
+        // The first AdMob platform with a loaded ad triggers the search and then ends the method.
+        // If none is loaded, nothing is shown.
+        for (source in adSources) {
+            val platform = source.getPlatform(3)
+            if (platform is AdmobPlatform) {
+                val loadedAd = platform.ads.get(400, null) as AdmobRewardedAd?
+                if (loadedAd != null && loadedAd.rewardedAd != null) {
+                    // show the first rewarded ad that is ready and not already showing
+                    for (candidateSource in adSources) {
+                        val candidatePlatform = candidateSource.getPlatform(3)
+                        if (candidatePlatform is AdmobPlatform) {
+                            val candidate = candidatePlatform.ads.get(400, null) as AdmobRewardedAd?
+                            if (candidate != null) {
+                                val application = activity.application
+                                // Candidates not available for this application, or already
+                                // showing, are skipped.
+                                if (!candidate.isAvailable(application) || candidate.isShowing) {
+                                    continue
+                                }
+                                val rewardedAd = candidate.rewardedAd
+                                if (rewardedAd != null) {
+                                    rewardedAd.show(activity, RewardListener(rewardCallback, 2))
+                                    rewardedAd.fullScreenContentCallback =
+                                        RewardContentCallback(1, rewardCallback, candidate)
+                                    return
+                                }
+                            }
+                        }
+                    }
+                    return
+                }
+            }
+        }
+    }
+
+    fun readFromFile(file: File): Any? {
+        file.absolutePath
+        // A missing file gives null, the same as a parse failure.
+        if (!file.exists()) return null
+
+        System.nanoTime()
+        var jsonReader: JsonReader? = null
+        try {
+            jsonReader = JsonReader(InputStreamReader(FileInputStream(file)))
+            // The target must be a java.lang.reflect.Type. Any read or parse exception gives null
+            // instead of propagating.
+            return Gson().fromJson<Any?>(jsonReader, target as Type)
+        } catch (e: Exception) {
+            return null
+        } finally {
+            try {
+                jsonReader?.close()
+            } catch (e: IOException) {
+                // noop
+            }
+            System.nanoTime()
+        }
+    }
+
+    fun readFromStream(stream: InputStream?): Any? {
+        // A null stream gives null without touching Gson.
+        if (stream == null) return null
+
+        var jsonReader: JsonReader? = null
+        try {
+            jsonReader = JsonReader(InputStreamReader(stream))
+            return Gson().fromJson<Any?>(jsonReader, target as Type)
+        } catch (e: Exception) {
+            return null
+        } finally {
+            try {
+                // The stream is closed on every path. Closing the JsonReader closes the wrapped
+                // reader and stream, so callers must not reuse the stream.
+                if (jsonReader == null) stream.close() else jsonReader.close()
+            } catch (e: IOException) {
+                // noop
+            }
+        }
+    }
+}

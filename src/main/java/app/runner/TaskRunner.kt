@@ -1,0 +1,615 @@
+package app.runner
+
+import android.app.Activity
+import android.content.Context
+import android.content.pm.ShortcutManager
+import android.database.sqlite.SQLiteException
+import android.os.Handler
+import android.os.Looper
+import android.preference.PreferenceManager
+import android.text.TextUtils
+
+import androidx.appcompat.app.AppCompatActivity
+
+import utils.WeatherCodes
+
+import com.airbnb.lottie.LottieAnimationView
+import com.airbnb.lottie.LottieDrawable
+import com.bytedance.sdk.openadsdk.core.wk.moa.yo
+import com.fenvaro.promotion.statistics.initializer.StatisticsInitializer
+import com.google.android.gms.maps.model.LatLng
+import com.google.firebase.analytics.FirebaseAnalytics
+import com.google.firebase.crashlytics.FirebaseCrashlytics
+
+import fenvaro.app.weather.weather_01.cos_view.FitsNavigationBarView
+import fenvaro.app.weather.weather_01.cos_view.FitsStatusBarView
+import fenvaro.lib.weather.base.WeatherAppBase
+import fenvaro.lib.weather.base.base_view.RadarMapButtonView
+import fenvaro.lib.weather.base.base_view.ads.ExpandBannerAdsLayout
+import fenvaro.lib.weather.base.base_view.ads.ToolbarAdsView
+import fenvaro.lib.weather.base.base_view.ads._BaseAdsView
+import fenvaro.lib.weather.base.cos_view.SplashAnimView
+import fenvaro.lib.weather.remote_view.services.WeatherWidgetService
+import fenvaro.lib.weather.ui_helper.activity.MapSearchActivityBase
+import fenvaro.lib.weather.ui_helper.google_map._GmsMapView
+
+import app.weather.ui.AdsStateListener
+
+import launcher.ActivityTask
+
+import fenvaro.weather.ui.ResString
+import fenvaro.weather.ui.AppState
+
+import search.LocationSearchTask
+
+import java.io.File
+import java.util.Locale
+import java.util.concurrent.ThreadPoolExecutor
+import java.util.logging.Level
+
+import app.startup.ActivityLifecycleObserver
+import app.startup.NewCountUpdater
+
+import kotlin.jvm.internal.Ref.BooleanRef
+
+import app.weather.holder.MainFragment
+import app.weather.holder.WizardSettingsDialog
+
+import net.fenvaro.android.xmlparser.update.UpdateManager
+import net.fenvaro.android.xmlparser.widget.view.GiftSwitchView
+
+import database.TableInvalidationTracker
+import database.TableObserver
+
+import app.city.CityListManager
+
+import app.earthquake.NetworkUtils
+
+import app.ui.dialog.SharedLock
+
+import ads.helper.AdsHelper
+import ads.helper.ConsentUpdateListener
+
+import adsconfig.AdsApplication
+
+import consent.ConsentParamsFactory
+
+import callbacks.ConsentCallback
+
+import initializer.ComponentInitializer
+
+import concurrent.TaskScheduler
+
+import app.weather.ads.AdsViewHolder
+
+import app.weather.scene2.RadarMapCardHolder
+import app.weather.scene2.EarthquakeReportCardHolder
+import app.weather.scene2.PressListRefresher
+import app.weather.scene2.JmaReportPageHolder
+import app.weather.scene2.ReportListRefresher
+import app.weather.scene2.WarningPageHolder
+
+import background.settings.PicBackgroundHelper
+
+import app.weather.scene.ScenePresenter
+import app.weather.scene.SceneMapHolder
+import app.weather.scene.SceneMapReadyCallback
+import app.weather.scene.ScenePresenterMapReadyCallback
+
+import airquality.AirQualityMapHolder
+import airquality.AirQualityMapReadyCallback
+
+import download.DownloadManager
+
+import tasks.DownloadTask
+
+import pages.PageCallback
+
+import video.PlayerAccessors
+
+import presenter.CallbackInterface
+
+import promotion.R
+
+/**
+ * Runs one of several small jobs on [target], chosen by [kind].
+ */
+class TaskRunner(val target: Any, val kind: Int) : Runnable {
+
+    // Takes queued tasks one by one and runs them until the queue is empty
+    private fun drainQueue() {
+        val scheduler = target as TaskScheduler
+        while (true) {
+            // Takes the next task while holding the scheduler's monitor. A null result means the
+            // queue is empty, and the method returns.
+            val task = synchronized(scheduler) { scheduler.nextTask() } ?: return
+            val queue = task.queue!!
+            // Checked once per task, so a task logged as starting is also logged as finished or
+            // failed. startNs is -1 only when no log line will read it.
+            val loggable = TaskScheduler.logger.isLoggable(Level.FINE)
+            val startNs: Long
+            if (loggable) {
+                startNs = System.nanoTime()
+                com.bumptech.glide.d_2.a(task, queue, "starting")
+            } else {
+                startNs = -1L
+            }
+            try {
+                TaskScheduler.runTask(scheduler, task)
+            } catch (e: Throwable) {
+                try {
+                    // Hand the remaining work to another thread before failing
+                    (scheduler.backend.executor as ThreadPoolExecutor).execute(this)
+                    // Rethrowing ends this thread's loop. The resubmitted runner continues from
+                    // the next queued task.
+                    throw e
+                } finally {
+                    if (loggable) {
+                        com.bumptech.glide.d_2.a(
+                            task,
+                            queue,
+                            "failed a run in " + com.bumptech.glide.d_2.l(System.nanoTime() - startNs)
+                        )
+                    }
+                }
+            }
+            if (loggable) {
+                com.bumptech.glide.d_2.a(
+                    task,
+                    queue,
+                    "finished run in " + com.bumptech.glide.d_2.l(System.nanoTime() - startNs)
+                )
+            }
+        }
+    }
+
+    // Reads the invalidated tables and notifies every registered observer
+    private fun dispatchInvalidations() {
+        val tracker = target as TableInvalidationTracker
+        // The database read lock is held across the whole check-and-reset. Every exit from the
+        // try, including the early returns, releases it in the finally block.
+        val lock = tracker.database.readWriteLock.readLock()
+        lock.lock()
+        val invalidatedTables: Set<Int> = try {
+            if (!tracker.ensureInitialized()) return
+            // Only the caller that flips pendingRefresh from true to false goes on. A concurrent
+            // or repeated run finds it false and returns.
+            if (!tracker.pendingRefresh.compareAndSet(true, false)) return
+            // Returns without reading the log while the writable database already has a
+            // transaction open.
+            if (tracker.database.openHelper().writableDatabase().inTransaction()) return
+            val db = tracker.database.openHelper().writableDatabase()
+            // Reading the flagged rows and resetting them share one transaction, so the reset is
+            // committed only if the read finished.
+            db.beginTransaction()
+            try {
+                val tables = checkUpdatedTables()
+                db.setTransactionSuccessful()
+                tables
+            } finally {
+                db.endTransaction()
+            }
+        } catch (e: IllegalStateException) {
+            emptySet()
+        } catch (e: SQLiteException) {
+            emptySet()
+        } finally {
+            lock.unlock()
+        }
+        // Observers are called after the read lock is released, and only when at least one table
+        // id was collected.
+        if (invalidatedTables.isNotEmpty()) {
+            // Iterates while holding the observer map's monitor, so registrations from other
+            // threads cannot change it mid-loop.
+            synchronized(tracker.observerMap) {
+                for (entry in tracker.observerMap) {
+                    (entry.value as TableObserver).onInvalidated(invalidatedTables)
+                }
+            }
+        }
+    }
+
+    // Collects the ids of tables flagged as invalidated and resets the flags
+    fun checkUpdatedTables(): Set<Int> {
+        val tracker = target as TableInvalidationTracker
+        val invalidatedTables = buildSet {
+            tracker.database.query(
+                com.android.billingclient.api.a_2(
+                    "SELECT * FROM room_table_modification_log WHERE invalidated = 1;",
+                    2
+                )
+            ).use { cursor ->
+                while (cursor.moveToNext()) {
+                    // Column 0 of each flagged row is taken as the table id. The set drops
+                    // duplicates.
+                    add(cursor.getInt(0))
+                }
+            }
+        }
+        // The cleanup statement runs only when some row was flagged, so an unchanged log causes no
+        // write.
+        if (invalidatedTables.isNotEmpty()) {
+            // Throws IllegalStateException when no cleanup statement exists. dispatchInvalidations
+            // catches that.
+            checkNotNull(tracker.cleanupStatement)
+            val statement = requireNotNull(tracker.cleanupStatement)
+            statement.executeUpdateDelete()
+        }
+        return invalidatedTables
+    }
+
+    override fun run() {
+        // Any kind outside 0..28 falls through to else, which treats target as a
+        // RadarMapCardHolder.
+        when (kind) {
+            0 -> (target as FitsNavigationBarView).requestLayout()
+            1 -> (target as FitsStatusBarView).requestLayout()
+            2 -> {
+                val v = target as RadarMapButtonView
+                // The animation view is created only on the first run. Later runs leave the
+                // running animation alone.
+                if (v.lottieAnimationView == null) {
+                    v.lottieAnimationView = LottieAnimationView(v.context)
+                    v.addView(v.lottieAnimationView, v.generateDefaultLayoutParams())
+                    v.lottieAnimationView!!.setAnimation("radar/ic_nav_radar.json")
+                    v.lottieAnimationView!!.repeatCount = LottieDrawable.INFINITE
+                    // Plays at about two thirds of normal speed and loops forever.
+                    v.lottieAnimationView!!.speed = 0.667f
+                    v.lottieAnimationView!!.playAnimation()
+                }
+            }
+            3 -> {
+                val lock = SharedLock.lock
+                // tryLock skips the shortcut update instead of waiting when another holder has the
+                // lock. unlock runs only on the path where the lock was taken.
+                if (lock.tryLock()) try {
+                    val dynamicShortcut: ShortcutManager? = WeatherAppBase.instance
+                        .getSystemService(Context.SHORTCUT_SERVICE) as ShortcutManager?
+                    if (dynamicShortcut != null && CityListManager.getCityCount() > 0) {
+                        val listData = target as ArrayList<*>
+                        com.bytedance.sdk.openadsdk.bcc.a_2.h(dynamicShortcut, listData)
+                    }
+                } finally {
+                    SharedLock.lock.unlock()
+                }
+            }
+            4 -> {
+                val adsView: ToolbarAdsView = target as ToolbarAdsView
+                val activity: Activity?
+                if (adsView.context is Activity && adsView.isAttachedToWindow) {
+                    activity = adsView.context as Activity?
+                    val gfLayout: GiftSwitchView? = adsView.iv_gift_cover
+                    // Skips a finishing activity, a missing gift view, or one already playing, so
+                    // playback is not restarted.
+                    if (activity != null && !activity.isFinishing && gfLayout != null && !gfLayout.isPlaying) {
+                        gfLayout.setGift(NetworkUtils.giftApps)
+                        gfLayout.play()
+                        gfLayout.setOnClickListener(
+                            com.google.android.material.snackbar.a_2(
+                                2,
+                                gfLayout,
+                                activity
+                            )
+                        )
+                    }
+                }
+            }
+            5 -> {
+                val listener = target as AdsStateListener
+                (listener.adsView as _BaseAdsView).destroyAdsInternal()
+            }
+            6 -> (target as AdsViewHolder).adsView.createAdsInternal()
+            7 -> {
+                val activity: MapSearchActivityBase = target as MapSearchActivityBase
+
+                var searchHelper: LocationSearchTask? = activity.searchHelper
+                if (searchHelper != null) {
+                    // The previous search is flagged cancelled before the new one replaces it in
+                    // searchHelper.
+                    searchHelper.cancelled = true
+                }
+                activity.layoutHelper = null
+                activity.searchButton.isEnabled = false
+                // The new search uses the current map camera centre.
+                val target: LatLng = activity.googleMap.cameraPosition.target
+                searchHelper = LocationSearchTask(
+                    activity.applicationContext,
+                    target,
+                    activity.searchWatcher
+                )
+
+                AppState.syncLock.execute(searchHelper)
+                activity.searchHelper = searchHelper
+                activity.cityNameView.setText(ResString.Accu_Loading)
+            }
+            8 -> {
+                // Polls the playback position to report buffering starts, ends and progress
+                val view: yo = target as yo
+                // With no player the method returns without re-posting, which ends this polling
+                // chain.
+                PlayerAccessors.getPlayer(view) ?: return
+                val currentPosition = view.sy()
+                // Needs a positive position, view.ivm() true and a recorded earlier sample.
+                // Long.MIN_VALUE marks "no earlier position".
+                if (currentPosition > 0 && view.ivm() && PlayerAccessors.getLastPosition(view) != Long.MIN_VALUE) {
+                    try {
+                        // An unchanged position since the last poll counts as stalled. Stalled
+                        // time grows by one check interval per poll. With an interval of 200,
+                        // polls two and three find 200 and then 400. So the third stalled poll
+                        // sends 701 once and marks buffering.
+                        if (PlayerAccessors.getLastPosition(view) == currentPosition) {
+                            if (!PlayerAccessors.isBuffering(view) && PlayerAccessors.getBufferingTime(view) >= 400L) {
+                                PlayerAccessors.notifyInfo(view, 701, 800)
+                                PlayerAccessors.setBuffering(view, true)
+                            }
+                            PlayerAccessors.setBufferingTime(
+                                view,
+                                PlayerAccessors.getBufferingTime(view) + PlayerAccessors.getCheckInterval(view)
+                            )
+                        } else {
+                            // The position moved again. A buffering stretch is added to the total
+                            // and closed with 702. The stall counter and flag are then cleared.
+                            if (PlayerAccessors.isBuffering(view)) {
+                                PlayerAccessors.setTotalBufferingTime(
+                                    view,
+                                    PlayerAccessors.getTotalBufferingTime(view) + PlayerAccessors.getBufferingTime(view)
+                                )
+                                PlayerAccessors.notifyInfo(view, 702, 800)
+                                PlayerAccessors.getTotalBufferingTime(view)
+                                PlayerAccessors.onBufferingEnd(view)
+                            }
+                            PlayerAccessors.setBufferingTime(view, 0L)
+                            PlayerAccessors.setBuffering(view, false)
+                        }
+                    } catch (th: Throwable) {
+                        th.message
+                    }
+                }
+
+                // Progress is reported only when view.bs() is positive and the position changed.
+                // The last position is then recorded for the next stall check.
+                if (view.bs() > 0) {
+                    if (PlayerAccessors.getLastPosition(view) != currentPosition)
+                        PlayerAccessors.notifyProgress(view, currentPosition, view.bs())
+                    PlayerAccessors.setLastPosition(view, currentPosition)
+                }
+
+                // Re-posts itself every check interval until view.oa() is true. At that point it
+                // reports bs() as both position and total, and stops polling.
+                if (!view.oa()) {
+                    if (PlayerAccessors.getHandler(view) != null) {
+                        PlayerAccessors.getHandler(view).postDelayed(this, PlayerAccessors.getCheckInterval(view))
+                    }
+                } else {
+                    PlayerAccessors.notifyProgress(view, view.bs(), view.bs())
+                }
+            }
+            9 -> {
+                val view = target as SplashAnimView
+                if (view.anim != null && view.anim!!.isNotEmpty()) {
+                    // anim[0] is the animation and the optional anim[1] is its image folder. The
+                    // folder is set before the animation loads. A null or empty array does
+                    // nothing.
+                    if (view.anim!!.size > 1) {
+                        view.setImageAssetsFolder(view.anim!![1])
+                    }
+                    view.setAnimation(view.anim!![0])
+                    view.playAnimation()
+                }
+            }
+            10 -> (target as PicBackgroundHelper).view.invalidate()
+            11 -> {
+                val observer: ActivityLifecycleObserver = target as ActivityLifecycleObserver
+                val delegate: AppCompatActivity = observer.activity ?: return
+                // dialogShown is set before any work, so the rest runs at most once per observer.
+                if (delegate.isFinishing || observer.dialogShown) return
+                observer.dialogShown = true
+
+                val context: Context? = WeatherAppBase.instance
+                // One-time setup per process. The show counter is incremented only here.
+                // initialized is set even when the store check fails, so this block is not
+                // retried.
+                if (!NetworkUtils.initialized) {
+                    NetworkUtils.preferences = PreferenceManager.getDefaultSharedPreferences(context)
+                    NetworkUtils.initMode = 2
+                    NetworkUtils.preferences.edit().putLong(
+                        "rate_dialog_showed_count",
+                        NetworkUtils.preferences.getLong("rate_dialog_showed_count", 0L) + 1L
+                    ).apply()
+
+                    if (context != null && WeatherCodes.isPackageInstalled(context, "com.android.vending")) {
+                        val euCountry: MutableList<String?> =
+                            ArrayList<String?>(mutableListOf(*context.resources.getStringArray(R.array.eu_country)))
+                        val country: String = Locale.getDefault().country
+                        var toolAppListPrefix: String
+                        // A country in target_country uses its own lowercase code as prefix.
+                        // Otherwise a country in eu_country uses "eu", and anything else uses
+                        // none. For example, a country only in eu_country gives
+                        // "V3/eu/ToolAppList.xml", and no prefix gives "V3/ToolAppList.xml".
+                        if (ArrayList<String?>(
+                                mutableListOf(
+                                    *context.resources.getStringArray(
+                                        R.array.target_country
+                                    )
+                                )
+                            ).contains(country.lowercase())
+                        ) {
+                            toolAppListPrefix = country.lowercase()
+                        } else {
+                            toolAppListPrefix = if (euCountry.contains(country.uppercase())) "eu" else ""
+                        }
+                        NetworkUtils.countryPath = toolAppListPrefix
+
+                        if (!TextUtils.isEmpty(NetworkUtils.countryPath)) {
+                            NetworkUtils.countryPath = "/" + NetworkUtils.countryPath
+                            NetworkUtils.toolAppListPath = "V3" + NetworkUtils.countryPath + "/ToolAppList.xml"
+                        } else {
+                            NetworkUtils.countryPath = ""
+                            NetworkUtils.toolAppListPath = "V3/ToolAppList.xml"
+                        }
+                        NetworkUtils.iconDir = context.filesDir.toString() + "/icon/"
+                        NetworkUtils.flashImageDir = context.filesDir.toString() + "/flashimg/"
+
+                        val iconDir = File(NetworkUtils.iconDir)
+                        if (!iconDir.exists()) iconDir.mkdirs()
+
+                        val flashImgDir = File(NetworkUtils.flashImageDir)
+                        if (!flashImgDir.exists()) flashImgDir.mkdirs()
+
+                        NetworkUtils.startDialogTimes = NetworkUtils.preferences.getInt("start_dialog_times", 0)
+                        NetworkUtils.playIconIndex = NetworkUtils.preferences.getInt("PLAY_ICON_INDEX", 0)
+                        NetworkUtils.exitDialogShowedCount = NetworkUtils.preferences.getInt("exit_dialog_showed_count", 0)
+                    }
+                    NetworkUtils.initialized = true
+                }
+                // observer.activity is read again here after the earlier null check.
+                val activity: AppCompatActivity = observer.activity!!
+                val listener: NewCountUpdater = NewCountUpdater(observer)
+                // The update check, the delayed ActivityTask (300 ms on the main looper) and the
+                // tool-app load run once per process.
+                if (!NetworkUtils.updateChecked) {
+                    NetworkUtils.updateChecked = true
+                    NetworkUtils.updateManager = UpdateManager()
+                    NetworkUtils.updateManager.checkForUpdate(activity)
+                    Handler(Looper.getMainLooper()).postDelayed(ActivityTask(activity, 0), 300L)
+                    NetworkUtils.loadToolApps(
+                        activity.application,
+                        activity.filesDir.path,
+                        listener
+                    )
+                }
+                val context1 = WeatherAppBase.instance
+                if (!NetworkUtils.isAdsRemoved(context1)) {
+                    val activity1: AppCompatActivity = observer.activity!!
+                    val consentCallback = ConsentCallback(11)
+                    // Consent is requested at most once per process, and never when ads are
+                    // removed.
+                    if (!NetworkUtils.consentRequested) {
+                        NetworkUtils.consentRequested = true
+                        val app = activity1.application
+                        val adsHelper1: AdsHelper = com.bumptech.glide.d_2.o(app)
+                        val writer =
+                            androidx.work.impl.model.c_2(
+                                6,
+                                activity1,
+                                consentCallback
+                            )
+                        val loadAppOpenAdBcc = BooleanRef()
+                        val application = adsHelper1.application
+                        if (application is AdsApplication) {
+                            loadAppOpenAdBcc.element = false
+                        }
+                        // appOpenLoading stops a second consent update request while one was
+                        // already started.
+                        if (!adsHelper1.appOpenLoading) {
+                            adsHelper1.appOpenLoading = true
+                            val params = ConsentParamsFactory.create(application)
+                            val onSuccess =
+                                ConsentUpdateListener(
+                                    loadAppOpenAdBcc,
+                                    adsHelper1,
+                                    activity1,
+                                    writer,
+                                    0
+                                )
+                            val onFailure = androidx.core.view.i_2(
+                                writer
+                            )
+                            adsHelper1.consentInfo.requestConsentInfoUpdate(
+                                activity1,
+                                params,
+                                onSuccess,
+                                onFailure
+                            )
+                        }
+
+                        if (adsHelper1.canShowAds()) {
+                            // getAndSet lets only the first caller warm up the WebView and start
+                            // the writer, even across threads.
+                            if (!adsHelper1.adsLoading.getAndSet(true)) {
+                                adsHelper1.warmUpWebView()
+                                writer.i()
+                            }
+                        }
+                    }
+                }
+                // Statistics and Firebase collection are enabled on every observer's first run,
+                // whether or not ads are removed.
+                ComponentInitializer.getInstance(observer.activity!!)
+                    .initializeComponent(StatisticsInitializer::class.java)
+                val firebaseAnalytics = FirebaseAnalytics.getInstance(observer.activity!!)
+                firebaseAnalytics.setAnalyticsCollectionEnabled(true)
+                val crashlytics = FirebaseCrashlytics.getInstance()
+                crashlytics.setCrashlyticsCollectionEnabled(true)
+            }
+            12 -> ((target as MainFragment).binding.bannerAdsLayout as ExpandBannerAdsLayout).bindLifecycle(target.lifecycle)
+            13 -> (target as WizardSettingsDialog).refreshSelections()
+            14 -> {
+                val callback = target as PageCallback
+                AppState.pageListeners.remove(callback)
+            }
+            15 -> {
+                val job = target as DownloadTask
+                val runningTasks = DownloadManager.runningTasks
+                // runningTasks is shared, so removal happens under its monitor.
+                synchronized(runningTasks) {
+                    runningTasks.remove(job)
+                }
+            }
+            16 -> {
+                val holder = target as AirQualityMapHolder
+                val binding = holder.binding
+                (binding.d as _GmsMapView).mapView.getMapAsync(AirQualityMapReadyCallback(holder))
+                val helper = (binding.d as _GmsMapView).lifecycleHelper
+                // getMapAsync is requested on every run, but the lifecycle is bound only when none
+                // is bound yet.
+                if (helper.lifecycleOwner == null) {
+                    helper.bind(holder.lifecycleOwner)
+                }
+            }
+            17 -> drainQueue()
+            18 -> dispatchInvalidations()
+            19 -> {
+                val father = target as SceneMapHolder
+                val binding = father.binding
+                (binding.gmsMapView as _GmsMapView).mapView.getMapAsync(SceneMapReadyCallback(father))
+                val w = (binding.gmsMapView as _GmsMapView).lifecycleHelper
+                if (w.lifecycleOwner == null) {
+                    w.bind(father.lifecycleOwner)
+                }
+            }
+            20 -> {
+                val husband = target as ScenePresenter
+                val binding = husband.binding
+                (binding.c as _GmsMapView).mapView.getMapAsync(ScenePresenterMapReadyCallback(husband))
+                val helper = (binding.c as _GmsMapView).lifecycleHelper
+                if (helper.lifecycleOwner == null) {
+                    helper.bind(husband.lifecycleOwner)
+                }
+            }
+            21 -> (target as WeatherWidgetService).stopSelf()
+            22 -> ((target as RadarMapCardHolder).presenter as CallbackInterface).start(target.lifecycleOwner)
+            23 -> ((target as EarthquakeReportCardHolder).presenter as CallbackInterface).start(target.lifecycleOwner)
+            24 -> {
+                val refresher = target as PressListRefresher
+                // Fetches only when the list already has entries.
+                if (refresher.pressListData.state.count > 0){
+                    refresher.fetchPressListIfStale()
+                }
+            }
+            25 -> (target as JmaReportPageHolder).dataLoader.start(target.lifecycleOwner)
+            26 -> ((target as EarthquakeReportCardHolder).presenter as CallbackInterface).start(target.lifecycleOwner)
+            27 -> {
+                val refresher = target as ReportListRefresher
+                if (refresher.pressListData.state.count > 0) {
+                    refresher.fetchPressListIfStale()
+                }
+            }
+            28 -> {
+                val holder = target as WarningPageHolder
+                holder.dataLoader.start(holder.lifecycleOwner)
+            }
+            else -> ((target as RadarMapCardHolder).presenter as CallbackInterface).start(target.lifecycleOwner)
+        }
+    }
+}

@@ -1,0 +1,93 @@
+package app.settings.ui;
+
+import android.view.LayoutInflater;
+import android.view.View;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewpager.widget.ViewPager;
+import androidx.work.impl.model.c_2;
+import androidx.work.impl.model.f_2;
+import androidx.work.impl.model.n_2;
+
+import com.google.android.material.tabs.TabLayout;
+
+import fenvaro.app.weather.weather_01.cos_view.FitsNavigationBarView;
+import fenvaro.app.weather.weather_01.cos_view.FitsStatusBarView;
+import fenvaro.lib.weather.base.base_activity.WeatherActivityBase;
+import fenvaro.lib.weather.base.base_view.ads.ExpandBannerAdsLayout;
+import fenvaro.lib.weather.ui_component.cos_view.image_view.CachedImageView;
+import fenvaro.lib.weather.ui_component.cos_view.text_view.MarqueeTextView;
+
+import app.layoutids.LayoutIds;
+import app.layoutids.StringIds;
+import app.layoutids.ViewIds;
+import app.ui.BaseFrameLayout;
+import app.ui.BaseLoadingFragment;
+import app.weather.ui.TabsPagerAdapter;
+
+/**
+ * Theme tabs screen. The pager adapter is created on the first onShow, not when the view is built.
+ */
+public class ThemeFragment extends BaseLoadingFragment<WeatherActivityBase> {
+    public n_2 binding;
+
+    @Override
+    public final void onShow() {
+        // The null-adapter check makes this setup run only once, so later calls to onShow keep the
+        // existing adapter and tab link. This relies on createContentView having already set
+        // binding; otherwise it throws.
+        if (((ViewPager) this.binding.c).getAdapter() == null) {
+            ((ViewPager) this.binding.c).setAdapter(new TabsPagerAdapter(this));
+            ((TabLayout) this.binding.b).setTabMode(2);
+            ((TabLayout) this.binding.b).setupWithViewPager((ViewPager) this.binding.c);
+        }
+    }
+
+    @Override
+    public final void onHide() {
+
+    }
+
+    @Override
+    public final View createContentView(LayoutInflater inflater, BaseFrameLayout parent) {
+        View root = inflater.inflate(LayoutIds.fragment_theme, parent, false);
+        // Each lookup stores its id first, so the exception below reports the first view that is
+        // missing. All six views are required.
+        int id = ViewIds.BannerAdsLayout;
+        ExpandBannerAdsLayout bannerAdsLayout = (ExpandBannerAdsLayout) f_2.k(id, root);
+        if (bannerAdsLayout != null) {
+            id = ViewIds.FitsNavigationBarView;
+            FitsNavigationBarView fitsNavigationBarView = (FitsNavigationBarView) f_2.k(id, root);
+            if (fitsNavigationBarView != null) {
+                id = ViewIds.FitsStatusBarView;
+                FitsStatusBarView fitsStatusBarView = (FitsStatusBarView) f_2.k(id, root);
+                if (fitsStatusBarView != null) {
+                    id = ViewIds.fg_theme_TabLayout;
+                    TabLayout fgThemeTabLayout = (TabLayout) f_2.k(id, root);
+                    if (fgThemeTabLayout != null) {
+                        id = ViewIds.fg_theme_ViewPager;
+                        ViewPager fgThemeViewPager = (ViewPager) f_2.k(id, root);
+                        if (fgThemeViewPager != null) {
+                            id = ViewIds.toolbar;
+                            View toolbar = f_2.k(id, root);
+                            if (toolbar != null) {
+                                c_2 binding = c_2.a(toolbar);
+                                this.binding = new n_2(
+                                        (ConstraintLayout) root,
+                                        fgThemeTabLayout,
+                                        fgThemeViewPager,
+                                        binding);
+                                bindBackground((CachedImageView) binding.b);
+                                ((MarqueeTextView) ((c_2) this.binding.d).c).setText(StringIds.w_Settings_theme_title);
+                                return (ConstraintLayout) this.binding.a;
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        // Thrown only after a lookup returned null. The message names that view's resource.
+        throw new NullPointerException("Missing required view with ID: ".concat(root.getResources().getResourceName(id)));
+    }
+
+}

@@ -1,0 +1,50 @@
+package app.ui.dialog;
+
+import android.app.Activity;
+import android.view.View;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.work.impl.model.f_2;
+import androidx.work.impl.model.v_2;
+
+import fenvaro.lib.weather.ui_component.cos_view.text_view.FontScaleTextView;
+
+import res.BaseLayoutIds;
+import res.BaseViewIds;
+
+import base.BaseDialog;
+
+/**
+ * Message dialog with two buttons and a message text. The constructor only binds the views and
+ * sets no text or listeners.
+ */
+public final class MessageDialog extends BaseDialog {
+    public final v_2 binding;
+
+    public MessageDialog(Activity activity) {
+        super(activity);
+        View root = inflater.inflate(BaseLayoutIds._base_view_message_dialog, container, false);
+        container.addView(root);
+        // id tracks the last lookup, so a missing view is named in the exception.
+        int id;
+        id = BaseViewIds.base_dialog_btn_off;
+        FontScaleTextView _btn_off = (FontScaleTextView) f_2.k(id, root);
+        if (_btn_off != null) {
+            id = BaseViewIds.base_dialog_btn_ok;
+            FontScaleTextView _btn_ok = (FontScaleTextView) f_2.k(id, root);
+            if (_btn_ok != null) {
+                id = BaseViewIds.base_dialog_tv_message;
+                FontScaleTextView _tv_message = (FontScaleTextView) f_2.k(id, root);
+                if (_tv_message != null) {
+                    ConstraintLayout rootView = (ConstraintLayout) root;
+                    binding = new v_2(_btn_off, 7, _btn_ok, _tv_message);
+                    return;
+                }
+            }
+        }
+        // getResourceName throws Resources.NotFoundException instead if id has no name.
+        final String msgMissingId = "Missing required view with ID: ";
+        final String resname = root.getResources().getResourceName(id);
+        throw new NullPointerException(msgMissingId.concat(resname));
+    }
+}

@@ -1,0 +1,71 @@
+package app.weather.holder;
+
+import android.os.Bundle;
+import android.view.View;
+
+import app.ui.BaseLoadingFragment;
+import common.ClickGuard;
+import fenvaro.app.weather.weather_01.MainActivity;
+import detail.WeatherDetailFragment;
+import app.ui.dialog.WindDirectionDialog;
+
+/**
+ * Click listener used by several navigation elements in the hourly forecast card.
+ */
+public final class NavClickListener implements View.OnClickListener {
+    /**
+     * Every branch casts target.card to HourlyForecastCard, so the binder must hold one.
+     */
+    public final MainHolderBinder target;
+    public final int action;
+
+    public NavClickListener(MainHolderBinder target, int action) {
+        this.action = action;
+        this.target = target;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        switch (action) {
+            // 1 opens city detail, 0 the city screen, 2 the wind direction dialog, and any other
+            // action the weather detail screen.
+            case 1: {
+                if (!ClickGuard.isDoubleClick()) {
+                    HourlyForecastCard forecastCard = (HourlyForecastCard) target.card;
+                    int cityId = forecastCard.weatherData.city.id;
+                    MainActivity activity = forecastCard.activity;
+                    activity.pushFragment(activity.createCityDetailFragment(cityId));
+                }
+                break;
+            }
+            case 0: {
+                if (!ClickGuard.isDoubleClick()) {
+                    HourlyForecastCard forecastCard = (HourlyForecastCard) target.card;
+                    int cityId = forecastCard.weatherData.city.id;
+                    MainActivity activity = forecastCard.activity;
+                    activity.pushFragment(activity.createCityFragment(cityId));
+                }
+                break;
+            }
+            case 2: {
+                if (!ClickGuard.isDoubleClick()) {
+                    // The dialog is built on the host fragment's activity, not on card.activity.
+                    new WindDirectionDialog(((HourlyForecastCard) target.card).fragmentHost.getActivity(), ((HourlyForecastCard) target.card).weatherData).showDialog();
+                }
+                break;
+            }
+            default: {
+                if (!ClickGuard.isDoubleClick()) {
+                    BaseLoadingFragment item = new WeatherDetailFragment();
+                    Bundle bundle = new Bundle();
+                    // The detail screen reads the city under the "cityId" key.
+                    bundle.putInt("cityId", ((HourlyForecastCard) target.card).weatherData.city.id);
+                    HourlyForecastCard forecastCard = (HourlyForecastCard) target.card;
+                    item.setup(forecastCard.activity, bundle);
+                    forecastCard.activity.pushFragment(item);
+                }
+                break;
+            }
+        }
+    }
+}

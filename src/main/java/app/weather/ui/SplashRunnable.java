@@ -1,0 +1,65 @@
+package app.weather.ui;
+
+import android.os.Handler;
+
+import ads.helper.AdsHelper;
+import callback.CallbackAdapter;
+import fenvaro.lib.weather.base.WeatherAppBase;
+import splashad.SplashAdHelper;
+import store.PurchaseHelper;
+import store.SpHelper;
+
+/**
+ * Kind 0 checks for a splash ad. Any other kind ends the splash, showing an ad first if none was
+ * shown.
+ */
+public final class SplashRunnable implements Runnable {
+    public final int kind;
+
+    public final SplashFragment owner;
+
+    public SplashRunnable(SplashFragment fragment, int i) {
+        this.kind = i;
+        this.owner = fragment;
+    }
+
+    @Override
+    public final void run() {
+        SplashFragment b = this.owner;
+        switch (kind) {
+            case 0:
+                // Shows the splash ad once it is available, otherwise checks again shortly
+                if (AdsHelper.isDebug && !PurchaseHelper.isPurchased(WeatherAppBase.instance)
+                        && !((Boolean) SpHelper.get(WeatherAppBase.instance, "is_remove_ads", Boolean.FALSE)).booleanValue()) {
+                    WeatherAppBase app = WeatherAppBase.instance;
+                    androidx.activity.contextaware.b_2 contextListener = SplashAdHelper.contextListener;
+                    SplashAdHelper adHelper = com.bumptech.glide.d_2.o(app);
+                    if (adHelper.isAdAvailable(b.activity)) {
+                        // Set before showing so the finish task does not show a second ad.
+                        b.adShown = true;
+                        b.onBeforeShowAd();
+                        com.bumptech.glide.d_2.o(WeatherAppBase.instance).show(b.activity, new CallbackAdapter(this, 21));
+                        return;
+                    }
+                }
+                // Polls every 100 ms until the splash is finished. Removing first keeps at most
+                // one pending copy.
+                if (!b.finished) {
+                    Handler handler = b.handler;
+                    handler.removeCallbacks(this);
+                    handler.postDelayed(this, 100L);
+                    return;
+                }
+                return;
+            default:
+                // Skipped when an ad was already shown or the app is purchased.
+                if (b.adsEnabled && !b.adShown && !PurchaseHelper.isPurchased(WeatherAppBase.instance)) {
+                    b.onBeforeShowAd();
+                    AdsHelper.showAd(b.getActivity(), null, true);
+                }
+                int i = SplashFragment.DEFAULT_INDEX;
+                b.finishSplash();
+                return;
+        }
+    }
+}

@@ -1,0 +1,114 @@
+package fenvaro.lib.weather.base.base_worker;
+
+import android.Manifest;
+import android.app.NotificationChannel;
+import android.app.NotificationManager;
+import android.content.Context;
+import android.content.pm.PackageManager;
+import android.os.Build;
+
+import androidx.annotation.NonNull;
+import androidx.appcompat.app.b0_2;
+import androidx.work.ExistingPeriodicWorkPolicy;
+import androidx.work.PeriodicWorkRequest;
+import androidx.work.Worker;
+import androidx.work.WorkerParameters;
+import androidx.work.impl.WorkManagerImpl;
+
+import res.AppDrawables;
+import app.task.AppStrings;
+import app.task.DispatchTask;
+import app.startup.WeatherUtils;
+import storage.NotificationConfig;
+import storage.PreferenceStore;
+import v7.AppContext;
+
+import com.google.firebase.heartbeatinfo.d_2;
+
+import fenvaro.lib.weather.base.WeatherAppBase;
+
+import java.util.Objects;
+import java.util.concurrent.TimeUnit;
+
+public class NotificationWeatherWorker extends Worker {
+
+    public NotificationWeatherWorker(@NonNull Context context, @NonNull WorkerParameters workerParams) {
+        super(context, workerParams);
+    }
+
+    /**
+     * KEEP leaves an existing schedule untouched, so calling this on every start does not push the
+     * next run back. The 30-minute period is above WorkManager's 15-minute minimum.
+     */
+    public static void enqueuePeriodicWork() {
+        AppContext.instance.dispatchTask(new DispatchTask(4));
+
+        // Enqueue work
+        WeatherAppBase app = WeatherAppBase.instance;
+        PeriodicWorkRequest request = new PeriodicWorkRequest.Builder(NotificationWeatherWorker.class, 30L, TimeUnit.MINUTES)
+                .build();
+        WorkManagerImpl.getInstance(app).enqueueUniquePeriodicWork("NotificationWeatherWorker", ExistingPeriodicWorkPolicy.KEEP, request);
+    }
+
+    public static void updateWeatherNotification(@NonNull Context context) {
+        // Config
+        int appVersion;
+        try {
+            appVersion = context.getPackageManager().getPackageInfo(context.getPackageName(), 0).versionCode;
+        } catch (Throwable ignored) {
+            appVersion = -1;
+        }
+        // The id changes with the app's version code (-1 if the lookup throws), so the cancel
+        // below reaches only the notification posted under the current version's id.
+        int id = Objects.hash("W2021_NOTIFICATION_WEATHER", appVersion);
+
+        // POST_NOTIFICATIONS is a runtime permission only from API 33. Earlier versions count as
+        // granted.
+        final boolean hasNotificationPermission = Build.VERSION.SDK_INT < 33
+                || context.checkSelfPermission(Manifest.permission.POST_NOTIFICATIONS) == PackageManager.PERMISSION_GRANTED;
+        boolean weatherNotification = PreferenceStore.getPreferences().getBoolean("noti.weather?", true);
+        int currentCityId = WeatherUtils.getCurrentCityId();
+
+        // All three must hold: the permission, the preference (default on) and a current city id
+        // other than -1. Otherwise the notification is cancelled.
+        if (hasNotificationPermission && weatherNotification && currentCityId != -1) {
+            NotificationManager notificationManager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
+
+            // Create channel
+            if (Build.VERSION.SDK_INT >= 26 && d_2.a(notificationManager) == null) {
+                // Channels exist only from API 26. This runs only when d_2.a returns null.
+                b0_2.B();
+                NotificationChannel channel = d_2.b(context.getResources()
+                        .getString(AppStrings.w_Settings_notification_weather));
+                d_2.l(channel);
+                d_2.w(channel);
+                d_2.B(channel);
+                b0_2.n(channel);
+                notificationManager.createNotificationChannel(channel);
+            }
+
+            // Config
+            String appName = context.getString(AppStrings.app_name);
+            int iconResId = AppDrawables.base_ic_notification;
+            // Config and refresh run under one lock, so other code locking on
+            // PreferenceStore.class cannot run between setting the config and updateNotification.
+            synchronized (PreferenceStore.class) {
+                PreferenceStore.notificationConfig = new NotificationConfig(appName, iconResId, currentCityId, id);
+                PreferenceStore.updateNotification();
+            }
+        } else {
+            // Cancel
+            NotificationManager notificationManager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
+            notificationManager.cancel(id);
+        }
+    }
+
+    @NonNull
+    @Override
+    public final Result doWork() {
+        // Always reports success. A missing permission or city just cancels the notification.
+        updateWeatherNotification(getApplicationContext());
+
+        return Result.success();
+    }
+}
