@@ -14,7 +14,7 @@ import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.Barrier;
-import androidx.work.impl.model.f_2;
+import androidx.viewbinding.ViewBindings;
 
 import app.city.CityDataManager;
 import app.city.CityWeather;
@@ -24,8 +24,8 @@ import app.weather.cards.BaseCardHolder;
 import app.weather.data.AirQualityIndex;
 import fenvaro.weather.ui.AppState;
 import fenvaro.weather.ui.LayoutIds;
-import fenvaro.weather.ui.ResString;
-import fenvaro.weather.ui.ViewIds;
+import app.city.StringIds;
+import app.layoutids.ViewIds;
 import fenvaro.lib.weather.base.WeatherAppBase;
 import fenvaro.lib.weather.ui_helper.cos_view._DashBridgeView;
 import fenvaro.lib.weather.ui_helper.cos_view._HelperRootView;
@@ -57,50 +57,50 @@ public final class AirQualityCard extends BaseCardHolder {
         int id;
         // The chain stops at the first null. Only when every view is found does the constructor
         // return, and any gap falls through to the exception.
-        if ((Barrier) f_2.k(id = ViewIds.base_air_quality_Barrier, liveView) != null) {
-            _DashBridgeView dashBridgeView = (_DashBridgeView) f_2.k(id = ViewIds.base_air_quality_DashBridgeView, liveView);
+        if ((Barrier) ViewBindings.findChildViewById(liveView, id = ViewIds.base_air_quality_Barrier) != null) {
+            _DashBridgeView dashBridgeView = (_DashBridgeView) ViewBindings.findChildViewById(liveView, id = ViewIds.base_air_quality_DashBridgeView);
             if (dashBridgeView != null) {
-                AppCompatImageView colorCo = (AppCompatImageView) f_2.k(id = ViewIds.base_air_quality_iv_color_co, liveView);
+                AppCompatImageView colorCo = (AppCompatImageView) ViewBindings.findChildViewById(liveView, id = ViewIds.base_air_quality_iv_color_co);
                 if (colorCo != null) {
-                    AppCompatImageView colorNo2 = (AppCompatImageView) f_2.k(id = ViewIds.base_air_quality_iv_color_no2, liveView);
+                    AppCompatImageView colorNo2 = (AppCompatImageView) ViewBindings.findChildViewById(liveView, id = ViewIds.base_air_quality_iv_color_no2);
                     if (colorNo2 != null) {
-                        AppCompatImageView colorO3 = (AppCompatImageView) f_2.k(id = ViewIds.base_air_quality_iv_color_o3, liveView);
+                        AppCompatImageView colorO3 = (AppCompatImageView) ViewBindings.findChildViewById(liveView, id = ViewIds.base_air_quality_iv_color_o3);
                         if (colorO3 != null) {
-                            AppCompatImageView colorPm10 = (AppCompatImageView) f_2.k(id = ViewIds.base_air_quality_iv_color_pm10, liveView);
+                            AppCompatImageView colorPm10 = (AppCompatImageView) ViewBindings.findChildViewById(liveView, id = ViewIds.base_air_quality_iv_color_pm10);
                             if (colorPm10 != null) {
-                                AppCompatImageView colorPm25 = (AppCompatImageView) f_2.k(id = ViewIds.base_air_quality_iv_color_pm25, liveView);
+                                AppCompatImageView colorPm25 = (AppCompatImageView) ViewBindings.findChildViewById(liveView, id = ViewIds.base_air_quality_iv_color_pm25);
                                 if (colorPm25 != null) {
-                                    AppCompatImageView colorSo2 = (AppCompatImageView) f_2.k(id = ViewIds.base_air_quality_iv_color_so2, liveView);
+                                    AppCompatImageView colorSo2 = (AppCompatImageView) ViewBindings.findChildViewById(liveView, id = ViewIds.base_air_quality_iv_color_so2);
                                     if (colorSo2 != null) {
-                                        AppCompatTextView aqi = (AppCompatTextView) f_2.k(id = ViewIds.base_air_quality_tv_aqi, liveView);
+                                        AppCompatTextView aqi = (AppCompatTextView) ViewBindings.findChildViewById(liveView, id = ViewIds.base_air_quality_tv_aqi);
                                         if (aqi != null) {
-                                            AppCompatTextView category = (AppCompatTextView) f_2.k(id = ViewIds.base_air_quality_tv_category, liveView);
+                                            AppCompatTextView category = (AppCompatTextView) ViewBindings.findChildViewById(liveView, id = ViewIds.base_air_quality_tv_category);
                                             if (category != null) {
-                                                AppCompatTextView des = (AppCompatTextView) f_2.k(id = ViewIds.base_air_quality_tv_des, liveView);
+                                                AppCompatTextView des = (AppCompatTextView) ViewBindings.findChildViewById(liveView, id = ViewIds.base_air_quality_tv_des);
                                                 if (des != null) {
-                                                    AppCompatTextView keyCo = (AppCompatTextView) f_2.k(id = ViewIds.base_air_quality_tv_key_co, liveView);
+                                                    AppCompatTextView keyCo = (AppCompatTextView) ViewBindings.findChildViewById(liveView, id = ViewIds.base_air_quality_tv_key_co);
                                                     if (keyCo != null) {
-                                                        AppCompatTextView keyNo2 = (AppCompatTextView) f_2.k(id = ViewIds.base_air_quality_tv_key_no2, liveView);
+                                                        AppCompatTextView keyNo2 = (AppCompatTextView) ViewBindings.findChildViewById(liveView, id = ViewIds.base_air_quality_tv_key_no2);
                                                         if (keyNo2 != null) {
-                                                            AppCompatTextView keyO3 = (AppCompatTextView) f_2.k(id = ViewIds.base_air_quality_tv_key_o3, liveView);
+                                                            AppCompatTextView keyO3 = (AppCompatTextView) ViewBindings.findChildViewById(liveView, id = ViewIds.base_air_quality_tv_key_o3);
                                                             if (keyO3 != null) {
-                                                                AppCompatTextView keyPm10 = (AppCompatTextView) f_2.k(id = ViewIds.base_air_quality_tv_key_pm10, liveView);
+                                                                AppCompatTextView keyPm10 = (AppCompatTextView) ViewBindings.findChildViewById(liveView, id = ViewIds.base_air_quality_tv_key_pm10);
                                                                 if (keyPm10 != null) {
-                                                                    AppCompatTextView keyPm25 = (AppCompatTextView) f_2.k(id = ViewIds.base_air_quality_tv_key_pm25, liveView);
+                                                                    AppCompatTextView keyPm25 = (AppCompatTextView) ViewBindings.findChildViewById(liveView, id = ViewIds.base_air_quality_tv_key_pm25);
                                                                     if (keyPm25 != null) {
-                                                                        AppCompatTextView keySo2 = (AppCompatTextView) f_2.k(id = ViewIds.base_air_quality_tv_key_so2, liveView);
+                                                                        AppCompatTextView keySo2 = (AppCompatTextView) ViewBindings.findChildViewById(liveView, id = ViewIds.base_air_quality_tv_key_so2);
                                                                         if (keySo2 != null) {
-                                                                            AppCompatTextView valueCo = (AppCompatTextView) f_2.k(id = ViewIds.base_air_quality_tv_value_co, liveView);
+                                                                            AppCompatTextView valueCo = (AppCompatTextView) ViewBindings.findChildViewById(liveView, id = ViewIds.base_air_quality_tv_value_co);
                                                                             if (valueCo != null) {
-                                                                                AppCompatTextView valueNo2 = (AppCompatTextView) f_2.k(id = ViewIds.base_air_quality_tv_value_no2, liveView);
+                                                                                AppCompatTextView valueNo2 = (AppCompatTextView) ViewBindings.findChildViewById(liveView, id = ViewIds.base_air_quality_tv_value_no2);
                                                                                 if (valueNo2 != null) {
-                                                                                    AppCompatTextView valueO3 = (AppCompatTextView) f_2.k(id = ViewIds.base_air_quality_tv_value_o3, liveView);
+                                                                                    AppCompatTextView valueO3 = (AppCompatTextView) ViewBindings.findChildViewById(liveView, id = ViewIds.base_air_quality_tv_value_o3);
                                                                                     if (valueO3 != null) {
-                                                                                        AppCompatTextView valuePm10 = (AppCompatTextView) f_2.k(id = ViewIds.base_air_quality_tv_value_pm10, liveView);
+                                                                                        AppCompatTextView valuePm10 = (AppCompatTextView) ViewBindings.findChildViewById(liveView, id = ViewIds.base_air_quality_tv_value_pm10);
                                                                                         if (valuePm10 != null) {
-                                                                                            AppCompatTextView valuePm25 = (AppCompatTextView) f_2.k(id = ViewIds.base_air_quality_tv_value_pm25, liveView);
+                                                                                            AppCompatTextView valuePm25 = (AppCompatTextView) ViewBindings.findChildViewById(liveView, id = ViewIds.base_air_quality_tv_value_pm25);
                                                                                             if (valuePm25 != null) {
-                                                                                                AppCompatTextView valueSo2 = (AppCompatTextView) f_2.k(id = ViewIds.base_air_quality_tv_value_so2, liveView);
+                                                                                                AppCompatTextView valueSo2 = (AppCompatTextView) ViewBindings.findChildViewById(liveView, id = ViewIds.base_air_quality_tv_value_so2);
                                                                                                 if (valueSo2 != null) {
                                                                                                     _HelperRootView rootView;
                                                                                                     // The layout root must be a _HelperRootView; any
@@ -255,8 +255,8 @@ public final class AirQualityCard extends BaseCardHolder {
                 views.gauge.setColor(0xFF1BD49C, 0xFFBCBCBC);
                 views.gauge.setLoading();
                 views.aqi.setText("--");
-                views.category.setText(ResString.Accu_Loading);
-                views.des.setText(ResString.Accu_AirQualityDescription);
+                views.category.setText(StringIds.Accu_Loading);
+                views.des.setText(StringIds.Accu_AirQualityDescription);
                 views.valueCo.setText("--");
                 views.valueNo2.setText("--");
                 views.valueO3.setText("--");

@@ -1,5 +1,7 @@
 package airquality;
 
+import androidx.viewbinding.ViewBindings;
+
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Toast;
@@ -28,8 +30,8 @@ import pagehelper.BaseCard;
 import pagehelper.BaseCardHolder;
 import fenvaro.weather.ui.AppState;
 import fenvaro.weather.ui.LayoutIds;
-import fenvaro.weather.ui.ResString;
-import fenvaro.weather.ui.ViewIds;
+import app.city.StringIds;
+import app.layoutids.ViewIds;
 
 /**
  * Holds the air quality page's cards and forwards lifecycle, page index, scroll and data events to
@@ -62,116 +64,116 @@ public final class AirQualityPageHelper extends BaseCardHolder {
         // i always holds the ID of the lookup in progress, so whichever throw fires can name the
         // view that was not found.
         int i = ViewIds.base_view_air_quality_page_daily;
-        View dailyRoot = androidx.work.impl.model.f_2.k(i, root);
+        View dailyRoot = ViewBindings.findChildViewById(root, i);
         // Left when a whole section of the page is missing; i then holds that section's ID.
         missingView:
         {
             if (dailyRoot != null) {
                 i = ViewIds.base_air_quality_daily_btn_o3;
-                AppCompatTextView btn_o3 = (AppCompatTextView) androidx.work.impl.model.f_2.k(i, dailyRoot);
+                AppCompatTextView btn_o3 = (AppCompatTextView) ViewBindings.findChildViewById(dailyRoot, i);
                 if (btn_o3 != null) {
                     i = ViewIds.base_air_quality_daily_btn_pm10;
-                    AppCompatTextView btn_pm10 = (AppCompatTextView) androidx.work.impl.model.f_2.k(i, dailyRoot);
+                    AppCompatTextView btn_pm10 = (AppCompatTextView) ViewBindings.findChildViewById(dailyRoot, i);
                     if (btn_pm10 != null) {
                         i = ViewIds.base_air_quality_daily_btn_pm25;
-                        AppCompatTextView btn_pm25 = (AppCompatTextView) androidx.work.impl.model.f_2.k(i, dailyRoot);
+                        AppCompatTextView btn_pm25 = (AppCompatTextView) ViewBindings.findChildViewById(dailyRoot, i);
                         if (btn_pm25 != null) {
                             i = ViewIds.base_air_quality_daily_RecyclerView;
-                            RecyclerView rlv = (RecyclerView) androidx.work.impl.model.f_2.k(i, dailyRoot);
+                            RecyclerView rlv = (RecyclerView) ViewBindings.findChildViewById(dailyRoot, i);
                             if (rlv != null) {
                                 i = ViewIds.base_air_quality_daily_tv_title;
-                                AppCompatTextView tvTitle = (AppCompatTextView) androidx.work.impl.model.f_2.k(i, dailyRoot);
+                                AppCompatTextView tvTitle = (AppCompatTextView) ViewBindings.findChildViewById(dailyRoot, i);
                                 if (tvTitle != null) {
                                     i = ViewIds.base_air_quality_ProgressBar;
-                                    ContentLoadingProgressBar progress = (ContentLoadingProgressBar) androidx.work.impl.model.f_2.k(i, dailyRoot);
+                                    ContentLoadingProgressBar progress = (ContentLoadingProgressBar) ViewBindings.findChildViewById(dailyRoot, i);
                                     if (progress != null) {
                                         // The daily binding is built only after all six daily
                                         // views are found.
                                         q4 dailyBinding = new q4((ConstraintLayout) dailyRoot, btn_o3, btn_pm10, btn_pm25, rlv, tvTitle, progress);
                                         i = ViewIds.base_view_air_quality_page_google_map;
-                                        View mapRoot = androidx.work.impl.model.f_2.k(i, root);
+                                        View mapRoot = ViewBindings.findChildViewById(root, i);
                                         if (mapRoot != null) {
                                             i = ViewIds.base_google_map_btn_fullscreen;
-                                            AppCompatImageView btn_full = (AppCompatImageView) androidx.work.impl.model.f_2.k(i, mapRoot);
+                                            AppCompatImageView btn_full = (AppCompatImageView) ViewBindings.findChildViewById(mapRoot, i);
                                             if (btn_full != null) {
                                                 i = ViewIds.base_google_map_btn_reset;
-                                                AppCompatImageView btn_reset = (AppCompatImageView) androidx.work.impl.model.f_2.k(i, mapRoot);
+                                                AppCompatImageView btn_reset = (AppCompatImageView) ViewBindings.findChildViewById(mapRoot, i);
                                                 if (btn_reset != null) {
                                                     i = ViewIds.base_google_map_GmsMapView;
-                                                    _GmsMapView gmsMap = (_GmsMapView) androidx.work.impl.model.f_2.k(i, mapRoot);
+                                                    _GmsMapView gmsMap = (_GmsMapView) ViewBindings.findChildViewById(mapRoot, i);
                                                     if (gmsMap != null) {
                                                         // The map binding is built only after the fullscreen
                                                         // button, the reset button and the map view are all
                                                         // found.
                                                         n_2 mapBinding = new n_2((ConstraintLayout) mapRoot, btn_full, btn_reset, gmsMap);
                                                         i = ViewIds.base_view_air_quality_page_main;
-                                                        View mainRoot = androidx.work.impl.model.f_2.k(i, root);
+                                                        View mainRoot = ViewBindings.findChildViewById(root, i);
                                                         if (mainRoot != null) {
                                                             i = ViewIds.base_air_quality_DashBridgeView;
-                                                            _DashBridgeView dashBridge = (_DashBridgeView) androidx.work.impl.model.f_2.k(i, mainRoot);
+                                                            _DashBridgeView dashBridge = (_DashBridgeView) ViewBindings.findChildViewById(mainRoot, i);
                                                             if (dashBridge != null) {
                                                                 i = ViewIds.base_air_quality_iv_color_co;
-                                                                AppCompatImageView iv_co = (AppCompatImageView) androidx.work.impl.model.f_2.k(i, mainRoot);
+                                                                AppCompatImageView iv_co = (AppCompatImageView) ViewBindings.findChildViewById(mainRoot, i);
                                                                 if (iv_co != null) {
                                                                     i = ViewIds.base_air_quality_iv_color_no2;
-                                                                    AppCompatImageView no2 = (AppCompatImageView) androidx.work.impl.model.f_2.k(i, mainRoot);
+                                                                    AppCompatImageView no2 = (AppCompatImageView) ViewBindings.findChildViewById(mainRoot, i);
                                                                     if (no2 != null) {
                                                                         i = ViewIds.base_air_quality_iv_color_o3;
-                                                                        AppCompatImageView ivO3 = (AppCompatImageView) androidx.work.impl.model.f_2.k(i, mainRoot);
+                                                                        AppCompatImageView ivO3 = (AppCompatImageView) ViewBindings.findChildViewById(mainRoot, i);
                                                                         if (ivO3 != null) {
                                                                             i = ViewIds.base_air_quality_iv_color_pm10;
-                                                                            AppCompatImageView pm10 = (AppCompatImageView) androidx.work.impl.model.f_2.k(i, mainRoot);
+                                                                            AppCompatImageView pm10 = (AppCompatImageView) ViewBindings.findChildViewById(mainRoot, i);
                                                                             if (pm10 != null) {
                                                                                 i = ViewIds.base_air_quality_iv_color_pm25;
-                                                                                AppCompatImageView pm25 = (AppCompatImageView) androidx.work.impl.model.f_2.k(i, mainRoot);
+                                                                                AppCompatImageView pm25 = (AppCompatImageView) ViewBindings.findChildViewById(mainRoot, i);
                                                                                 if (pm25 != null) {
                                                                                     i = ViewIds.base_air_quality_iv_color_so2;
-                                                                                    AppCompatImageView so2 = (AppCompatImageView) androidx.work.impl.model.f_2.k(i, mainRoot);
+                                                                                    AppCompatImageView so2 = (AppCompatImageView) ViewBindings.findChildViewById(mainRoot, i);
                                                                                     if (so2 != null) {
                                                                                         i = ViewIds.base_air_quality_tv_aqi;
-                                                                                        AppCompatTextView aqi = (AppCompatTextView) androidx.work.impl.model.f_2.k(i, mainRoot);
+                                                                                        AppCompatTextView aqi = (AppCompatTextView) ViewBindings.findChildViewById(mainRoot, i);
                                                                                         if (aqi != null) {
                                                                                             i = ViewIds.base_air_quality_tv_category;
-                                                                                            AppCompatTextView category = (AppCompatTextView) androidx.work.impl.model.f_2.k(i, mainRoot);
+                                                                                            AppCompatTextView category = (AppCompatTextView) ViewBindings.findChildViewById(mainRoot, i);
                                                                                             if (category != null) {
                                                                                                 i = ViewIds.base_air_quality_tv_des;
-                                                                                                AppCompatTextView des = (AppCompatTextView) androidx.work.impl.model.f_2.k(i, mainRoot);
+                                                                                                AppCompatTextView des = (AppCompatTextView) ViewBindings.findChildViewById(mainRoot, i);
                                                                                                 if (des != null) {
                                                                                                     i = ViewIds.base_air_quality_tv_key_co;
-                                                                                                    AppCompatTextView keyCo = (AppCompatTextView) androidx.work.impl.model.f_2.k(i, mainRoot);
+                                                                                                    AppCompatTextView keyCo = (AppCompatTextView) ViewBindings.findChildViewById(mainRoot, i);
                                                                                                     if (keyCo != null) {
                                                                                                         i = ViewIds.base_air_quality_tv_key_no2;
-                                                                                                        AppCompatTextView keyNo2 = (AppCompatTextView) androidx.work.impl.model.f_2.k(i, mainRoot);
+                                                                                                        AppCompatTextView keyNo2 = (AppCompatTextView) ViewBindings.findChildViewById(mainRoot, i);
                                                                                                         if (keyNo2 != null) {
                                                                                                             i = ViewIds.base_air_quality_tv_key_o3;
-                                                                                                            AppCompatTextView keyO3 = (AppCompatTextView) androidx.work.impl.model.f_2.k(i, mainRoot);
+                                                                                                            AppCompatTextView keyO3 = (AppCompatTextView) ViewBindings.findChildViewById(mainRoot, i);
                                                                                                             if (keyO3 != null) {
                                                                                                                 i = ViewIds.base_air_quality_tv_key_pm10;
-                                                                                                                AppCompatTextView keyPm10 = (AppCompatTextView) androidx.work.impl.model.f_2.k(i, mainRoot);
+                                                                                                                AppCompatTextView keyPm10 = (AppCompatTextView) ViewBindings.findChildViewById(mainRoot, i);
                                                                                                                 if (keyPm10 != null) {
                                                                                                                     i = ViewIds.base_air_quality_tv_key_pm25;
-                                                                                                                    AppCompatTextView keyPm25 = (AppCompatTextView) androidx.work.impl.model.f_2.k(i, mainRoot);
+                                                                                                                    AppCompatTextView keyPm25 = (AppCompatTextView) ViewBindings.findChildViewById(mainRoot, i);
                                                                                                                     if (keyPm25 != null) {
                                                                                                                         i = ViewIds.base_air_quality_tv_key_so2;
-                                                                                                                        AppCompatTextView keySo = (AppCompatTextView) androidx.work.impl.model.f_2.k(i, mainRoot);
+                                                                                                                        AppCompatTextView keySo = (AppCompatTextView) ViewBindings.findChildViewById(mainRoot, i);
                                                                                                                         if (keySo != null) {
                                                                                                                             i = ViewIds.base_air_quality_tv_value_co;
-                                                                                                                            AppCompatTextView valueO3 = (AppCompatTextView) androidx.work.impl.model.f_2.k(i, mainRoot);
+                                                                                                                            AppCompatTextView valueO3 = (AppCompatTextView) ViewBindings.findChildViewById(mainRoot, i);
                                                                                                                             if (valueO3 != null) {
                                                                                                                                 i = ViewIds.base_air_quality_tv_value_no2;
-                                                                                                                                AppCompatTextView valueNo2 = (AppCompatTextView) androidx.work.impl.model.f_2.k(i, mainRoot);
+                                                                                                                                AppCompatTextView valueNo2 = (AppCompatTextView) ViewBindings.findChildViewById(mainRoot, i);
                                                                                                                                 if (valueNo2 != null) {
                                                                                                                                     i = ViewIds.base_air_quality_tv_value_o3;
-                                                                                                                                    AppCompatTextView valueCo = (AppCompatTextView) androidx.work.impl.model.f_2.k(i, mainRoot);
+                                                                                                                                    AppCompatTextView valueCo = (AppCompatTextView) ViewBindings.findChildViewById(mainRoot, i);
                                                                                                                                     if (valueCo != null) {
                                                                                                                                         i = ViewIds.base_air_quality_tv_value_pm10;
-                                                                                                                                        AppCompatTextView valuePm10 = (AppCompatTextView) androidx.work.impl.model.f_2.k(i, mainRoot);
+                                                                                                                                        AppCompatTextView valuePm10 = (AppCompatTextView) ViewBindings.findChildViewById(mainRoot, i);
                                                                                                                                         if (valuePm10 != null) {
                                                                                                                                             i = ViewIds.base_air_quality_tv_value_pm25;
-                                                                                                                                            AppCompatTextView valuePm25 = (AppCompatTextView) androidx.work.impl.model.f_2.k(i, mainRoot);
+                                                                                                                                            AppCompatTextView valuePm25 = (AppCompatTextView) ViewBindings.findChildViewById(mainRoot, i);
                                                                                                                                             if (valuePm25 != null) {
                                                                                                                                                 i = ViewIds.base_air_quality_tv_value_so2;
-                                                                                                                                                AppCompatTextView valueSo2 = (AppCompatTextView) androidx.work.impl.model.f_2.k(i, mainRoot);
+                                                                                                                                                AppCompatTextView valueSo2 = (AppCompatTextView) ViewBindings.findChildViewById(mainRoot, i);
                                                                                                                                                 if (valueSo2 != null) {
                                                                                                                                                     // The main section must be a ConstraintLayout, or
                                                                                                                                                     // this cast fails.
@@ -335,7 +337,7 @@ public final class AirQualityPageHelper extends BaseCardHolder {
                 // most once.
                 city.clearFlags(64);
                 if (resumed) {
-                    Toast.makeText(this.activity, ResString.Accu_Loading, Toast.LENGTH_SHORT).show();
+                    Toast.makeText(this.activity, StringIds.Accu_Loading, Toast.LENGTH_SHORT).show();
                 }
             }
         }

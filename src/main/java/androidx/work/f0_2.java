@@ -198,7 +198,7 @@ public final class f0_2 implements Runnable {
                     // close the activity.
                     if (result == null) {
                         activity.progressDialog.dismiss();
-                        Toast.makeText(activity, res.StringIds.w_common_update_data_failed, 0).show();
+                        Toast.makeText(activity, app.city.StringIds.w_common_update_data_failed, 0).show();
                     } else {
                         activity.progressDialog.dismiss();
                         activity.finish();

@@ -1,5 +1,7 @@
 package app.adapter;
 
+import androidx.viewbinding.ViewBindings;
+
 import android.text.TextUtils;
 import android.view.View;
 import android.view.ViewGroup;
@@ -235,35 +237,35 @@ public final class MultiTypeAdapter extends RecyclerView.Adapter<RecyclerView.Vi
 
                 // Each required child is checked at creation, so a layout lacking it fails here
                 // with the resource name in the message rather than later at bind.
-                View inflate0 = androidx.work.impl.model.f_2.k(id, inflate);
+                View inflate0 = ViewBindings.findChildViewById(inflate, id);
                 if (inflate0 == null) {
                     throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(id)));
                 }
                 _DashBarView barMax = (_DashBarView) inflate0;
                 id = BaseViewIds.base_air_quality_daily_DashBarView_min;
 
-                inflate0 = androidx.work.impl.model.f_2.k(id, inflate);
+                inflate0 = ViewBindings.findChildViewById(inflate, id);
                 if (inflate0 == null) {
                     throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(id)));
                 }
                 _DashBarView barMin = (_DashBarView) inflate0;
                 id = BaseViewIds.base_air_quality_daily_DashCurveView;
 
-                inflate0 = androidx.work.impl.model.f_2.k(id, inflate);
+                inflate0 = ViewBindings.findChildViewById(inflate, id);
                 if (inflate0 == null) {
                     throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(id)));
                 }
                 _DashCurveView dashCurveView = (_DashCurveView) inflate0;
                 id = BaseViewIds.base_air_quality_daily_tv_date;
 
-                inflate0 = androidx.work.impl.model.f_2.k(id, inflate);
+                inflate0 = ViewBindings.findChildViewById(inflate, id);
                 if (inflate0 == null) {
                     throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(id)));
                 }
                 AppCompatTextView tvDate = (AppCompatTextView) inflate0;
                 id = BaseViewIds.base_air_quality_daily_tv_week;
 
-                inflate0 = androidx.work.impl.model.f_2.k(id, inflate);
+                inflate0 = ViewBindings.findChildViewById(inflate, id);
                 if (inflate0 == null) {
                     throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(id)));
                 }

@@ -7,7 +7,7 @@ import androidx.viewpager2.widget.ViewPager2;
 import fenvaro.lib.weather.ui_component.cos_view.tab_view.TabRecyclerView;
 
 import app.guide.GuideFragment;
-import app.layoutids.StringIds;
+import app.city.StringIds;
 import app.weather.model.HourlyItem;
 import app.ui.dialog.WindDirectionDialog;
 

@@ -6,7 +6,7 @@ import android.util.SparseArray;
 
 import androidx.appcompat.widget.q4;
 
-import appinfo.AppInfo;
+import info.AppInfo;
 import app.ui.handler.DelayedAction;
 import app.weather.ui.WeatherStateDispatcher;
 import app.weather.forecast.CacheFetcher;

@@ -15,7 +15,7 @@ import ids.CityIds;
 import jobs.CityListener;
 import app.task.DispatchTask;
 import fenvaro.weather.ui.WeatherPages;
-import progress.AppInfo;
+import info.AppInfo;
 import widget.WidgetUpdater;
 
 import java.util.ArrayList;

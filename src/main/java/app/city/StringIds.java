@@ -790,6 +790,24 @@ public final class StringIds {
     public static int abc_toolbar_collapse_description = R.string.abc_toolbar_collapse_description;
 
 
+    public static int app_base_permission_msg_allow_location_explain = R.string.app_base_permission_msg_allow_location_explain;
+
+
+    public static int app_base_permission_msg_allow_location_explain_jump = R.string.app_base_permission_msg_allow_location_explain_jump;
+
+
+    public static int app_base_permission_msg_allow_overlay = R.string.app_base_permission_msg_allow_overlay;
+
+
+    public static int app_base_permission_msg_network_unavailable = R.string.app_base_permission_msg_network_unavailable;
+
+
+    public static int app_base_permission_msg_open_location_service = R.string.app_base_permission_msg_open_location_service;
+
+
+    public static int app_name = R.string.app_name;
+
+
     /**
      * Within the co_ group, digits sort as text. co_10_days comes before co_10d_forecast ('_' 0x5F
      * < 'd' 0x64), co_12 before co_12_hours (a prefix sorts first), and co_25d_style before
@@ -2997,6 +3015,9 @@ public final class StringIds {
 
 
     public static int common_signin_button_text_long = R.string.common_signin_button_text_long;
+
+
+    public static int feedback_failed = R.string.feedback_failed;
 
 
     /**
@@ -6261,6 +6282,33 @@ public final class StringIds {
     public static int fenvaro_zoom_selection = R.string.fenvaro_zoom_selection;
 
 
+    public static int guide_subtitle_1_AllInOne = R.string.guide_subtitle_1_AllInOne;
+
+
+    public static int guide_subtitle_2_72H14D = R.string.guide_subtitle_2_72H14D;
+
+
+    public static int guide_subtitle_3_Radar = R.string.guide_subtitle_3_Radar;
+
+
+    public static int guide_subtitle_4_Widgets = R.string.guide_subtitle_4_Widgets;
+
+
+    public static int guide_title_1_Accurate = R.string.guide_title_1_Accurate;
+
+
+    public static int guide_title_2_Authoritative = R.string.guide_title_2_Authoritative;
+
+
+    public static int guide_title_3_Radar = R.string.guide_title_3_Radar;
+
+
+    public static int guide_title_4_Widget = R.string.guide_title_4_Widget;
+
+
+    public static int kuxun_iab_vip_SubscribeToVip = R.string.kuxun_iab_vip_SubscribeToVip;
+
+
     /**
      * The last groups sort after fenvaro_ because their first letters, 's', come after 'c'.
      */
@@ -6271,6 +6319,171 @@ public final class StringIds {
 
 
     public static int status_bar_notification_info_overflow = R.string.status_bar_notification_info_overflow;
+
+
+    public static int w_AirQuality_title = R.string.w_AirQuality_title;
+
+
+    public static int w_Alert_source = R.string.w_Alert_source;
+
+
+    public static int w_CurrentWeather_title = R.string.w_CurrentWeather_title;
+
+
+    public static int w_Daily_DailyForecast = R.string.w_Daily_DailyForecast;
+
+
+    public static int w_Daily_Day = R.string.w_Daily_Day;
+
+
+    public static int w_Daily_Night = R.string.w_Daily_Night;
+
+
+    public static int w_Daily_today = R.string.w_Daily_today;
+
+
+    public static int w_Data_Precipitation = R.string.w_Data_Precipitation;
+
+
+    public static int w_Data_Wind = R.string.w_Data_Wind;
+
+
+    public static int w_Data_WindForce = R.string.w_Data_WindForce;
+
+
+    public static int w_Earthquake_title = R.string.w_Earthquake_title;
+
+
+    public static int w_Hourly_HourlyForecast = R.string.w_Hourly_HourlyForecast;
+
+
+    public static int w_Manager_Locations = R.string.w_Manager_Locations;
+
+
+    public static int w_Manager_confirm_delete = R.string.w_Manager_confirm_delete;
+
+
+    public static int w_Manager_delete = R.string.w_Manager_delete;
+
+
+    public static int w_Manager_locate_failed = R.string.w_Manager_locate_failed;
+
+
+    public static int w_Manager_locate_successful = R.string.w_Manager_locate_successful;
+
+
+    public static int w_Manager_locating = R.string.w_Manager_locating;
+
+
+    public static int w_Manager_search_check_spell = R.string.w_Manager_search_check_spell;
+
+
+    public static int w_Manager_search_no_result = R.string.w_Manager_search_no_result;
+
+
+    public static int w_Manager_tap_to_add = R.string.w_Manager_tap_to_add;
+
+
+    public static int w_Manger_CurrentLocation = R.string.w_Manger_CurrentLocation;
+
+
+    public static int w_Radar_title = R.string.w_Radar_title;
+
+
+    public static int w_Settings_EnglishUnits = R.string.w_Settings_EnglishUnits;
+
+
+    public static int w_Settings_MatchSystem_Auto = R.string.w_Settings_MatchSystem_Auto;
+
+
+    public static int w_Settings_MetricUnits = R.string.w_Settings_MetricUnits;
+
+
+    public static int w_Settings_Precipitation = R.string.w_Settings_Precipitation;
+
+
+    public static int w_Settings_Temperature = R.string.w_Settings_Temperature;
+
+
+    public static int w_Settings_WindSpeed = R.string.w_Settings_WindSpeed;
+
+
+    public static int w_Settings_alert_with_notification = R.string.w_Settings_alert_with_notification;
+
+
+    public static int w_Settings_notification = R.string.w_Settings_notification;
+
+
+    public static int w_Settings_notification_temp_remind = R.string.w_Settings_notification_temp_remind;
+
+
+    public static int w_Settings_notification_temp_remind_cooler = R.string.w_Settings_notification_temp_remind_cooler;
+
+
+    public static int w_Settings_notification_temp_remind_warmer = R.string.w_Settings_notification_temp_remind_warmer;
+
+
+    public static int w_Settings_notification_weather = R.string.w_Settings_notification_weather;
+
+
+    public static int w_Settings_theme_round = R.string.w_Settings_theme_round;
+
+
+    public static int w_Settings_theme_simple = R.string.w_Settings_theme_simple;
+
+
+    public static int w_Settings_theme_square = R.string.w_Settings_theme_square;
+
+
+    public static int w_Settings_theme_title = R.string.w_Settings_theme_title;
+
+
+    public static int w_Settings_time_format = R.string.w_Settings_time_format;
+
+
+    public static int w_Settings_title = R.string.w_Settings_title;
+
+
+    public static int w_Widget_title = R.string.w_Widget_title;
+
+
+    public static int w_common_cancel = R.string.w_common_cancel;
+
+
+    public static int w_common_exit = R.string.w_common_exit;
+
+
+    public static int w_common_exit_app_comfirm = R.string.w_common_exit_app_comfirm;
+
+
+    public static int w_common_loading = R.string.w_common_loading;
+
+
+    public static int w_common_network_error = R.string.w_common_network_error;
+
+
+    public static int w_common_swipe_update = R.string.w_common_swipe_update;
+
+
+    public static int w_common_update_data_failed = R.string.w_common_update_data_failed;
+
+
+    public static int w_common_update_data_successful = R.string.w_common_update_data_successful;
+
+
+    public static int w_common_update_data_up_to_date = R.string.w_common_update_data_up_to_date;
+
+
+    public static int w_common_updating_weather = R.string.w_common_updating_weather;
+
+
+    public static int w_jma_Maps = R.string.w_jma_Maps;
+
+
+    public static int w_jma_Report = R.string.w_jma_Report;
+
+
+    public static int w_jma_VolcanoEarthquake = R.string.w_jma_VolcanoEarthquake;
 
 
     /**

@@ -1,7 +1,7 @@
 package app.city;
 
 import app.bridge.TaggedDelegate;
-import app.task.AppStrings;
+import app.city.StringIds;
 
 import fenvaro.lib.weather.base.base_activity.CitySearchActivityBase;
 
@@ -41,7 +41,7 @@ public final class UpdateResultNotifier implements Runnable {
                     }
 
                     activity.cancelPendingWork();
-                    String value = activity.getString(AppStrings.w_common_update_data_failed);
+                    String value = activity.getString(StringIds.w_common_update_data_failed);
                     // Cancels the previous failure toast so repeated failures do not queue up.
                     // Duration 0 is Toast.LENGTH_SHORT.
                     android.widget.Toast toast = activity.emptyResultToast;

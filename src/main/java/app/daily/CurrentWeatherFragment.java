@@ -1,5 +1,7 @@
 package app.daily;
 
+import androidx.viewbinding.ViewBindings;
+
 import android.os.BaseBundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -13,7 +15,7 @@ import app.adapter.ClickGuard;
 import app.city.CityDataManager;
 import app.city.CityListManager;
 import app.layoutids.LayoutIds;
-import app.layoutids.StringIds;
+import app.city.StringIds;
 import app.layoutids.ViewIds;
 import app.startup.WeatherUtils;
 import app.ui.BaseFrameLayout;
@@ -70,45 +72,45 @@ public class CurrentWeatherFragment extends BaseWeatherFragment {
             // Each required view is looked up in turn. i always holds the id of the latest lookup,
             // so the exception at the end names the view that was missing.
             int i = ViewIds.BannerAdsLayout;
-            ExpandBannerAdsLayout adsLayout = (ExpandBannerAdsLayout) androidx.work.impl.model.f_2.k(i, overviewPage);
+            ExpandBannerAdsLayout adsLayout = (ExpandBannerAdsLayout) ViewBindings.findChildViewById(overviewPage, i);
             // Every lookup in this chain is required, including views not passed to the binding.
             // The layout must contain all of them, or the page throws.
             if (adsLayout != null) {
                 i = ViewIds.FitsNavigationBarView;
                 FitsNavigationBarView fitsNavigationBarView =
-                        (FitsNavigationBarView) androidx.work.impl.model.f_2.k(i, overviewPage);
+                        (FitsNavigationBarView) ViewBindings.findChildViewById(overviewPage, i);
                 if (fitsNavigationBarView != null) {
                     i = ViewIds.FitsStatusBarView;
                     FitsStatusBarView fitsStatusBarView =
-                            (FitsStatusBarView) androidx.work.impl.model.f_2.k(i, overviewPage);
+                            (FitsStatusBarView) ViewBindings.findChildViewById(overviewPage, i);
                     if (fitsStatusBarView != null) {
                         i = ViewIds.fg_current_btn_life_index;
                         ConstraintLayout constraintLayout =
-                                (ConstraintLayout) androidx.work.impl.model.f_2.k(i, overviewPage);
+                                (ConstraintLayout) ViewBindings.findChildViewById(overviewPage, i);
                         if (constraintLayout != null) {
                             i = ViewIds.fg_current_div_item;
                             LinearLayoutCompat linearLayoutCompat =
-                                    (LinearLayoutCompat) androidx.work.impl.model.f_2.k(i, overviewPage);
+                                    (LinearLayoutCompat) ViewBindings.findChildViewById(overviewPage, i);
                             if (linearLayoutCompat != null) {
                                 i = ViewIds.fg_current_iv_life_index_more;
                                 CachedImageView cachedImageView =
-                                        (CachedImageView) androidx.work.impl.model.f_2.k(i, overviewPage);
+                                        (CachedImageView) ViewBindings.findChildViewById(overviewPage, i);
                                 if (cachedImageView != null) {
                                     i = ViewIds.fg_current_tv_life_index;
                                     FontScaleTextView fontScaleTextView =
-                                            (FontScaleTextView) androidx.work.impl.model.f_2.k(i, overviewPage);
+                                            (FontScaleTextView) ViewBindings.findChildViewById(overviewPage, i);
                                     if (fontScaleTextView != null) {
                                         i = ViewIds.fg_current_tv_temp;
                                         FontScaleTextView fontScaleTextView2 =
-                                                (FontScaleTextView) androidx.work.impl.model.f_2.k(i, overviewPage);
+                                                (FontScaleTextView) ViewBindings.findChildViewById(overviewPage, i);
                                         if (fontScaleTextView2 != null) {
                                             i = ViewIds.fg_current_WeatherIconImageView;
                                             WeatherIconImageView
                                                     weatherIconImageView =
-                                                    (WeatherIconImageView) androidx.work.impl.model.f_2.k(i, overviewPage);
+                                                    (WeatherIconImageView) ViewBindings.findChildViewById(overviewPage, i);
                                             if (weatherIconImageView != null) {
                                                 i = ViewIds.toolbar;
-                                                View toolbar = androidx.work.impl.model.f_2.k(i, overviewPage);
+                                                View toolbar = ViewBindings.findChildViewById(overviewPage, i);
                                                 if (toolbar != null) {
                                                     androidx.work.impl.model.c_2 toolbarBinding =
                                                             androidx.work.impl.model.c_2.a(toolbar);
@@ -153,17 +155,17 @@ public class CurrentWeatherFragment extends BaseWeatherFragment {
                                                         // names the missing child.
                                                         int i2 = ViewIds.fragment_current_item_iv_icon;
                                                         CachedImageView cachedImageView2 =
-                                                                (CachedImageView) androidx.work.impl.model.f_2.k(i2, inflate);
+                                                                (CachedImageView) ViewBindings.findChildViewById(inflate, i2);
                                                         if (cachedImageView2 != null) {
                                                             i2 = ViewIds.fragment_current_item_tv_title;
                                                             FontScaleTextView fontScaleTextView3 =
                                                                     (FontScaleTextView)
-                                                                            androidx.work.impl.model.f_2.k(i2, inflate);
+                                                                            ViewBindings.findChildViewById(inflate, i2);
                                                             if (fontScaleTextView3 != null) {
                                                                 i2 = ViewIds.fragment_current_item_tv_value;
                                                                 FontScaleTextView fontScaleTextView4 =
                                                                         (FontScaleTextView)
-                                                                                androidx.work.impl.model.f_2.k(i2, inflate);
+                                                                                ViewBindings.findChildViewById(inflate, i2);
                                                                 if (fontScaleTextView4 != null) {
                                                                     ConstraintLayout constraintLayout2 =
                                                                             (ConstraintLayout) inflate;

@@ -25,7 +25,7 @@ import app.city.CityDataManager;
 import app.ui.holder.ClickableViewHolder;
 import layoutids.ColorIds;
 import app.layoutids.LayoutIds;
-import app.layoutids.StringIds;
+import app.city.StringIds;
 import app.layoutids.ViewIds;
 import model.AlertInfo;
 import model.ForecastItem;
@@ -39,7 +39,7 @@ import app.weather.ui.ChildAttachListener;
 import app.weather.ui.WeatherPagerFragment;
 
 import androidx.work.impl.model.c_2;
-import androidx.work.impl.model.f_2;
+import androidx.viewbinding.ViewBindings;
 
 import fenvaro.app.weather.weather_01.cos_view.FitsNavigationBarView;
 import fenvaro.app.weather.weather_01.cos_view.FitsStatusBarView;
@@ -161,28 +161,28 @@ public class DailyDetailsFragment extends WeatherPagerFragment<AlertInfo> {
         // Each required view is looked up in order, and id keeps the last one tried, so the
         // exception at the end names the first missing view. The banner, navigation bar and status
         // bar views are only checked for presence and are not kept.
-        ExpandBannerAdsLayout adsLayout = (ExpandBannerAdsLayout) f_2.k(id, root);
+        ExpandBannerAdsLayout adsLayout = (ExpandBannerAdsLayout) ViewBindings.findChildViewById(root, id);
         if (adsLayout != null) {
             id = ViewIds.FitsNavigationBarView;
-            FitsNavigationBarView navBar = (FitsNavigationBarView) f_2.k(id, root);
+            FitsNavigationBarView navBar = (FitsNavigationBarView) ViewBindings.findChildViewById(root, id);
             if (navBar != null) {
                 id = ViewIds.FitsStatusBarView;
-                FitsStatusBarView statusBar = (FitsStatusBarView) f_2.k(id, root);
+                FitsStatusBarView statusBar = (FitsStatusBarView) ViewBindings.findChildViewById(root, id);
                 if (statusBar != null) {
                     id = ViewIds.fg_daily_div_tab;
-                    ConstraintLayout divTab = (ConstraintLayout) f_2.k(id, root);
+                    ConstraintLayout divTab = (ConstraintLayout) ViewBindings.findChildViewById(root, id);
                     if (divTab != null) {
                         id = ViewIds.fg_daily_tab_AppBarLayout;
-                        AppBarLayout appBar = (AppBarLayout) f_2.k(id, root);
+                        AppBarLayout appBar = (AppBarLayout) ViewBindings.findChildViewById(root, id);
                         if (appBar != null) {
                             id = ViewIds.fg_daily_tab_RecyclerView;
-                            TabRecyclerView tabRecycler = (TabRecyclerView) f_2.k(id, root);
+                            TabRecyclerView tabRecycler = (TabRecyclerView) ViewBindings.findChildViewById(root, id);
                             if (tabRecycler != null) {
                                 id = ViewIds.fg_daily_ViewPager;
-                                ViewPager2 pager = (ViewPager2) f_2.k(id, root);
+                                ViewPager2 pager = (ViewPager2) ViewBindings.findChildViewById(root, id);
                                 if (pager != null) {
                                     id = ViewIds.toolbar;
-                                    View toolbarRoot = f_2.k(id, root);
+                                    View toolbarRoot = ViewBindings.findChildViewById(root, id);
                                     if (toolbarRoot != null) {
                                         c_2 toolbar = c_2.a(toolbarRoot);
                                         this.binding = new DailyDetailsBinding((ConstraintLayout) root, divTab,
@@ -607,14 +607,14 @@ public class DailyDetailsFragment extends WeatherPagerFragment<AlertInfo> {
     public final void onTabAttached(ClickableViewHolder holder) {
         View itemView = holder.itemView;
         int nestedViewId = ViewIds.fg_daily_tv_debug;
-        FontScaleTextView debugText = (FontScaleTextView) f_2.k(nestedViewId, itemView);
+        FontScaleTextView debugText = (FontScaleTextView) ViewBindings.findChildViewById(itemView, nestedViewId);
         if (debugText != null) {
             nestedViewId = ViewIds.fragment_daily_details_page_day;
-            View nestedView = f_2.k(nestedViewId, itemView);
+            View nestedView = ViewBindings.findChildViewById(itemView, nestedViewId);
             if (nestedView != null) {
                 DayNightBinding childBinding = DayNightBinding.bind(nestedView);
                 nestedViewId = ViewIds.fragment_daily_details_page_night;
-                View childNestedView = f_2.k(nestedViewId, itemView);
+                View childNestedView = ViewBindings.findChildViewById(itemView, nestedViewId);
                 if (childNestedView != null) {
                     DayNightBinding secondBinding = DayNightBinding.bind(childNestedView);
                     DailyPageBinding pageBinding = new DailyPageBinding((NestedScrollView) itemView, debugText,
@@ -640,40 +640,40 @@ public class DailyDetailsFragment extends WeatherPagerFragment<AlertInfo> {
         View itemView = holder.itemView;
         int viewId = ViewIds.fg_daily_item_DailyCurveItemView_max;
 
-        CurveItemView maxCurve = (CurveItemView) f_2.k(viewId, itemView);
+        CurveItemView maxCurve = (CurveItemView) ViewBindings.findChildViewById(itemView, viewId);
         if (maxCurve != null) {
             viewId = ViewIds.fg_daily_item_DailyCurveItemView_min;
-            CurveItemView minCurve = (CurveItemView) f_2.k(viewId, itemView);
+            CurveItemView minCurve = (CurveItemView) ViewBindings.findChildViewById(itemView, viewId);
             if (minCurve != null) {
                 viewId = ViewIds.fg_daily_item_group_prec_day;
-                Group precDayGroup = (Group) f_2.k(viewId, itemView);
+                Group precDayGroup = (Group) ViewBindings.findChildViewById(itemView, viewId);
                 if (precDayGroup != null) {
                     viewId = ViewIds.fg_daily_item_group_prec_night;
-                    Group precNightGroup = (Group) f_2.k(viewId, itemView);
+                    Group precNightGroup = (Group) ViewBindings.findChildViewById(itemView, viewId);
                     if (precNightGroup != null) {
                         viewId = ViewIds.fg_daily_item_iv_icon_day;
-                        WeatherIconImageView iconDay = (WeatherIconImageView) f_2.k(viewId, itemView);
+                        WeatherIconImageView iconDay = (WeatherIconImageView) ViewBindings.findChildViewById(itemView, viewId);
                         if (iconDay != null) {
                             viewId = ViewIds.fg_daily_item_iv_icon_night;
-                            WeatherIconImageView iconNight = (WeatherIconImageView) f_2.k(viewId, itemView);
+                            WeatherIconImageView iconNight = (WeatherIconImageView) ViewBindings.findChildViewById(itemView, viewId);
                             if (iconNight != null) {
                                 viewId = ViewIds.fg_daily_item_iv_prec_day;
-                                CachedImageView precIconDay = (CachedImageView) f_2.k(viewId, itemView);
+                                CachedImageView precIconDay = (CachedImageView) ViewBindings.findChildViewById(itemView, viewId);
                                 if (precIconDay != null) {
                                     viewId = ViewIds.fg_daily_item_iv_prec_night;
-                                    CachedImageView precIconNight = (CachedImageView) f_2.k(viewId, itemView);
+                                    CachedImageView precIconNight = (CachedImageView) ViewBindings.findChildViewById(itemView, viewId);
                                     if (precIconNight != null) {
                                         viewId = ViewIds.fg_daily_item_tv_date;
-                                        FontScaleTextView dateText = (FontScaleTextView) f_2.k(viewId, itemView);
+                                        FontScaleTextView dateText = (FontScaleTextView) ViewBindings.findChildViewById(itemView, viewId);
                                         if (dateText != null) {
                                             viewId = ViewIds.fg_daily_item_tv_prec_day;
-                                            FontScaleTextView precDayText = (FontScaleTextView) f_2.k(viewId, itemView);
+                                            FontScaleTextView precDayText = (FontScaleTextView) ViewBindings.findChildViewById(itemView, viewId);
                                             if (precDayText != null) {
                                                 viewId = ViewIds.fg_daily_item_tv_prec_night;
-                                                FontScaleTextView precNightText = (FontScaleTextView) f_2.k(viewId, itemView);
+                                                FontScaleTextView precNightText = (FontScaleTextView) ViewBindings.findChildViewById(itemView, viewId);
                                                 if (precNightText != null) {
                                                     viewId = ViewIds.fg_daily_item_tv_week;
-                                                    FontScaleTextView weekText = (FontScaleTextView) f_2.k(viewId, itemView);
+                                                    FontScaleTextView weekText = (FontScaleTextView) ViewBindings.findChildViewById(itemView, viewId);
                                                     if (weekText != null) {
                                                         ConstraintLayout rootContainer = (ConstraintLayout) itemView;
                                                         DailyCurveBinding curveBinding = new DailyCurveBinding(rootContainer, maxCurve,

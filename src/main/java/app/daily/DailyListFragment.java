@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.work.impl.model.c_2;
-import androidx.work.impl.model.f_2;
+import androidx.viewbinding.ViewBindings;
 import androidx.work.impl.model.v_2;
 
 import app.callback.LayerCallback;
@@ -17,7 +17,7 @@ import app.city.CityDataManager;
 import app.city.CityListManager;
 import app.data.AlertInfo;
 import app.layoutids.LayoutIds;
-import app.layoutids.StringIds;
+import app.city.StringIds;
 import app.layoutids.ViewIds;
 import app.prefs.UnitSettings;
 import app.ui.BaseFrameLayout;
@@ -81,15 +81,15 @@ public class DailyListFragment extends BaseLoadingFragment<MainActivity> {
         // Holds the id of the last lookup, so the error names the first missing view.
         int id;
         v_2 newBinding = null;
-        ExpandBannerAdsLayout bannerAdsLayout = (ExpandBannerAdsLayout) f_2.k(id = ViewIds.BannerAdsLayout, view);
+        ExpandBannerAdsLayout bannerAdsLayout = (ExpandBannerAdsLayout) ViewBindings.findChildViewById(view, id = ViewIds.BannerAdsLayout);
         if (bannerAdsLayout != null) {
-            FitsNavigationBarView fitsNavigationBarView = (FitsNavigationBarView) f_2.k(id = ViewIds.FitsNavigationBarView, view);
+            FitsNavigationBarView fitsNavigationBarView = (FitsNavigationBarView) ViewBindings.findChildViewById(view, id = ViewIds.FitsNavigationBarView);
             if (fitsNavigationBarView != null) {
-                FitsStatusBarView fitsStatusBarView = (FitsStatusBarView) f_2.k(id = ViewIds.FitsStatusBarView, view);
+                FitsStatusBarView fitsStatusBarView = (FitsStatusBarView) ViewBindings.findChildViewById(view, id = ViewIds.FitsStatusBarView);
                 if (fitsStatusBarView != null) {
-                    RecyclerView fgDailyListRecyclerView = (RecyclerView) f_2.k(id = ViewIds.fg_daily_list_RecyclerView, view);
+                    RecyclerView fgDailyListRecyclerView = (RecyclerView) ViewBindings.findChildViewById(view, id = ViewIds.fg_daily_list_RecyclerView);
                     if (fgDailyListRecyclerView != null) {
-                        View toolbarView = f_2.k(id = ViewIds.toolbar, view);
+                        View toolbarView = ViewBindings.findChildViewById(view, id = ViewIds.toolbar);
                         if (toolbarView != null) {
                             c_2 toolbar = c_2.a(toolbarView);
                             newBinding = new v_2((ConstraintLayout) view, 13, fgDailyListRecyclerView, toolbar);

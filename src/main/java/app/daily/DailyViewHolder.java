@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 
 import androidx.appcompat.widget.q4;
-import androidx.work.impl.model.f_2;
+import androidx.viewbinding.ViewBindings;
 
 import app.layoutids.ViewIds;
 import app.ui.holder.ClickableViewHolder;
@@ -26,14 +26,14 @@ public final class DailyViewHolder extends ClickableViewHolder {
         // Holds the id of the most recent lookup, so the exception names the first view that was
         // missing.
         int id;
-        FontScaleTextView dateText = (FontScaleTextView) f_2.k(id = ViewIds.fg_daily_list_tv_date, rootView);
+        FontScaleTextView dateText = (FontScaleTextView) ViewBindings.findChildViewById(rootView, id = ViewIds.fg_daily_list_tv_date);
         if (dateText != null) {
-            FontScaleTextView width = (FontScaleTextView) f_2.k(id = ViewIds.fg_daily_list_tv_week, rootView);
+            FontScaleTextView width = (FontScaleTextView) ViewBindings.findChildViewById(rootView, id = ViewIds.fg_daily_list_tv_week);
             if (width != null) {
-                View dayRoot = f_2.k(id = ViewIds.fragment_daily_list_item_data_day, rootView);
+                View dayRoot = ViewBindings.findChildViewById(rootView, id = ViewIds.fragment_daily_list_item_data_day);
                 if (dayRoot != null) {
                     q4 dayView = q4.a(dayRoot);
-                    View nightRoot = f_2.k(id = ViewIds.fragment_daily_list_item_data_night, rootView);
+                    View nightRoot = ViewBindings.findChildViewById(rootView, id = ViewIds.fragment_daily_list_item_data_night);
                     if (nightRoot != null) {
                         q4 nightView = q4.a(nightRoot);
                         LinearLayout rootLayout = (LinearLayout) rootView;

@@ -1,5 +1,7 @@
 package app.daily;
 
+import androidx.viewbinding.ViewBindings;
+
 import android.util.DisplayMetrics;
 import android.util.TypedValue;
 import android.view.LayoutInflater;
@@ -36,7 +38,7 @@ import app.weather.ui.WeatherPagerFragment;
 import app.weather.animation.DailyDetailsBinding;
 import app.weather.animation.DayItemBinding;
 import app.layoutids.LayoutIds;
-import app.layoutids.StringIds;
+import app.city.StringIds;
 import app.layoutids.ViewIds;
 import app.prefs.UnitSettings;
 import app.startup.WeatherUtils;
@@ -92,25 +94,25 @@ public class HourlyDetailsFragment extends WeatherPagerFragment<HourlyItem> {
         // The id always holds the last view looked up, so the exception at the end names the first
         // required view that is missing.
         int id = ViewIds.BannerAdsLayout;
-        if ((ExpandBannerAdsLayout) androidx.work.impl.model.f_2.k(id, view) != null) {
+        if ((ExpandBannerAdsLayout) ViewBindings.findChildViewById(view, id) != null) {
             id = ViewIds.FitsNavigationBarView;
-            if ((FitsNavigationBarView) androidx.work.impl.model.f_2.k(id, view) != null) {
+            if ((FitsNavigationBarView) ViewBindings.findChildViewById(view, id) != null) {
                 id = ViewIds.FitsStatusBarView;
-                if ((FitsStatusBarView) androidx.work.impl.model.f_2.k(id, view) != null) {
+                if ((FitsStatusBarView) ViewBindings.findChildViewById(view, id) != null) {
                     id = ViewIds.fg_hourly_div_tab;
-                    ConstraintLayout tabDiv = (ConstraintLayout) androidx.work.impl.model.f_2.k(id, view);
+                    ConstraintLayout tabDiv = (ConstraintLayout) ViewBindings.findChildViewById(view, id);
                     if (tabDiv != null) {
                         id = ViewIds.fg_hourly_tab_AppBarLayout;
-                        AppBarLayout appBarLayout = (AppBarLayout) androidx.work.impl.model.f_2.k(id, view);
+                        AppBarLayout appBarLayout = (AppBarLayout) ViewBindings.findChildViewById(view, id);
                         if (appBarLayout != null) {
                             id = ViewIds.fg_hourly_tab_RecyclerView;
-                            TabRecyclerView tabRecyclerView = (TabRecyclerView) androidx.work.impl.model.f_2.k(id, view);
+                            TabRecyclerView tabRecyclerView = (TabRecyclerView) ViewBindings.findChildViewById(view, id);
                             if (tabRecyclerView != null) {
                                 id = ViewIds.fg_hourly_ViewPager;
-                                ViewPager2 viewPager = (ViewPager2) androidx.work.impl.model.f_2.k(id, view);
+                                ViewPager2 viewPager = (ViewPager2) ViewBindings.findChildViewById(view, id);
                                 if (viewPager != null) {
                                     id = ViewIds.toolbar;
-                                    View toolbar = androidx.work.impl.model.f_2.k(id, view);
+                                    View toolbar = ViewBindings.findChildViewById(view, id);
                                     if (toolbar != null) {
                                         androidx.work.impl.model.c_2 toolbarBinding = androidx.work.impl.model.c_2.a(toolbar);
                                         binding = new DailyDetailsBinding((ConstraintLayout) view, tabDiv, appBarLayout,
@@ -311,19 +313,19 @@ public class HourlyDetailsFragment extends WeatherPagerFragment<HourlyItem> {
     public final void onTabAttached(ClickableViewHolder holder) {
         View itemView = holder.itemView;
         int id = ViewIds.fg_hourly_page_div_item;
-        LinearLayout itemContainer = (LinearLayout) androidx.work.impl.model.f_2.k(id, itemView);
+        LinearLayout itemContainer = (LinearLayout) ViewBindings.findChildViewById(itemView, id);
         if (itemContainer != null) {
             id = ViewIds.fg_hourly_page_iv_weather;
-            WeatherIconImageView weatherIcon = (WeatherIconImageView) androidx.work.impl.model.f_2.k(id, itemView);
+            WeatherIconImageView weatherIcon = (WeatherIconImageView) ViewBindings.findChildViewById(itemView, id);
             if (weatherIcon != null) {
                 id = ViewIds.fg_hourly_page_tv_debug_time;
-                FontScaleTextView debugTimeText = (FontScaleTextView) androidx.work.impl.model.f_2.k(id, itemView);
+                FontScaleTextView debugTimeText = (FontScaleTextView) ViewBindings.findChildViewById(itemView, id);
                 if (debugTimeText != null) {
                     id = ViewIds.fg_hourly_page_tv_des;
-                    FontScaleTextView descriptionText = (FontScaleTextView) androidx.work.impl.model.f_2.k(id, itemView);
+                    FontScaleTextView descriptionText = (FontScaleTextView) ViewBindings.findChildViewById(itemView, id);
                     if (descriptionText != null) {
                         id = ViewIds.fg_hourly_page_tv_temp;
-                        FontScaleTextView temperatureText = (FontScaleTextView) androidx.work.impl.model.f_2.k(id, itemView);
+                        FontScaleTextView temperatureText = (FontScaleTextView) ViewBindings.findChildViewById(itemView, id);
                         if (temperatureText != null) {
                             holder.tag = new DayItemBinding((NestedScrollView) itemView, itemContainer, weatherIcon,
                                     debugTimeText, descriptionText, temperatureText);

@@ -1,5 +1,7 @@
 package app.daily;
 
+import androidx.viewbinding.ViewBindings;
+
 import android.graphics.Paint;
 import android.os.BaseBundle;
 import android.util.SparseArray;
@@ -24,12 +26,12 @@ import java.util.ArrayList;
 import java.util.Locale;
 
 import app.city.CityDataManager;
-import app.city.CityManager;
+import app.city.CityListManager;
 import app.common.ClickGuard;
 import app.common.ItemViewPool;
 import app.forecast.HourlyItem;
 import app.layoutids.LayoutIds;
-import app.layoutids.StringIds;
+import app.city.StringIds;
 import app.layoutids.ViewIds;
 import app.modelloader.DispatchHolder;
 import app.prefs.UnitSettings;
@@ -79,7 +81,7 @@ public class HourlyForecastFragment extends BaseLoadingFragment<MainActivity> {
     public final View createContentView(LayoutInflater inflater, BaseFrameLayout container) {
         BaseBundle bundle = getArguments();
         // With no arguments the lookup uses city id 0.
-        city = CityManager.findCityById(bundle != null ? bundle.getInt("cityId") : 0);
+        city = CityListManager.findCityById(bundle != null ? bundle.getInt("cityId") : 0);
         // Falls back to city.getCityCopy() when the weather data has no hourly items. The result
         // is checked for emptiness again below.
         if (city != null && (hourlyItems = city.weatherData.getHourlyItems()).isEmpty()) {
@@ -96,18 +98,18 @@ public class HourlyForecastFragment extends BaseLoadingFragment<MainActivity> {
         // Every view in this chain is required, and the first null falls through to the throw. The
         // banner, navigation bar and status bar views are looked up only to confirm they exist and
         // are not kept in the binding.
-        ExpandBannerAdsLayout BannerAdsLayout = (ExpandBannerAdsLayout) androidx.work.impl.model.f_2.k(id = ViewIds.BannerAdsLayout, root);
+        ExpandBannerAdsLayout BannerAdsLayout = (ExpandBannerAdsLayout) ViewBindings.findChildViewById(root, id = ViewIds.BannerAdsLayout);
         if (BannerAdsLayout != null) {
-            FitsNavigationBarView FitsNavigationBarView = (FitsNavigationBarView) androidx.work.impl.model.f_2.k(id = ViewIds.FitsNavigationBarView, root);
+            FitsNavigationBarView FitsNavigationBarView = (FitsNavigationBarView) ViewBindings.findChildViewById(root, id = ViewIds.FitsNavigationBarView);
             if (FitsNavigationBarView != null) {
-                FitsStatusBarView FitsStatusBarView = (FitsStatusBarView) androidx.work.impl.model.f_2.k(id = ViewIds.FitsStatusBarView, root);
+                FitsStatusBarView FitsStatusBarView = (FitsStatusBarView) ViewBindings.findChildViewById(root, id = ViewIds.FitsStatusBarView);
                 if (FitsStatusBarView != null) {
-                    RecyclerView fg_hourly_list_RecyclerView = (RecyclerView) androidx.work.impl.model.f_2.k(id = ViewIds.fg_hourly_list_RecyclerView, root);
+                    RecyclerView fg_hourly_list_RecyclerView = (RecyclerView) ViewBindings.findChildViewById(root, id = ViewIds.fg_hourly_list_RecyclerView);
                     if (fg_hourly_list_RecyclerView != null) {
-                        View fg_hourly_list_title_view = androidx.work.impl.model.f_2.k(id = ViewIds.fg_hourly_list_title, root);
+                        View fg_hourly_list_title_view = ViewBindings.findChildViewById(root, id = ViewIds.fg_hourly_list_title);
                         if (fg_hourly_list_title_view != null) {
                             v_2 fg_hourly_list_title = v_2.h(fg_hourly_list_title_view);
-                            View toolbar_view = androidx.work.impl.model.f_2.k(id = ViewIds.toolbar, root);
+                            View toolbar_view = ViewBindings.findChildViewById(root, id = ViewIds.toolbar);
                             if (toolbar_view != null) {
                                 androidx.work.impl.model.c_2 toolbar = androidx.work.impl.model.c_2.a(toolbar_view);
                                 binding = new androidx.work.impl.model.i_2((ConstraintLayout) root, fg_hourly_list_RecyclerView, fg_hourly_list_title, toolbar);

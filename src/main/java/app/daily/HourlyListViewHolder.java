@@ -1,5 +1,7 @@
 package app.daily;
 
+import androidx.viewbinding.ViewBindings;
+
 import android.view.View;
 import android.widget.TextView;
 
@@ -24,39 +26,39 @@ public final class HourlyListViewHolder extends ClickableViewHolder {
         super(item);
         int id = ViewIds.fg_hourly_list_item_div_precipitation;
         // These views are only checked for presence; the binding does not keep them.
-        if ((ConstraintLayout) androidx.work.impl.model.f_2.k(id, item) != null) {
+        if ((ConstraintLayout) ViewBindings.findChildViewById(item, id) != null) {
             id = ViewIds.fg_hourly_list_item_div_temp;
-            if ((ConstraintLayout) androidx.work.impl.model.f_2.k(id, item) != null) {
+            if ((ConstraintLayout) ViewBindings.findChildViewById(item, id) != null) {
                 id = ViewIds.fg_hourly_list_item_iv_more;
-                if ((CachedImageView) androidx.work.impl.model.f_2.k(id, item) != null) {
+                if ((CachedImageView) ViewBindings.findChildViewById(item, id) != null) {
                     id = ViewIds.fg_hourly_list_item_iv_precipitation;
-                    if ((CachedImageView) androidx.work.impl.model.f_2.k(id, item) != null) {
+                    if ((CachedImageView) ViewBindings.findChildViewById(item, id) != null) {
                         id = ViewIds.fg_hourly_list_item_tv_feels_like;
-                        FontScaleTextView feelsLikeView = (FontScaleTextView) androidx.work.impl.model.f_2.k(id, item);
+                        FontScaleTextView feelsLikeView = (FontScaleTextView) ViewBindings.findChildViewById(item, id);
                         if (feelsLikeView != null) {
                             id = ViewIds.fg_hourly_list_item_tv_precipitation;
-                            FontScaleTextView precipitationView = (FontScaleTextView) androidx.work.impl.model.f_2.k(id, item);
+                            FontScaleTextView precipitationView = (FontScaleTextView) ViewBindings.findChildViewById(item, id);
                             if (precipitationView != null) {
                                 id = ViewIds.fg_hourly_list_item_tv_precipitation_ANCHOR;
-                                TextView precipitationAnchor = (FontScaleTextView) androidx.work.impl.model.f_2.k(id, item);
+                                TextView precipitationAnchor = (FontScaleTextView) ViewBindings.findChildViewById(item, id);
                                 if (precipitationAnchor != null) {
                                     id = ViewIds.fg_hourly_list_item_tv_temp;
-                                    FontScaleTextView temperatureView = (FontScaleTextView) androidx.work.impl.model.f_2.k(id, item);
+                                    FontScaleTextView temperatureView = (FontScaleTextView) ViewBindings.findChildViewById(item, id);
                                     if (temperatureView != null) {
                                         id = ViewIds.fg_hourly_list_item_tv_temp_ANCHOR;
-                                        TextView temperatureAnchor = (FontScaleTextView) androidx.work.impl.model.f_2.k(id, item);
+                                        TextView temperatureAnchor = (FontScaleTextView) ViewBindings.findChildViewById(item, id);
                                         if (temperatureAnchor != null) {
                                             id = ViewIds.fg_hourly_list_item_tv_time;
-                                            FontScaleTextView timeView = (FontScaleTextView) androidx.work.impl.model.f_2.k(id, item);
+                                            FontScaleTextView timeView = (FontScaleTextView) ViewBindings.findChildViewById(item, id);
                                             if (timeView != null) {
                                                 id = ViewIds.fg_hourly_list_item_tv_time_ANCHOR;
-                                                TextView timeAnchor = (FontScaleTextView) androidx.work.impl.model.f_2.k(id, item);
+                                                TextView timeAnchor = (FontScaleTextView) ViewBindings.findChildViewById(item, id);
                                                 if (timeAnchor != null) {
                                                     id = ViewIds.fg_hourly_list_item_WeatherIconImageView;
-                                                    WeatherIconImageView weatherIcon = (WeatherIconImageView) androidx.work.impl.model.f_2.k(id, item);
+                                                    WeatherIconImageView weatherIcon = (WeatherIconImageView) ViewBindings.findChildViewById(item, id);
                                                     if (weatherIcon != null) {
                                                         id = ViewIds.fg_hourly_list_title;
-                                                        View title = androidx.work.impl.model.f_2.k(id, item);
+                                                        View title = ViewBindings.findChildViewById(item, id);
                                                         if (title != null) {
                                                             v_2 titleBinding = v_2.h(title);
                                                             ConstraintLayout root = (ConstraintLayout) item;

@@ -1,5 +1,7 @@
 package app.dispatch;
 
+import androidx.viewbinding.ViewBindings;
+
 import android.util.TypedValue;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -78,7 +80,7 @@ public final class CityFolderAdapter extends BaseItemHolder {
 
         View view = LayoutInflater.from(this.activity).inflate(LayoutIds.fragment_city_folder_item, parent, false);
         int nameId = ViewIds.tv_city_folder_name;
-        FontScaleTextView nameTextView = (FontScaleTextView) androidx.work.impl.model.f_2.k(nameId, view);
+        FontScaleTextView nameTextView = (FontScaleTextView) ViewBindings.findChildViewById(view, nameId);
         if (nameTextView == null) {
             // Fails at once and names the missing view's resource.
             throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(nameId)));

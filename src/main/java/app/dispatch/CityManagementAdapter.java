@@ -12,7 +12,7 @@ import app.adapter.ForecastAdapterBase;
 import app.callback.LayerCallback;
 import app.city.CityDataManager;
 import app.layoutids.LayoutIds;
-import app.layoutids.StringIds;
+import app.city.StringIds;
 import app.location.CityUpdateRequest;
 import app.pool.ItemViewPool;
 import app.ui.holder.ClickableViewHolder;

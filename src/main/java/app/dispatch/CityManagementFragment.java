@@ -1,5 +1,7 @@
 package app.dispatch;
 
+import androidx.viewbinding.ViewBindings;
+
 import android.view.LayoutInflater;
 import android.view.View;
 
@@ -42,42 +44,42 @@ public class CityManagementFragment extends CityManagerFragmentBase {
         int viewId = ViewIds.BannerAdsLayout;
         // The banner, navigation bar, status bar and toolbar views are only checked for presence;
         // they are not kept in the binding.
-        if ((ExpandBannerAdsLayout) androidx.work.impl.model.f_2.k(viewId, root) != null) {
+        if ((ExpandBannerAdsLayout) ViewBindings.findChildViewById(root, viewId) != null) {
             viewId = ViewIds.FitsNavigationBarView;
-            if ((FitsNavigationBarView) androidx.work.impl.model.f_2.k(viewId, root) != null) {
+            if ((FitsNavigationBarView) ViewBindings.findChildViewById(root, viewId) != null) {
                 viewId = ViewIds.FitsStatusBarView;
-                if ((FitsStatusBarView) androidx.work.impl.model.f_2.k(viewId, root) != null) {
+                if ((FitsStatusBarView) ViewBindings.findChildViewById(root, viewId) != null) {
                     viewId = ViewIds.fg_management_btn_locate;
-                    ConstraintLayout locateBtn = (ConstraintLayout) androidx.work.impl.model.f_2.k(viewId, root);
+                    ConstraintLayout locateBtn = (ConstraintLayout) ViewBindings.findChildViewById(root, viewId);
                     if (locateBtn != null) {
                         viewId = ViewIds.fg_management_div_space;
-                        View divSpace = androidx.work.impl.model.f_2.k(viewId, root);
+                        View divSpace = ViewBindings.findChildViewById(root, viewId);
                         if (divSpace != null) {
                             viewId = ViewIds.fg_management_iv_locate;
-                            CachedImageView locateImg = (CachedImageView) androidx.work.impl.model.f_2.k(viewId, root);
+                            CachedImageView locateImg = (CachedImageView) ViewBindings.findChildViewById(root, viewId);
                             if (locateImg != null) {
                                 viewId = ViewIds.fg_management_iv_locating;
-                                CachedImageView locatingImg = (CachedImageView) androidx.work.impl.model.f_2.k(viewId, root);
+                                CachedImageView locatingImg = (CachedImageView) ViewBindings.findChildViewById(root, viewId);
                                 if (locatingImg != null) {
                                     viewId = ViewIds.fg_management_RecyclerView;
-                                    RecyclerView recyclerView = (RecyclerView) androidx.work.impl.model.f_2.k(viewId, root);
+                                    RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(root, viewId);
                                     if (recyclerView != null) {
                                         viewId = ViewIds.fg_management_tv_locate;
-                                        MarqueeTextView locateTv = (MarqueeTextView) androidx.work.impl.model.f_2.k(viewId, root);
+                                        MarqueeTextView locateTv = (MarqueeTextView) ViewBindings.findChildViewById(root, viewId);
                                         if (locateTv != null) {
                                             viewId = ViewIds.toolbar;
-                                            if ((ConstraintLayout) androidx.work.impl.model.f_2.k(viewId, root) != null) {
+                                            if ((ConstraintLayout) ViewBindings.findChildViewById(root, viewId) != null) {
                                                 viewId = ViewIds.toolbar_btn_add;
-                                                CachedImageView addBtn = (CachedImageView) androidx.work.impl.model.f_2.k(viewId, root);
+                                                CachedImageView addBtn = (CachedImageView) ViewBindings.findChildViewById(root, viewId);
                                                 if (addBtn != null) {
                                                     viewId = ViewIds.toolbar_btn_back;
-                                                    CachedImageView backBtn = (CachedImageView) androidx.work.impl.model.f_2.k(viewId, root);
+                                                    CachedImageView backBtn = (CachedImageView) ViewBindings.findChildViewById(root, viewId);
                                                     if (backBtn != null) {
                                                         viewId = ViewIds.toolbar_btn_map;
-                                                        CachedImageView mapBtn = (CachedImageView) androidx.work.impl.model.f_2.k(viewId, root);
+                                                        CachedImageView mapBtn = (CachedImageView) ViewBindings.findChildViewById(root, viewId);
                                                         if (mapBtn != null) {
                                                             viewId = ViewIds.toolbar_tv_title;
-                                                            MarqueeTextView titleTv = (MarqueeTextView) androidx.work.impl.model.f_2.k(viewId, root);
+                                                            MarqueeTextView titleTv = (MarqueeTextView) ViewBindings.findChildViewById(root, viewId);
                                                             if (titleTv != null) {
                                                                 binding = new CityManagementBinding(
                                                                     (ConstraintLayout) root, locateBtn, divSpace, locateImg, locatingImg, recyclerView, locateTv, addBtn, backBtn, mapBtn, titleTv

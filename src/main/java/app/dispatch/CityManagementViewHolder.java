@@ -6,7 +6,7 @@ import android.view.animation.LinearInterpolator;
 
 import androidx.appcompat.widget.q4;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.work.impl.model.f_2;
+import androidx.viewbinding.ViewBindings;
 
 import animation.ViewAnimatorUpdateListener;
 
@@ -49,35 +49,35 @@ public final class CityManagementViewHolder extends ClickableViewHolder
         View root = this.itemView;
         int id = ViewIds.fg_management_item_btn_delete;
 
-        CachedImageView btnCityDelete = (CachedImageView) f_2.k(id, root);
+        CachedImageView btnCityDelete = (CachedImageView) ViewBindings.findChildViewById(root, id);
         if (btnCityDelete != null) {
             id = ViewIds.fg_management_item_btn_locate;
 
-            ConstraintLayout btnCityLocate = (ConstraintLayout) f_2.k(id, root);
+            ConstraintLayout btnCityLocate = (ConstraintLayout) ViewBindings.findChildViewById(root, id);
             if (btnCityLocate != null) {
                 id = ViewIds.fg_management_item_iv_handle;
 
-                CachedImageView ivCityIconHandle = (CachedImageView) f_2.k(id, root);
+                CachedImageView ivCityIconHandle = (CachedImageView) ViewBindings.findChildViewById(root, id);
                 if (ivCityIconHandle != null) {
                     id = ViewIds.fg_management_item_iv_locate;
 
-                    CachedImageView ivCityIconLocate = (CachedImageView) f_2.k(id, root);
+                    CachedImageView ivCityIconLocate = (CachedImageView) ViewBindings.findChildViewById(root, id);
                     if (ivCityIconLocate != null) {
                         id = ViewIds.fg_management_item_iv_locating;
 
-                        CachedImageView ivCityIconLocating = (CachedImageView) f_2.k(id, root);
+                        CachedImageView ivCityIconLocating = (CachedImageView) ViewBindings.findChildViewById(root, id);
                         if (ivCityIconLocating != null) {
                             id = ViewIds.fg_management_item_tv_city;
 
-                            MarqueeTextView tvCityName = (MarqueeTextView) f_2.k(id, root);
+                            MarqueeTextView tvCityName = (MarqueeTextView) ViewBindings.findChildViewById(root, id);
                             if (tvCityName != null) {
                                 id = ViewIds.fg_management_item_tv_debug;
 
-                                FontScaleTextView tvCityDebug = (FontScaleTextView) f_2.k(id, root);
+                                FontScaleTextView tvCityDebug = (FontScaleTextView) ViewBindings.findChildViewById(root, id);
                                 if (tvCityDebug != null) {
                                     id = ViewIds.fg_management_item_tv_location;
 
-                                    MarqueeTextView tvCityLocation = (MarqueeTextView) f_2.k(id, root);
+                                    MarqueeTextView tvCityLocation = (MarqueeTextView) ViewBindings.findChildViewById(root, id);
                                     if (tvCityLocation != null) {
                                         binding = new q4((ConstraintLayout) root, btnCityDelete, btnCityLocate, ivCityIconHandle, ivCityIconLocate, ivCityIconLocating, tvCityName, tvCityDebug, tvCityLocation);
 

@@ -8,7 +8,7 @@ import android.widget.Button;
 
 import androidx.appcompat.widget.d0_2;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.work.impl.model.f_2;
+import androidx.viewbinding.ViewBindings;
 
 import app.layoutids.LayoutIds;
 import app.layoutids.ViewIds;
@@ -44,23 +44,23 @@ public class LocationWizardFragment extends LocationStatusBase
         // status bar view and the three debug buttons are only checked for presence and are not
         // kept.
         int id = View.NO_ID;
-        if ((FitsStatusBarView) f_2.k(id = ViewIds.FitsStatusBarView, root) != null)
+        if ((FitsStatusBarView) ViewBindings.findChildViewById(root, id = ViewIds.FitsStatusBarView) != null)
         {
-            if ((Button) f_2.k(id = ViewIds.fg_location_btn_debug_failed, root) != null)
+            if ((Button) ViewBindings.findChildViewById(root, id = ViewIds.fg_location_btn_debug_failed) != null)
             {
-                    if ((Button) f_2.k(id = ViewIds.fg_location_btn_debug_start, root) != null)
+                    if ((Button) ViewBindings.findChildViewById(root, id = ViewIds.fg_location_btn_debug_start) != null)
                     {
-                    if ((Button) f_2.k(id = ViewIds.fg_location_btn_debug_succeed, root) != null)
+                    if ((Button) ViewBindings.findChildViewById(root, id = ViewIds.fg_location_btn_debug_succeed) != null)
                     {
-                        FontScaleTextView btnManual = (FontScaleTextView) f_2.k(id = ViewIds.fg_location_btn_manual, root);
+                        FontScaleTextView btnManual = (FontScaleTextView) ViewBindings.findChildViewById(root, id = ViewIds.fg_location_btn_manual);
                         if (btnManual != null) {
-                            FontScaleTextView btnOK = (FontScaleTextView) f_2.k(id = ViewIds.fg_location_btn_ok, root);
+                            FontScaleTextView btnOK = (FontScaleTextView) ViewBindings.findChildViewById(root, id = ViewIds.fg_location_btn_ok);
                             if (btnOK != null) {
-                                LocationWizardIconView ivIcon = (LocationWizardIconView) f_2.k(id = ViewIds.fg_location_LocationWizardIconView, root);
+                                LocationWizardIconView ivIcon = (LocationWizardIconView) ViewBindings.findChildViewById(root, id = ViewIds.fg_location_LocationWizardIconView);
                                 if (ivIcon != null) {
-                                    FontScaleTextView tvMessage = (FontScaleTextView) f_2.k(id = ViewIds.fg_location_tv_explain, root);
+                                    FontScaleTextView tvMessage = (FontScaleTextView) ViewBindings.findChildViewById(root, id = ViewIds.fg_location_tv_explain);
                                     if (tvMessage != null) {
-                                        FontScaleTextView tvState = (FontScaleTextView) f_2.k(id = ViewIds.fg_location_tv_state, root);
+                                        FontScaleTextView tvState = (FontScaleTextView) ViewBindings.findChildViewById(root, id = ViewIds.fg_location_tv_state);
                                         if (tvState != null) {
                                             d0_2 binding = new d0_2(0);
                                             binding.a = (ConstraintLayout) root;

@@ -22,7 +22,7 @@ import app.city.StringIds;
 import app.model.AlertInfo;
 import app.model.ForecastItem;
 import app.model.HourlyItem;
-import app.result.AppInfo;
+import info.AppInfo;
 import app.util.DetailLists;
 
 public abstract class OpenWeatherMapper {

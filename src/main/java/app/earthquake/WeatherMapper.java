@@ -17,7 +17,7 @@ import model.HourlyItem;
 import app.city.StringIds;
 import app.city.WeatherContext;
 
-import util.AppInfo;
+import info.AppInfo;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;

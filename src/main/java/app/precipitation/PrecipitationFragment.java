@@ -11,7 +11,7 @@ import androidx.appcompat.widget.d0_2;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.work.impl.model.f_2;
+import androidx.viewbinding.ViewBindings;
 import androidx.work.impl.model.l_2;
 
 import app.city.CityDataManager;
@@ -19,7 +19,7 @@ import app.city.CityListManager;
 import app.data.AlertInfo;
 import app.data.HourlyItem;
 import app.layoutids.LayoutIds;
-import app.layoutids.StringIds;
+import app.city.StringIds;
 import app.layoutids.ViewIds;
 import app.prefs.UnitSettings;
 import app.ui.BaseFrameLayout;
@@ -74,39 +74,39 @@ public class PrecipitationFragment extends BaseLoadingFragment<WeatherActivityBa
         // id is reassigned before each lookup, so after a failed check it still holds the id of
         // the missing view for the exception at the end.
         int id = ViewIds.BannerAdsLayout;
-        if ((ExpandBannerAdsLayout) f_2.k(id, view) != null) {
+        if ((ExpandBannerAdsLayout) ViewBindings.findChildViewById(view, id) != null) {
             id = ViewIds.FitsNavigationBarView;
-            if ((FitsNavigationBarView) f_2.k(id, view) != null) {
+            if ((FitsNavigationBarView) ViewBindings.findChildViewById(view, id) != null) {
                 id = ViewIds.FitsStatusBarView;
-                if ((FitsStatusBarView) f_2.k(id, view) != null) {
+                if ((FitsStatusBarView) ViewBindings.findChildViewById(view, id) != null) {
                     id = ViewIds.fg_precipitation_daily_baseline;
-                    View viewDailyBaseline = f_2.k(id, view);
+                    View viewDailyBaseline = ViewBindings.findChildViewById(view, id);
                     if (viewDailyBaseline != null) {
                         l_2 dailyBaseline = l_2.b(viewDailyBaseline);
                         id = ViewIds.fg_precipitation_daily_icon_1;
-                        if ((CachedImageView) f_2.k(id, view) != null) {
+                        if ((CachedImageView) ViewBindings.findChildViewById(view, id) != null) {
                             id = ViewIds.fg_precipitation_daily_icon_2;
-                            if ((CachedImageView) f_2.k(id, view) != null) {
+                            if ((CachedImageView) ViewBindings.findChildViewById(view, id) != null) {
                                 id = ViewIds.fg_precipitation_daily_icon_3;
-                                if ((CachedImageView) f_2.k(id, view) != null) {
+                                if ((CachedImageView) ViewBindings.findChildViewById(view, id) != null) {
                                     id = ViewIds.fg_precipitation_daily_RecyclerView;
-                                    RecyclerView dailyRecyclerView = (RecyclerView) f_2.k(id, view);
+                                    RecyclerView dailyRecyclerView = (RecyclerView) ViewBindings.findChildViewById(view, id);
                                     if (dailyRecyclerView != null) {
                                         id = ViewIds.fg_precipitation_hourly_baseline;
-                                        View viewHourlyBaseline = f_2.k(id, view);
+                                        View viewHourlyBaseline = ViewBindings.findChildViewById(view, id);
                                         if (viewHourlyBaseline != null) {
                                             l_2 hourlyBaseline = l_2.b(viewHourlyBaseline);
                                             id = ViewIds.fg_precipitation_hourly_icon_1;
-                                            if ((CachedImageView) f_2.k(id, view) != null) {
+                                            if ((CachedImageView) ViewBindings.findChildViewById(view, id) != null) {
                                                 id = ViewIds.fg_precipitation_hourly_icon_2;
-                                                if ((CachedImageView) f_2.k(id, view) != null) {
+                                                if ((CachedImageView) ViewBindings.findChildViewById(view, id) != null) {
                                                     id = ViewIds.fg_precipitation_hourly_icon_3;
-                                                    if ((CachedImageView) f_2.k(id, view) != null) {
+                                                    if ((CachedImageView) ViewBindings.findChildViewById(view, id) != null) {
                                                         id = ViewIds.fg_precipitation_hourly_RecyclerView;
-                                                        RecyclerView hourlyRecyclerView = (RecyclerView) f_2.k(id, view);
+                                                        RecyclerView hourlyRecyclerView = (RecyclerView) ViewBindings.findChildViewById(view, id);
                                                         if (hourlyRecyclerView != null) {
                                                             id = ViewIds.toolbar;
-                                                            View viewToolbar = f_2.k(id, view);
+                                                            View viewToolbar = ViewBindings.findChildViewById(view, id);
                                                             if (viewToolbar != null) {
                                                                 androidx.work.impl.model.c_2 toolbar = androidx.work.impl.model.c_2.a(viewToolbar);
                                                                 binding = new d0_2((ConstraintLayout) view, dailyBaseline, dailyRecyclerView, hourlyBaseline, hourlyRecyclerView, toolbar);

@@ -28,21 +28,21 @@ public abstract class NotifySettings {
     public static void setDailyPush(String time) {
         PreferenceStore.getInstance().edit().putString("push.daily", time).apply();
         for (SchedulerCallbacks callbacks : listeners) {
-            callbacks.onDailyPushChanged();
+            callbacks.onDailyPushSettingChanged();
         }
     }
 
     public static void setAlertDialogEnabled(boolean enable) {
         PreferenceStore.getInstance().edit().putBoolean("noti.alert.dialog?", enable).apply();
         for (SchedulerCallbacks callbacks : listeners) {
-            callbacks.onAlertDialogChanged();
+            callbacks.onNotificationSettingChanged();
         }
     }
 
     public static void setWeatherNotification(boolean enable) {
         PreferenceStore.getInstance().edit().putBoolean("noti.weather?", enable).apply();
         for (SchedulerCallbacks callbacks : listeners) {
-            callbacks.onWeatherNotificationChanged();
+            callbacks.onWeatherNotificationSettingChanged();
         }
     }
 
@@ -54,7 +54,7 @@ public abstract class NotifySettings {
         PreferenceStore.getInstance().edit().putInt("noti.temp.warmer", warmer).apply();
         PreferenceStore.getInstance().edit().putInt("noti.temp.colder", colder).apply();
         for (SchedulerCallbacks callbacks : listeners) {
-            callbacks.onTempThresholdsChanged();
+            callbacks.onNotificationOptionChanged();
         }
     }
 }

@@ -242,7 +242,7 @@ public abstract class UnitSettings {
     public static boolean is24HourFormat() {
         int format = getTimeFormat();
         return format != 2 && (format == 1
-                || DateFormat.is24HourFormat(AppContext.instance));
+                || DateFormat.is24HourFormat(AppContext.app));
     }
 
     public static boolean isCelsius() {

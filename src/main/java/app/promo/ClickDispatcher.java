@@ -2,7 +2,7 @@ package app.promo;
 
 import android.view.View;
 
-import androidx.appcompat.app.m_2;
+import androidx.appcompat.app.AlertDialog;
 
 import com.bytedance.sdk.openadsdk.activity.single.TTWebsiteActivity;
 import com.google.android.material.datepicker.MaterialDatePicker;
@@ -81,7 +81,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 }
                 break;
             default:
-                ((m_2) target).dismiss();
+                ((AlertDialog) target).dismiss();
                 break;
         }
     }

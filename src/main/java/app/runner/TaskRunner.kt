@@ -37,7 +37,7 @@ import app.weather.ui.AdsStateListener
 
 import launcher.ActivityTask
 
-import fenvaro.weather.ui.ResString
+import app.city.StringIds
 import fenvaro.weather.ui.AppState
 
 import search.LocationSearchTask
@@ -320,7 +320,7 @@ class TaskRunner(val target: Any, val kind: Int) : Runnable {
 
                 AppState.syncLock.execute(searchHelper)
                 activity.searchHelper = searchHelper
-                activity.cityNameView.setText(ResString.Accu_Loading)
+                activity.cityNameView.setText(StringIds.Accu_Loading)
             }
             8 -> {
                 // Polls the playback position to report buffering starts, ends and progress

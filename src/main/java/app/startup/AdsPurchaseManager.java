@@ -7,7 +7,7 @@ import app.city.CityListManager;
 import app.earthquake.NetworkUtils;
 import app.earthquake.PrefsReader;
 import app.modelloader.DispatchHolder;
-import app.prefs.PreferenceStore;
+import app.storage.PreferenceStore;
 import app.ui.handler.DelayedAction;
 import app.ui.handler.MultiTypeHandler;
 import fenvaro.lib.weather.base.WeatherAppBase;
@@ -74,7 +74,7 @@ public abstract class AdsPurchaseManager {
      * city is also required.
      */
     public static boolean shouldShowAds() {
-        boolean isConsent = PreferenceStore.getPreferences().getBoolean("privacy.agreed?", false);
+        boolean isConsent = PreferenceStore.getInstance().getBoolean("privacy.agreed?", false);
         return isConsent && CityListManager.getCityCount() > 0 && !NetworkUtils.isPurchased(WeatherAppBase.instance);
     }
 }

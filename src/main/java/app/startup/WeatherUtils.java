@@ -5,7 +5,7 @@ import android.content.Context;
 import android.os.Build;
 
 import app.city.CityDataManager;
-import app.city.CityManager;
+import app.city.CityListManager;
 import app.format.ClickGuard;
 import app.model.CityUpdateRequest;
 import app.model.ForecastItem;
@@ -36,12 +36,12 @@ public abstract class WeatherUtils {
      * are no cities.
      */
     public static int findFallbackCityId() {
-        if (CityManager.getCityCount() == 0) {
+        if (CityListManager.getCityCount() == 0) {
             return -1;
         }
         // Waits for the city list to finish reloading before reading it.
-        CityManager.waitForReload();
-        ArrayList<CityDataManager> cities = CityManager.getCities();
+        CityListManager.waitForReload();
+        ArrayList<CityDataManager> cities = CityListManager.getCities();
         for (int i = 0; i < cities.size(); i++) {
             CityUpdateRequest city = cities.get(i).request;
             if (city.primary) {
@@ -52,10 +52,10 @@ public abstract class WeatherUtils {
     }
 
     public static int getCurrentCityId() {
-        if (CityManager.getCityCount() == 0) {
+        if (CityListManager.getCityCount() == 0) {
             return -1;
         }
-        CityManager.waitForReload();
+        CityListManager.waitForReload();
         // The stored notification city id is read once and then cached in pendingPush, and it is
         // -1 when it was never stored.
         if (NotifySettings.pendingPush == null) {
@@ -63,7 +63,7 @@ public abstract class WeatherUtils {
         }
         int cityId = NotifySettings.pendingPush;
         // A stored id whose city no longer exists falls back to the primary or first city.
-        if (CityManager.findCityById(cityId) != null) {
+        if (CityListManager.findCityById(cityId) != null) {
             return cityId;
         }
         return findFallbackCityId();

@@ -23,7 +23,7 @@ import androidx.work.impl.model.v_2
 import city.CityInfo
 
 import fenvaro.weather.ui.AppState
-import fenvaro.weather.ui.ResString
+import app.city.StringIds
 
 import fenvaro.lib.weather.base.WeatherAppBase
 import fenvaro.lib.weather.base.base_worker.DailyPushWorker
@@ -140,7 +140,7 @@ class DispatchRunnable : Runnable {
                     val isEmpty = TextUtils.isEmpty(name)
                     val searchActivity = searchHolder.activity
                     if (isEmpty) {
-                        searchActivity.cityNameView.setText(ResString.fenvaro_unknown)
+                        searchActivity.cityNameView.setText(StringIds.fenvaro_unknown)
                     } else {
                         searchActivity.cityNameView.setText(name)
                     }

@@ -20,6 +20,6 @@ public final class BaseFrameLayout extends FrameLayout {
     // Does not attach the child view.
     @Override
     public final void addView(View view, int i, ViewGroup.LayoutParams layoutParams) {
-        WeatherAppBase weatherAppBase = AppContext.application;
+        WeatherAppBase weatherAppBase = AppContext.app;
     }
 }

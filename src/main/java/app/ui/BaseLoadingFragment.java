@@ -23,7 +23,7 @@ import app.weather.holder.ActionClickListener;
 
 import v7.AppContext;
 import v7.LayoutIds;
-import v7.ViewIds;
+import app.layoutids.ViewIds;
 
 import app.radar.RunnableTask;
 
@@ -153,7 +153,7 @@ public abstract class BaseLoadingFragment<T extends BaseFragmentActivity> extend
             // The host context must be a BaseFragmentActivity, or the cast throws
             // ClassCastException.
             if (this.activity == null) {
-                WeatherAppBase weatherAppBase = AppContext.application;
+                WeatherAppBase weatherAppBase = AppContext.app;
                 this.activity = (BaseFragmentActivity) context;
                 AppContext.executor.execute(new RunnableTask(this, 3));
             }
@@ -166,7 +166,7 @@ public abstract class BaseLoadingFragment<T extends BaseFragmentActivity> extend
         // inflate.
         if (this.rootView == null) {
             this.rootView = (FrameLayout) layoutInflater.inflate(hasProgress() ? LayoutIds._base_fragment_loading : LayoutIds._base_fragment_loading_no_progress, viewGroup, false);
-            WeatherAppBase weatherAppBase = AppContext.application;
+            WeatherAppBase weatherAppBase = AppContext.app;
         }
         this.visible = true;
         updateContent();

@@ -1,5 +1,7 @@
 package weather.scene;
 
+import androidx.viewbinding.ViewBindings;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -33,15 +35,15 @@ public abstract class BaseScene extends CityBaseFragment {
         int id;
         // Required views are looked up in order; the first missing one sets id and drops through
         // to the exception at the end.
-        ExpandBannerAdsLayout expandBannerAdsLayout = (ExpandBannerAdsLayout) androidx.work.impl.model.f_2.k(R.id.BannerAdsLayout, inflate);
+        ExpandBannerAdsLayout expandBannerAdsLayout = (ExpandBannerAdsLayout) ViewBindings.findChildViewById(inflate, R.id.BannerAdsLayout);
         if (expandBannerAdsLayout != null) {
-            FitsNavigationBarView fitsNavigationBarView = (FitsNavigationBarView) androidx.work.impl.model.f_2.k(R.id.FitsNavigationBarView, inflate);
+            FitsNavigationBarView fitsNavigationBarView = (FitsNavigationBarView) ViewBindings.findChildViewById(inflate, R.id.FitsNavigationBarView);
             if (fitsNavigationBarView != null) {
-                FitsStatusBarView fitsStatusBarView = (FitsStatusBarView) androidx.work.impl.model.f_2.k(R.id.FitsStatusBarView, inflate);
+                FitsStatusBarView fitsStatusBarView = (FitsStatusBarView) ViewBindings.findChildViewById(inflate, R.id.FitsStatusBarView);
                 if (fitsStatusBarView != null) {
-                    FrameLayout frameLayout = (FrameLayout) androidx.work.impl.model.f_2.k(R.id.fg_base_scene, inflate);
+                    FrameLayout frameLayout = (FrameLayout) ViewBindings.findChildViewById(inflate, R.id.fg_base_scene);
                     if (frameLayout != null) {
-                        View toolbar = androidx.work.impl.model.f_2.k(R.id.toolbar, inflate);
+                        View toolbar = ViewBindings.findChildViewById(inflate, R.id.toolbar);
                         if (toolbar != null) {
                             c_2 toolbarBinding = c_2.a(toolbar);
                             this.binding = new v_2((ConstraintLayout) inflate, 12, frameLayout, toolbarBinding);

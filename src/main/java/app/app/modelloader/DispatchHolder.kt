@@ -25,7 +25,7 @@ import citymanage.CityManageAdapter
 import click.ClickGuard
 import clickcheck.FastClickChecker
 import com.bumptech.glide.load.resource.bitmap.DefaultImageHeaderParser.Reader.EndOfFileException
-import common.CommonStrings
+import app.city.StringIds
 import config.AppFlags
 import confirmdialog.ConfirmDialog
 import fenvaro.app.weather.weather_01.MainActivity
@@ -60,7 +60,6 @@ import settings.OnCloseListener
 import themes.DownloadInfo
 import themes.ThemeIds
 import themes.ThemeItem
-import themes.ThemeStrings
 import themes.VipState
 import themeui.ThemeFragment
 import themeui.ThemeViewHolder
@@ -240,7 +239,7 @@ open class DispatchHolder : j3.u_2, j3.a_2, j3.e0_2, OnItemClickListener, d5.a_2
                             }
                         }
                     }
-                    val message: String = activity.getString(CommonStrings.w_common_network_error)
+                    val message: String = activity.getString(StringIds.w_common_network_error)
                     val toast: Toast? = activity.toast
                     // Any previous toast is cancelled so repeated taps replace the message instead
                     // of queueing more toasts.
@@ -314,9 +313,9 @@ open class DispatchHolder : j3.u_2, j3.a_2, j3.e0_2, OnItemClickListener, d5.a_2
 
                 oo.page.dialog = ConfirmDialog(oo.page.hostContext, 1)
                 val manger: String =
-                    oo.page.dialog!!.hostContext.getString(CommonStrings.w_Manager_confirm_delete)
+                    oo.page.dialog!!.hostContext.getString(StringIds.w_Manager_confirm_delete)
                 ((oo.page.dialog!!.binding as androidx.work.impl.model.v_2).d as FontScaleTextView).setText(manger)
-                val delete: String = oo.page.dialog!!.hostContext.getString(CommonStrings.w_common_cancel)
+                val delete: String = oo.page.dialog!!.hostContext.getString(StringIds.w_common_cancel)
                 // The cancel-labelled button is bound with code 1 and the delete-labelled button
                 // with code 0; the confirm and dismiss callbacks act on the same page.
                 val cancelBinding = oo.page.dialog!!.binding as androidx.work.impl.model.v_2
@@ -328,7 +327,7 @@ open class DispatchHolder : j3.u_2, j3.a_2, j3.e0_2, OnItemClickListener, d5.a_2
                     )
                 )
                 (cancelBinding.b as FontScaleTextView).setVisibility(View.VISIBLE)
-                val finish: String = oo.page.dialog!!.hostContext.getString(CommonStrings.w_Manager_delete)
+                val finish: String = oo.page.dialog!!.hostContext.getString(StringIds.w_Manager_delete)
                 val deleteBinding = oo.page.dialog!!.binding as androidx.work.impl.model.v_2
                 (deleteBinding.c as FontScaleTextView).setText(finish)
                 (deleteBinding.c as FontScaleTextView).setOnClickListener(
@@ -447,7 +446,7 @@ open class DispatchHolder : j3.u_2, j3.a_2, j3.e0_2, OnItemClickListener, d5.a_2
             when (downloadInfo.state) {
                 1 -> {
                     tv_name.setText(
-                        (target as ThemeFragment).getString(ThemeStrings.co_downloading).toString() + " " + downloadInfo.progress + "%"
+                        (target as ThemeFragment).getString(StringIds.co_downloading).toString() + " " + downloadInfo.progress + "%"
                     )
                 }
                 2 -> {
@@ -460,9 +459,9 @@ open class DispatchHolder : j3.u_2, j3.a_2, j3.e0_2, OnItemClickListener, d5.a_2
                         ) + ")"
                     )
                 }
-                -2 -> tv_name.setText((target as ThemeFragment).getString(ThemeStrings.fenvaro_low_internal_storage))
-                -3, -1 -> tv_name.setText((target as ThemeFragment).getString(ThemeStrings.fenvaro_download_failed))
-                4 -> tv_name.setText((target as ThemeFragment).getString(ThemeStrings.co_downloading))
+                -2 -> tv_name.setText((target as ThemeFragment).getString(StringIds.fenvaro_low_internal_storage))
+                -3, -1 -> tv_name.setText((target as ThemeFragment).getString(StringIds.fenvaro_download_failed))
+                4 -> tv_name.setText((target as ThemeFragment).getString(StringIds.co_downloading))
                 else -> {}
             }
 

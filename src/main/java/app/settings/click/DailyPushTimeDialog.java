@@ -5,7 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.appcompat.app.u0_2;
-import androidx.work.impl.model.f_2;
+import androidx.viewbinding.ViewBindings;
 import androidx.work.impl.model.v_2;
 
 import app.binding.DialogViewHolder;
@@ -14,9 +14,9 @@ import app.overlay.OverlayPermissionViewHolder;
 import app.prefs.NotifySettings;
 import app.prefs.UnitSettings;
 import app.storage.PreferenceStore;
-import app.task.AppStrings;
+import app.city.StringIds;
 import app.task.LayoutIds;
-import app.task.ViewIds;
+import app.layoutids.ViewIds;
 
 import fenvaro.lib.weather.base.base_settings.DailyPushTimeSettingsItem;
 import fenvaro.lib.weather.ui_component.cos_view.WheelRvView;
@@ -46,15 +46,15 @@ public final class DailyPushTimeDialog extends BaseDialog {
         // missingId always holds the ID being looked up, so the exception at the end names the
         // first view that is absent.
         int missingId = ViewIds.base_settings_daily_push_colon;
-        if (f_2.k(missingId, contentView) != null) {
+        if (ViewBindings.findChildViewById(contentView, missingId) != null) {
             missingId = ViewIds.base_settings_daily_push_WheelRvView_a;
-            WheelRvView amPmWheel = (WheelRvView) f_2.k(missingId, contentView);
+            WheelRvView amPmWheel = (WheelRvView) ViewBindings.findChildViewById(contentView, missingId);
             if (amPmWheel != null) {
                 missingId = ViewIds.base_settings_daily_push_WheelRvView_h;
-                WheelRvView hourWheel = (WheelRvView) f_2.k(missingId, contentView);
+                WheelRvView hourWheel = (WheelRvView) ViewBindings.findChildViewById(contentView, missingId);
                 if (hourWheel != null) {
                     missingId = ViewIds.base_settings_daily_push_WheelRvView_m;
-                    WheelRvView minuteWheel = (WheelRvView) f_2.k(missingId, contentView);
+                    WheelRvView minuteWheel = (WheelRvView) ViewBindings.findChildViewById(contentView, missingId);
                     if (minuteWheel != null) {
                         wheels = new v_2(amPmWheel, 18, hourWheel, minuteWheel);
                         container.addView(dialogLayout.rootLayout, -1, -2);
@@ -108,7 +108,7 @@ public final class DailyPushTimeDialog extends BaseDialog {
                         int savedHour = 20, savedMin = 0;
                         try {
                             HashSet keySet = NotifySettings.keySet;
-                            String saved = PreferenceStore.getPreferences().getString("push.daily", null);
+                            String saved = PreferenceStore.getInstance().getString("push.daily", null);
                             if (saved == null) saved = "20:00";
                             // Reads fixed positions 0-1 and 3-4; for example, "07:30" gives 7 and
                             // 30. A shorter string throws and keeps the defaults.
@@ -136,7 +136,7 @@ public final class DailyPushTimeDialog extends BaseDialog {
                         View overlayRoot = overlayViews.rootLayout;
                         overlayRoot.setVisibility(View.GONE);
                         container.addView(overlayRoot, -1, -2);
-                        overlayViews.messageView.setText(AppStrings.app_base_permission_msg_allow_overlay);
+                        overlayViews.messageView.setText(StringIds.app_base_permission_msg_allow_overlay);
                         overlayViews.allowButton.setOnClickListener(new DailyPushDialogClickListener(this, 2));
                         overlayViews.closeButton.setOnClickListener(new DailyPushDialogClickListener(this, 3));
 

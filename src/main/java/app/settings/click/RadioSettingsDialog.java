@@ -7,13 +7,13 @@ import android.view.animation.LinearInterpolator;
 
 import androidx.appcompat.app.u0_2;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.work.impl.model.f_2;
+import androidx.viewbinding.ViewBindings;
 
 import app.binding.DialogViewHolder;
 import app.common.AnimatorController;
 import app.dialog.BaseDialog;
 import app.task.LayoutIds;
-import app.task.ViewIds;
+import app.layoutids.ViewIds;
 import app.weather.preview.RadioGroupController;
 import app.weather.ui.SplashAnimator;
 
@@ -67,13 +67,13 @@ public final class RadioSettingsDialog extends BaseDialog {
             // missingId always holds the ID being looked up, so the exception names the view that
             // is absent.
             int missingId = ViewIds.base_settings_dialog_iv_recommend;
-            CachedImageView iconView = (CachedImageView) f_2.k(missingId, itemView);
+            CachedImageView iconView = (CachedImageView) ViewBindings.findChildViewById(itemView, missingId);
             if (iconView != null) {
                 missingId = ViewIds.base_settings_dialog_TickRadioButtonTickVer;
-                TickRadioButtonTickVer radioButton = (TickRadioButtonTickVer) f_2.k(missingId, itemView);
+                TickRadioButtonTickVer radioButton = (TickRadioButtonTickVer) ViewBindings.findChildViewById(itemView, missingId);
                 if (radioButton != null) {
                     missingId = ViewIds.base_settings_dialog_tv_radio_title;
-                    MarqueeTextView titleView = (MarqueeTextView) f_2.k(missingId, itemView);
+                    MarqueeTextView titleView = (MarqueeTextView) ViewBindings.findChildViewById(itemView, missingId);
                     if (titleView != null) {
                         ConstraintLayout rowLayout = (ConstraintLayout) itemView;
                         contentContainer.addView(rowLayout, -1, -2);

@@ -15,7 +15,7 @@ import helper.ClickGuard
 
 import provider.LayerCallback
 
-import app.task.AppStrings
+import app.city.StringIds
 
 import app.startup.RadarLayerPresenter
 
@@ -36,7 +36,7 @@ class SettingsClickListener(
                 // When offline, a toast is shown and the dialog's check item is re-notified before
                 // returning, so no ad is requested.
                 if (settingsItem.mActivity.isNetworkUnavailable()) {
-                    Toast.makeText(settingsItem.mActivity, AppStrings.w_common_network_error, Toast.LENGTH_SHORT).show()
+                    Toast.makeText(settingsItem.mActivity, StringIds.w_common_network_error, Toast.LENGTH_SHORT).show()
                     settingsItem.notifyDialogCheckItem()
                     return
                 }
@@ -44,7 +44,7 @@ class SettingsClickListener(
                 val activity: WeatherActivityBase = settingsItem.mActivity
                 val callback = settingsItem.mShowRewardedAdCallback
                 val presenter = RadarLayerPresenter(activity, rewardAdHelper.cache, callback)
-                val loading = AppStrings.w_common_loading
+                val loading = StringIds.w_common_loading
                 (presenter.titleView as AppCompatTextView).setText(loading)
                 presenter.start()
                 // The timeout of 3500 ms is set after start().

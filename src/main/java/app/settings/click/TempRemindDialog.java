@@ -4,12 +4,12 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.work.impl.model.c_2;
-import androidx.work.impl.model.f_2;
+import androidx.viewbinding.ViewBindings;
 
 import app.binding.DialogViewHolder;
 import app.dialog.BaseDialog;
 import app.task.LayoutIds;
-import app.task.ViewIds;
+import app.layoutids.ViewIds;
 import app.prefs.NotifySettings;
 
 import fenvaro.lib.weather.base.base_settings.TempRemindSettingsItem;
@@ -46,12 +46,12 @@ public final class TempRemindDialog extends BaseDialog {
         // missingId always holds the ID being looked up, so the exception names the first view
         // that is absent.
         int missingId = ViewIds.base_settings_temp_remind_colon;
-        if (f_2.k(missingId, cityTempThresholdLayout) != null) {
+        if (ViewBindings.findChildViewById(cityTempThresholdLayout, missingId) != null) {
             missingId = ViewIds.base_settings_temp_remind_WheelRvView_colder;
-            WheelRvView cityColder = (WheelRvView) f_2.k(missingId, cityTempThresholdLayout);
+            WheelRvView cityColder = (WheelRvView) ViewBindings.findChildViewById(cityTempThresholdLayout, missingId);
             if (cityColder != null) {
                 missingId = ViewIds.base_settings_temp_remind_WheelRvView_warmer;
-                WheelRvView cityWarmer = (WheelRvView) f_2.k(missingId, cityTempThresholdLayout);
+                WheelRvView cityWarmer = (WheelRvView) ViewBindings.findChildViewById(cityTempThresholdLayout, missingId);
                 if (cityWarmer != null) {
                     wheels = new c_2(11, cityColder, cityWarmer);
 

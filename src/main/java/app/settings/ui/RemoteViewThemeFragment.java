@@ -7,7 +7,7 @@ import android.view.View;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.viewpager.widget.ViewPager;
 import androidx.work.impl.model.c_2;
-import androidx.work.impl.model.f_2;
+import androidx.viewbinding.ViewBindings;
 import androidx.work.impl.model.i_2;
 
 import com.google.android.material.tabs.TabLayout;
@@ -19,7 +19,7 @@ import fenvaro.lib.weather.ui_component.cos_view.image_view.CachedImageView;
 import fenvaro.lib.weather.ui_component.cos_view.text_view.MarqueeTextView;
 
 import app.layoutids.LayoutIds;
-import app.layoutids.StringIds;
+import app.city.StringIds;
 import app.layoutids.ViewIds;
 import app.ui.BaseFrameLayout;
 import app.weather.ui.MainTabsFragment;
@@ -38,22 +38,22 @@ public class RemoteViewThemeFragment extends MainTabsFragment {
         // reports that view's id. Every view checked here is required, even those not kept in the
         // binding.
         int id = ViewIds.BannerAdsLayout;
-        ExpandBannerAdsLayout bannerAdsLayout = (ExpandBannerAdsLayout) f_2.k(id, root);
+        ExpandBannerAdsLayout bannerAdsLayout = (ExpandBannerAdsLayout) ViewBindings.findChildViewById(root, id);
         if (bannerAdsLayout != null) {
             id = ViewIds.FitsNavigationBarView;
-            FitsNavigationBarView fitsNavigationBarView = (FitsNavigationBarView) f_2.k(id, root);
+            FitsNavigationBarView fitsNavigationBarView = (FitsNavigationBarView) ViewBindings.findChildViewById(root, id);
             if (fitsNavigationBarView != null) {
                 id = ViewIds.FitsStatusBarView;
-                FitsStatusBarView fitsStatusBarView = (FitsStatusBarView) f_2.k(id, root);
+                FitsStatusBarView fitsStatusBarView = (FitsStatusBarView) ViewBindings.findChildViewById(root, id);
                 if (fitsStatusBarView != null) {
                     id = ViewIds.fg_remote_TabLayout;
-                    TabLayout fgRemoteTabLayout = (TabLayout) f_2.k(id, root);
+                    TabLayout fgRemoteTabLayout = (TabLayout) ViewBindings.findChildViewById(root, id);
                     if (fgRemoteTabLayout != null) {
                         id = ViewIds.fg_remote_ViewPager;
-                        ViewPager fgRemoteViewPager = (ViewPager) f_2.k(id, root);
+                        ViewPager fgRemoteViewPager = (ViewPager) ViewBindings.findChildViewById(root, id);
                         if (fgRemoteViewPager != null) {
                             id = ViewIds.toolbar;
-                            View toolbar = f_2.k(id, root);
+                            View toolbar = ViewBindings.findChildViewById(root, id);
                             if (toolbar != null) {
                                 c_2 binding = c_2.a(toolbar);
                                 this.binding = new i_2(

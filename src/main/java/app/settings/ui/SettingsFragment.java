@@ -5,7 +5,7 @@ import android.view.View;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.work.impl.model.c_2;
-import androidx.work.impl.model.f_2;
+import androidx.viewbinding.ViewBindings;
 
 import fenvaro.app.weather.weather_01.cos_view.FitsNavigationBarView;
 import fenvaro.app.weather.weather_01.cos_view.FitsStatusBarView;
@@ -20,7 +20,7 @@ import fenvaro.lib.weather.ui_component.cos_view.text_view.MarqueeTextView;
 
 import app.dialog.DialogViewHolder;
 import app.layoutids.LayoutIds;
-import app.layoutids.StringIds;
+import app.city.StringIds;
 import app.layoutids.ViewIds;
 import app.ui.BaseFrameLayout;
 import app.weather.holder.ActionClickListener;
@@ -42,31 +42,31 @@ public class SettingsFragment extends PlaceholderFragment {
         // system-bar views, are still required. Removing them from the layout makes this method
         // throw.
         int id = ViewIds.BannerAdsLayout;
-        ExpandBannerAdsLayout bannerAdsLayout = (ExpandBannerAdsLayout) f_2.k(id, root);
+        ExpandBannerAdsLayout bannerAdsLayout = (ExpandBannerAdsLayout) ViewBindings.findChildViewById(root, id);
         if (bannerAdsLayout != null) {
             id = ViewIds.DatasourceSettingsItem;
-            DatasourceSettingsItem datasourceSettingsItem = (DatasourceSettingsItem) f_2.k(id, root);
+            DatasourceSettingsItem datasourceSettingsItem = (DatasourceSettingsItem) ViewBindings.findChildViewById(root, id);
             if (datasourceSettingsItem != null) {
                 id = ViewIds.DatasourceSettingsPremiumItem;
-                DatasourceSettingsPremiumItem datasourceSettingsPremiumItem = (DatasourceSettingsPremiumItem) f_2.k(id, root);
+                DatasourceSettingsPremiumItem datasourceSettingsPremiumItem = (DatasourceSettingsPremiumItem) ViewBindings.findChildViewById(root, id);
                 if (datasourceSettingsPremiumItem != null) {
                     id = ViewIds.FitsNavigationBarView;
-                    FitsNavigationBarView fitsNavigationBarView = (FitsNavigationBarView) f_2.k(id, root);
+                    FitsNavigationBarView fitsNavigationBarView = (FitsNavigationBarView) ViewBindings.findChildViewById(root, id);
                     if (fitsNavigationBarView != null) {
                         id = ViewIds.FitsStatusBarView;
-                        FitsStatusBarView fitsStatusBarView = (FitsStatusBarView) f_2.k(id, root);
+                        FitsStatusBarView fitsStatusBarView = (FitsStatusBarView) ViewBindings.findChildViewById(root, id);
                         if (fitsStatusBarView != null) {
                             id = ViewIds.NotificationWeatherSettingsItem;
-                            NotificationWeatherSettingsItem notificationWeatherSettingsItem = (NotificationWeatherSettingsItem) f_2.k(id, root);
+                            NotificationWeatherSettingsItem notificationWeatherSettingsItem = (NotificationWeatherSettingsItem) ViewBindings.findChildViewById(root, id);
                             if (notificationWeatherSettingsItem != null) {
                                 id = ViewIds.settings_item_get_pro_app;
-                                EntranceSettingsItem settingsItemGetProApp = (EntranceSettingsItem) f_2.k(id, root);
+                                EntranceSettingsItem settingsItemGetProApp = (EntranceSettingsItem) ViewBindings.findChildViewById(root, id);
                                 if (settingsItemGetProApp != null) {
                                     id = ViewIds.settings_item_Visibility;
-                                    VisibilityUnitSettingsItem settingsItemVisibility = (VisibilityUnitSettingsItem) f_2.k(id, root);
+                                    VisibilityUnitSettingsItem settingsItemVisibility = (VisibilityUnitSettingsItem) ViewBindings.findChildViewById(root, id);
                                     if (settingsItemVisibility != null) {
                                         id = ViewIds.toolbar;
-                                        View toolbar = f_2.k(id, root);
+                                        View toolbar = ViewBindings.findChildViewById(root, id);
                                         if (toolbar != null) {
                                             c_2 binding = c_2.a(toolbar);
                                             this.binding = new DialogViewHolder(

@@ -6,7 +6,7 @@ import android.view.View;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewpager.widget.ViewPager;
 import androidx.work.impl.model.c_2;
-import androidx.work.impl.model.f_2;
+import androidx.viewbinding.ViewBindings;
 import androidx.work.impl.model.n_2;
 
 import com.google.android.material.tabs.TabLayout;
@@ -19,7 +19,7 @@ import fenvaro.lib.weather.ui_component.cos_view.image_view.CachedImageView;
 import fenvaro.lib.weather.ui_component.cos_view.text_view.MarqueeTextView;
 
 import app.layoutids.LayoutIds;
-import app.layoutids.StringIds;
+import app.city.StringIds;
 import app.layoutids.ViewIds;
 import app.ui.BaseFrameLayout;
 import app.ui.BaseLoadingFragment;
@@ -54,22 +54,22 @@ public class ThemeFragment extends BaseLoadingFragment<WeatherActivityBase> {
         // Each lookup stores its id first, so the exception below reports the first view that is
         // missing. All six views are required.
         int id = ViewIds.BannerAdsLayout;
-        ExpandBannerAdsLayout bannerAdsLayout = (ExpandBannerAdsLayout) f_2.k(id, root);
+        ExpandBannerAdsLayout bannerAdsLayout = (ExpandBannerAdsLayout) ViewBindings.findChildViewById(root, id);
         if (bannerAdsLayout != null) {
             id = ViewIds.FitsNavigationBarView;
-            FitsNavigationBarView fitsNavigationBarView = (FitsNavigationBarView) f_2.k(id, root);
+            FitsNavigationBarView fitsNavigationBarView = (FitsNavigationBarView) ViewBindings.findChildViewById(root, id);
             if (fitsNavigationBarView != null) {
                 id = ViewIds.FitsStatusBarView;
-                FitsStatusBarView fitsStatusBarView = (FitsStatusBarView) f_2.k(id, root);
+                FitsStatusBarView fitsStatusBarView = (FitsStatusBarView) ViewBindings.findChildViewById(root, id);
                 if (fitsStatusBarView != null) {
                     id = ViewIds.fg_theme_TabLayout;
-                    TabLayout fgThemeTabLayout = (TabLayout) f_2.k(id, root);
+                    TabLayout fgThemeTabLayout = (TabLayout) ViewBindings.findChildViewById(root, id);
                     if (fgThemeTabLayout != null) {
                         id = ViewIds.fg_theme_ViewPager;
-                        ViewPager fgThemeViewPager = (ViewPager) f_2.k(id, root);
+                        ViewPager fgThemeViewPager = (ViewPager) ViewBindings.findChildViewById(root, id);
                         if (fgThemeViewPager != null) {
                             id = ViewIds.toolbar;
-                            View toolbar = f_2.k(id, root);
+                            View toolbar = ViewBindings.findChildViewById(root, id);
                             if (toolbar != null) {
                                 c_2 binding = c_2.a(toolbar);
                                 this.binding = new n_2(

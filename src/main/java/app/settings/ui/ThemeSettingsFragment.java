@@ -7,7 +7,7 @@ import androidx.appcompat.widget.d0_2;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewpager2.widget.ViewPager2;
 import androidx.work.impl.model.c_2;
-import androidx.work.impl.model.f_2;
+import androidx.viewbinding.ViewBindings;
 
 import fenvaro.app.weather.weather_01.cos_view.FitsNavigationBarView;
 import fenvaro.app.weather.weather_01.cos_view.FitsStatusBarView;
@@ -22,7 +22,7 @@ import fenvaro.lib.weather.ui_component.cos_view.text_view.MarqueeTextView;
 import java.util.ArrayList;
 
 import app.layoutids.LayoutIds;
-import app.layoutids.StringIds;
+import app.city.StringIds;
 import app.layoutids.ViewIds;
 import app.prefs.DisplaySettings;
 import app.ui.BaseFrameLayout;
@@ -53,28 +53,28 @@ public class ThemeSettingsFragment extends BaseLoadingFragment<WeatherActivityBa
         // the first one not found. Views found here but not stored in the binding are still
         // required.
         int id = ViewIds.BannerAdsLayout;
-        ExpandBannerAdsLayout bannerAdsLayout = (ExpandBannerAdsLayout) f_2.k(id, root);
+        ExpandBannerAdsLayout bannerAdsLayout = (ExpandBannerAdsLayout) ViewBindings.findChildViewById(root, id);
         if (bannerAdsLayout != null) {
             id = ViewIds.FitsNavigationBarView;
-            FitsNavigationBarView fitsNavigationBarView = (FitsNavigationBarView) f_2.k(id, root);
+            FitsNavigationBarView fitsNavigationBarView = (FitsNavigationBarView) ViewBindings.findChildViewById(root, id);
             if (fitsNavigationBarView != null) {
                 id = ViewIds.FitsStatusBarView;
-                FitsStatusBarView fitsStatusBarView = (FitsStatusBarView) f_2.k(id, root);
+                FitsStatusBarView fitsStatusBarView = (FitsStatusBarView) ViewBindings.findChildViewById(root, id);
                 if (fitsStatusBarView != null) {
                     id = ViewIds.fg_theme_btn_ok;
-                    FontScaleTextView fgThemeBtnOk = (FontScaleTextView) f_2.k(id, root);
+                    FontScaleTextView fgThemeBtnOk = (FontScaleTextView) ViewBindings.findChildViewById(root, id);
                     if (fgThemeBtnOk != null) {
                         id = ViewIds.fg_theme_PointNavigatorView;
-                        PointNavigatorView pointNavigatorView = (PointNavigatorView) f_2.k(id, root);
+                        PointNavigatorView pointNavigatorView = (PointNavigatorView) ViewBindings.findChildViewById(root, id);
                         if (pointNavigatorView != null) {
                             id = ViewIds.fg_theme_TitleNavigatorView;
-                            TitleNavigatorView titleNavigatorView = (TitleNavigatorView) f_2.k(id, root);
+                            TitleNavigatorView titleNavigatorView = (TitleNavigatorView) ViewBindings.findChildViewById(root, id);
                             if (titleNavigatorView != null) {
                                 id = ViewIds.fg_theme_ViewPager2;
-                                ViewPager2 fgThemeViewPager2 = (ViewPager2) f_2.k(id, root);
+                                ViewPager2 fgThemeViewPager2 = (ViewPager2) ViewBindings.findChildViewById(root, id);
                                 if (fgThemeViewPager2 != null) {
                                     id = ViewIds.toolbar;
-                                    View toolbar = f_2.k(id, root);
+                                    View toolbar = ViewBindings.findChildViewById(root, id);
                                     if (toolbar != null) {
                                         c_2 binding = c_2.a(toolbar);
                                         this.binding = new d0_2(

@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.view.View;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.work.impl.model.f_2;
+import androidx.viewbinding.ViewBindings;
 import androidx.work.impl.model.v_2;
 
 import fenvaro.lib.weather.ui_component.cos_view.text_view.FontScaleTextView;
@@ -28,13 +28,13 @@ public final class MessageDialog extends BaseDialog {
         // id tracks the last lookup, so a missing view is named in the exception.
         int id;
         id = BaseViewIds.base_dialog_btn_off;
-        FontScaleTextView _btn_off = (FontScaleTextView) f_2.k(id, root);
+        FontScaleTextView _btn_off = (FontScaleTextView) ViewBindings.findChildViewById(root, id);
         if (_btn_off != null) {
             id = BaseViewIds.base_dialog_btn_ok;
-            FontScaleTextView _btn_ok = (FontScaleTextView) f_2.k(id, root);
+            FontScaleTextView _btn_ok = (FontScaleTextView) ViewBindings.findChildViewById(root, id);
             if (_btn_ok != null) {
                 id = BaseViewIds.base_dialog_tv_message;
-                FontScaleTextView _tv_message = (FontScaleTextView) f_2.k(id, root);
+                FontScaleTextView _tv_message = (FontScaleTextView) ViewBindings.findChildViewById(root, id);
                 if (_tv_message != null) {
                     ConstraintLayout rootView = (ConstraintLayout) root;
                     binding = new v_2(_btn_off, 7, _btn_ok, _tv_message);

@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.FragmentActivity;
 import androidx.viewpager2.widget.ViewPager2;
-import androidx.work.impl.model.f_2;
+import androidx.viewbinding.ViewBindings;
 
 import app.adapter.PageChangeHandler;
 import app.city.CityDataManager;
@@ -13,7 +13,7 @@ import app.prefs.UnitSettings;
 import app.startup.WeatherUtils;
 import app.task.ColorIds;
 import app.task.LayoutIds;
-import app.task.ViewIds;
+import app.layoutids.ViewIds;
 
 import binding.ScreenBinding;
 
@@ -53,31 +53,31 @@ public final class WindDirectionDialog extends BaseDialog {
         // below names exactly that view.
         int id;
         id = ViewIds.dialog_wind_direction_btn_next;
-        View _btn_next = f_2.k(id, root);
+        View _btn_next = ViewBindings.findChildViewById(root, id);
         if (_btn_next != null) {
             id = ViewIds.dialog_wind_direction_btn_pre;
-            View _btn_pre = f_2.k(id, root);
+            View _btn_pre = ViewBindings.findChildViewById(root, id);
             if (_btn_pre != null) {
                 id = ViewIds.dialog_wind_direction_TitleNavigatorView;
-                TitleNavigatorView _TitleNavigatorView = (TitleNavigatorView) f_2.k(id, root);
+                TitleNavigatorView _TitleNavigatorView = (TitleNavigatorView) ViewBindings.findChildViewById(root, id);
                 if (_TitleNavigatorView != null) {
                     id = ViewIds.dialog_wind_direction_tv_deg;
-                    FontScaleTextView _tv_deg = (FontScaleTextView) f_2.k(id, root);
+                    FontScaleTextView _tv_deg = (FontScaleTextView) ViewBindings.findChildViewById(root, id);
                     if (_tv_deg != null) {
                         id = ViewIds.dialog_wind_direction_tv_dir;
-                        FontScaleTextView _tv_dir = (FontScaleTextView) f_2.k(id, root);
+                        FontScaleTextView _tv_dir = (FontScaleTextView) ViewBindings.findChildViewById(root, id);
                         if (_tv_dir != null) {
                             id = ViewIds.dialog_wind_direction_tv_spd;
-                            FontScaleTextView _tv_spd = (FontScaleTextView) f_2.k(id, root);
+                            FontScaleTextView _tv_spd = (FontScaleTextView) ViewBindings.findChildViewById(root, id);
                             if (_tv_spd != null) {
                                 id = ViewIds.dialog_wind_direction_tv_title;
-                                FontScaleTextView _tv_title = (FontScaleTextView) f_2.k(id, root);
+                                FontScaleTextView _tv_title = (FontScaleTextView) ViewBindings.findChildViewById(root, id);
                                 if (_tv_title != null) {
                                     id = ViewIds.dialog_wind_direction_ViewPager2;
-                                    ViewPager2 _ViewPager2 = (ViewPager2) f_2.k(id, root);
+                                    ViewPager2 _ViewPager2 = (ViewPager2) ViewBindings.findChildViewById(root, id);
                                     if (_ViewPager2 != null) {
                                         id = ViewIds.dialog_wind_direction_WindDirectionCompassView;
-                                        WindDirectionCompassView _WindDirectionCompassView = (WindDirectionCompassView) f_2.k(id, root);
+                                        WindDirectionCompassView _WindDirectionCompassView = (WindDirectionCompassView) ViewBindings.findChildViewById(root, id);
                                         if (_WindDirectionCompassView != null) {
                                             ConstraintLayout rootView = (ConstraintLayout) root;
                                             views = new ScreenBinding(_btn_next, _btn_pre, _TitleNavigatorView, _tv_deg, _tv_dir, _tv_spd, _ViewPager2, _WindDirectionCompassView);

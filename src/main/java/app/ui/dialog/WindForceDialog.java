@@ -7,12 +7,12 @@ import android.view.View;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.work.impl.model.f_2;
+import androidx.viewbinding.ViewBindings;
 
 import app.prefs.UnitSettings;
-import app.task.AppStrings;
+import app.city.StringIds;
 import app.task.LayoutIds;
-import app.task.ViewIds;
+import app.layoutids.ViewIds;
 
 import fenvaro.lib.weather.ui_component.cos_view.text_view.FontScaleTextView;
 
@@ -43,13 +43,13 @@ public final class WindForceDialog extends BaseDialog {
         container.addView(root);
         int id;
         id = ViewIds.dialog_wind_force_info_RecyclerView;
-        RecyclerView _RecyclerView = (RecyclerView) f_2.k(id, root);
+        RecyclerView _RecyclerView = (RecyclerView) ViewBindings.findChildViewById(root, id);
         if (_RecyclerView != null) {
             id = ViewIds.dialog_wind_force_info_tv_ok;
-            View _tv_ok = (FontScaleTextView) f_2.k(id, root);
+            View _tv_ok = (FontScaleTextView) ViewBindings.findChildViewById(root, id);
             if (_tv_ok != null) {
                 id = ViewIds.dialog_wind_force_info_tv_title;
-                View _tv_title = (FontScaleTextView) f_2.k(id, root);
+                View _tv_title = (FontScaleTextView) ViewBindings.findChildViewById(root, id);
                 if (_tv_title != null) {
                     ConstraintLayout rootView = (ConstraintLayout) root;
                     // Unit 1 gives mph, 2 gives ms and 3 gives kt; any other value, 0 included,
@@ -136,7 +136,7 @@ public final class WindForceDialog extends BaseDialog {
                     _RecyclerView.setItemAnimator(null);
                     _RecyclerView.setLayoutManager(new LinearLayoutManager(1, false));
                     _RecyclerView.setAdapter((ForecastItemAdapter) adapter);
-                    ((FontScaleTextView) _tv_title).setText(AppStrings.w_Data_WindForce);
+                    ((FontScaleTextView) _tv_title).setText(StringIds.w_Data_WindForce);
                     // The OK text closes the dialog.
                     _tv_ok.setOnClickListener(p1 -> {
                         dismiss();

@@ -1,11 +1,13 @@
 package app.weather.binding;
 
+import androidx.viewbinding.ViewBindings;
+
 import android.view.View;
 
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import fenvaro.weather.ui.ViewIds;
+import app.layoutids.ViewIds;
 
 public final class JmaDetailBinding {
     public final AppCompatTextView tvDescription;
@@ -31,13 +33,13 @@ public final class JmaDetailBinding {
     public static JmaDetailBinding bind(View view) {
         String resourceName;
         int i = ViewIds.base_view_jma_tv_des;
-        AppCompatTextView appCompatTextView = (AppCompatTextView) androidx.work.impl.model.f_2.k(i, view);
+        AppCompatTextView appCompatTextView = (AppCompatTextView) ViewBindings.findChildViewById(view, i);
         if (appCompatTextView != null) {
             i = ViewIds.base_view_jma_tv_time;
-            AppCompatTextView appCompatTextView2 = (AppCompatTextView) androidx.work.impl.model.f_2.k(i, view);
+            AppCompatTextView appCompatTextView2 = (AppCompatTextView) ViewBindings.findChildViewById(view, i);
             if (appCompatTextView2 != null) {
                 i = ViewIds.base_view_jma_tv_title;
-                AppCompatTextView appCompatTextView3 = (AppCompatTextView) androidx.work.impl.model.f_2.k(i, view);
+                AppCompatTextView appCompatTextView3 = (AppCompatTextView) ViewBindings.findChildViewById(view, i);
                 if (appCompatTextView3 != null) {
                     // The root itself must be a ConstraintLayout, or this cast throws
                     // ClassCastException.

@@ -1,5 +1,7 @@
 package app.weather.binding;
 
+import androidx.viewbinding.ViewBindings;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -10,7 +12,7 @@ import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import fenvaro.weather.ui.LayoutIds;
-import fenvaro.weather.ui.ViewIds;
+import app.layoutids.ViewIds;
 
 /**
  * Holds one radar layer row: icon, selection mark and name under a ConstraintLayout root.
@@ -41,16 +43,16 @@ public final class RadarLayerBinding {
         int i = ViewIds.base_radar_map_div_icon;
         // The CardView is only checked for presence and is not stored, yet a missing one still
         // fails the bind.
-        CardView cardView = (CardView) androidx.work.impl.model.f_2.k(i, view);
+        CardView cardView = (CardView) ViewBindings.findChildViewById(view, i);
         if (cardView != null) {
             i = ViewIds.base_radar_map_iv_layer;
-            AppCompatImageView appCompatImageView = (AppCompatImageView) androidx.work.impl.model.f_2.k(i, view);
+            AppCompatImageView appCompatImageView = (AppCompatImageView) ViewBindings.findChildViewById(view, i);
             if (appCompatImageView != null) {
                 i = ViewIds.base_radar_map_iv_select;
-                AppCompatImageView appCompatImageView2 = (AppCompatImageView) androidx.work.impl.model.f_2.k(i, view);
+                AppCompatImageView appCompatImageView2 = (AppCompatImageView) ViewBindings.findChildViewById(view, i);
                 if (appCompatImageView2 != null) {
                     i = ViewIds.base_radar_map_tv_layer;
-                    AppCompatTextView appCompatTextView = (AppCompatTextView) androidx.work.impl.model.f_2.k(i, view);
+                    AppCompatTextView appCompatTextView = (AppCompatTextView) ViewBindings.findChildViewById(view, i);
                     if (appCompatTextView != null) {
                         // The inflated root must be a ConstraintLayout, or this cast throws
                         // ClassCastException.

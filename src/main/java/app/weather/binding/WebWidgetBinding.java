@@ -1,5 +1,7 @@
 package app.weather.binding;
 
+import androidx.viewbinding.ViewBindings;
+
 import android.view.LayoutInflater;
 import android.view.View;
 
@@ -8,7 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import fenvaro.lib.weather.ui_helper.cos_view.web_view._BaseWebView;
 import fenvaro.weather.ui.LayoutIds;
-import fenvaro.weather.ui.ViewIds;
+import app.layoutids.ViewIds;
 
 public final class WebWidgetBinding {
     public final ConstraintLayout loadingLayout;
@@ -29,10 +31,10 @@ public final class WebWidgetBinding {
         _BaseWebView.addView(view);
         // i tracks the ID being looked up, so the exception below names the missing view.
         int i = ViewIds.base_jma_web_btn_loading;
-        ConstraintLayout constraintLayout = (ConstraintLayout) androidx.work.impl.model.f_2.k(i, view);
+        ConstraintLayout constraintLayout = (ConstraintLayout) ViewBindings.findChildViewById(view, i);
         if (constraintLayout != null) {
             i = ViewIds.base_jma_web_btn_refresh;
-            AppCompatImageView appCompatImageView = (AppCompatImageView) androidx.work.impl.model.f_2.k(i, view);
+            AppCompatImageView appCompatImageView = (AppCompatImageView) ViewBindings.findChildViewById(view, i);
             if (appCompatImageView != null) {
                 // The inflated root must be a ConstraintLayout
                 ConstraintLayout rootView = (ConstraintLayout) view;

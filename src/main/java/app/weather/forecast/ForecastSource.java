@@ -18,7 +18,7 @@ import model.AlertInfo;
 import model.CityUpdateRequest;
 import model.HourlyEntry;
 import model.HourlyItem;
-import pair.AppInfo;
+import info.AppInfo;
 import storage.CacheFileUtils;
 import storage.DownloadUtils;
 import weather.url.HttpResponse;

@@ -6,7 +6,7 @@ import androidx.appcompat.app.g0;
 import androidx.appcompat.widget.AppCompatTextView;
 
 import fenvaro.app.weather.weather_01.MainActivity;
-import app.layoutids.StringIds;
+import app.city.StringIds;
 import app.layoutids.ViewIds;
 
 /**

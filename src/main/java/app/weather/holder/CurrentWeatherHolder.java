@@ -8,7 +8,7 @@ import android.widget.LinearLayout;
 import androidx.appcompat.app.c_2;
 import androidx.appcompat.widget.d0_2;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.work.impl.model.f_2;
+import androidx.viewbinding.ViewBindings;
 import androidx.work.impl.model.v_2;
 
 import app.city.CityDataManager;
@@ -73,13 +73,13 @@ public final class CurrentWeatherHolder extends WeatherHolderBase {
             View view = inflater.inflate(LayoutIds.fragment_main_holder_current_weather_item, container, false);
             container.addView(view);
             int id = ViewIds.holder_current_item_iv_icon;
-            CachedImageView icon = (CachedImageView) f_2.k(id, view);
+            CachedImageView icon = (CachedImageView) ViewBindings.findChildViewById(view, id);
             if (icon != null) {
                 id = ViewIds.holder_current_item_tv_title;
-                FontScaleTextView title = (FontScaleTextView) f_2.k(id, view);
+                FontScaleTextView title = (FontScaleTextView) ViewBindings.findChildViewById(view, id);
                 if (title != null) {
                     id = ViewIds.holder_current_item_tv_value;
-                    FontScaleTextView value = (FontScaleTextView) f_2.k(id, view);
+                    FontScaleTextView value = (FontScaleTextView) ViewBindings.findChildViewById(view, id);
                     if (value != null) {
                         ((ArrayList<CurrentItemBinding>) entries).add(new CurrentItemBinding((ConstraintLayout) view, icon, title, value));
                         continue;

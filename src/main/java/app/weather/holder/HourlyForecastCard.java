@@ -1,5 +1,7 @@
 package app.weather.holder;
 
+import androidx.viewbinding.ViewBindings;
+
 import android.util.DisplayMetrics;
 import android.util.TypedValue;
 import android.view.View;
@@ -403,73 +405,73 @@ public final class HourlyForecastCard extends WeatherHolderBase {
                     // exception below names that view's resource. The barriers are checked but not
                     // kept in the binding.
                     int id = ViewIds.holder_top_Barrier_1;
-                    Barrier holderTopBarrier_1 = (Barrier) androidx.work.impl.model.f_2.k(id, view);
+                    Barrier holderTopBarrier_1 = (Barrier) ViewBindings.findChildViewById(view, id);
                     if (holderTopBarrier_1 != null) {
                         id = ViewIds.holder_top_Barrier_2;
-                        Barrier holderTopBarrier_2 = (Barrier) androidx.work.impl.model.f_2.k(id, view);
+                        Barrier holderTopBarrier_2 = (Barrier) ViewBindings.findChildViewById(view, id);
                         if (holderTopBarrier_2 != null) {
                             id = ViewIds.holder_top_ClockTextView_date;
-                            ClockTextView holderTopClockTextViewDate = (ClockTextView) androidx.work.impl.model.f_2.k(id, view);
+                            ClockTextView holderTopClockTextViewDate = (ClockTextView) ViewBindings.findChildViewById(view, id);
                             if (holderTopClockTextViewDate != null) {
                                 id = ViewIds.holder_top_ClockTextView_time;
-                                ClockTextView holderTopClockTextViewTime = (ClockTextView) androidx.work.impl.model.f_2.k(id, view);
+                                ClockTextView holderTopClockTextViewTime = (ClockTextView) ViewBindings.findChildViewById(view, id);
                                 if (holderTopClockTextViewTime != null) {
                                     id = ViewIds.holder_top_div_loading;
-                                    ConstraintLayout holderTopDivLoading = (ConstraintLayout) androidx.work.impl.model.f_2.k(id, view);
+                                    ConstraintLayout holderTopDivLoading = (ConstraintLayout) ViewBindings.findChildViewById(view, id);
                                     if (holderTopDivLoading != null) {
                                         id = ViewIds.holder_top_div_main;
-                                        ConstraintLayout holderTopDivMain = (ConstraintLayout) androidx.work.impl.model.f_2.k(id, view);
+                                        ConstraintLayout holderTopDivMain = (ConstraintLayout) ViewBindings.findChildViewById(view, id);
                                         if (holderTopDivMain != null) {
                                             id = ViewIds.holder_top_divider_1;
-                                            View holderTopDivider_1 = androidx.work.impl.model.f_2.k(id, view);
+                                            View holderTopDivider_1 = ViewBindings.findChildViewById(view, id);
                                             if (holderTopDivider_1 != null) {
                                                 id = ViewIds.holder_top_divider_2;
-                                                View holderTopDivider_2 = androidx.work.impl.model.f_2.k(id, view);
+                                                View holderTopDivider_2 = ViewBindings.findChildViewById(view, id);
                                                 if (holderTopDivider_2 != null) {
                                                     id = ViewIds.holder_top_iv_key_3;
-                                                    CachedImageView holderTopIvKey_3 = (CachedImageView) androidx.work.impl.model.f_2.k(id, view);
+                                                    CachedImageView holderTopIvKey_3 = (CachedImageView) ViewBindings.findChildViewById(view, id);
                                                     if (holderTopIvKey_3 != null) {
                                                         id = ViewIds.holder_top_iv_key_4;
-                                                        CachedImageView holderTopIvKey_4 = (CachedImageView) androidx.work.impl.model.f_2.k(id, view);
+                                                        CachedImageView holderTopIvKey_4 = (CachedImageView) ViewBindings.findChildViewById(view, id);
                                                         if (holderTopIvKey_4 != null) {
                                                             id = ViewIds.holder_top_MainTheme3SunBridgeView;
-                                                            MainTheme3SunBridgeView holderTopMainTheme3SunBridgeView = (MainTheme3SunBridgeView) androidx.work.impl.model.f_2.k(id, view);
+                                                            MainTheme3SunBridgeView holderTopMainTheme3SunBridgeView = (MainTheme3SunBridgeView) ViewBindings.findChildViewById(view, id);
                                                             if (holderTopMainTheme3SunBridgeView != null) {
                                                                 id = ViewIds.holder_top_tv_des;
-                                                                FontScaleTextView holderTopTvDes = (FontScaleTextView) androidx.work.impl.model.f_2.k(id, view);
+                                                                FontScaleTextView holderTopTvDes = (FontScaleTextView) ViewBindings.findChildViewById(view, id);
                                                                 if (holderTopTvDes != null) {
                                                                     id = ViewIds.holder_top_tv_key_1;
-                                                                    FontScaleTextView holderTopTvKey_1 = (FontScaleTextView) androidx.work.impl.model.f_2.k(id, view);
+                                                                    FontScaleTextView holderTopTvKey_1 = (FontScaleTextView) ViewBindings.findChildViewById(view, id);
                                                                     if (holderTopTvKey_1 != null) {
                                                                         id = ViewIds.holder_top_tv_key_2;
-                                                                        FontScaleTextView holderTopTvKey_2 = (FontScaleTextView) androidx.work.impl.model.f_2.k(id, view);
+                                                                        FontScaleTextView holderTopTvKey_2 = (FontScaleTextView) ViewBindings.findChildViewById(view, id);
                                                                         if (holderTopTvKey_2 != null) {
                                                                             id = ViewIds.holder_top_tv_key_3;
-                                                                            FontScaleTextView holderTopTvKey_3 = (FontScaleTextView) androidx.work.impl.model.f_2.k(id, view);
+                                                                            FontScaleTextView holderTopTvKey_3 = (FontScaleTextView) ViewBindings.findChildViewById(view, id);
                                                                             if (holderTopTvKey_3 != null) {
                                                                                 id = ViewIds.holder_top_tv_key_4;
-                                                                                FontScaleTextView holderTopTvKey_4 = (FontScaleTextView) androidx.work.impl.model.f_2.k(id, view);
+                                                                                FontScaleTextView holderTopTvKey_4 = (FontScaleTextView) ViewBindings.findChildViewById(view, id);
                                                                                 if (holderTopTvKey_4 != null) {
                                                                                     id = ViewIds.holder_top_tv_temp;
-                                                                                    FontScaleTextView holderTopTvTemp = (FontScaleTextView) androidx.work.impl.model.f_2.k(id, view);
+                                                                                    FontScaleTextView holderTopTvTemp = (FontScaleTextView) ViewBindings.findChildViewById(view, id);
                                                                                     if (holderTopTvTemp != null) {
                                                                                         id = ViewIds.holder_top_tv_temp_daily;
-                                                                                        FontScaleTextView holderTopTvTempDaily = (FontScaleTextView) androidx.work.impl.model.f_2.k(id, view);
+                                                                                        FontScaleTextView holderTopTvTempDaily = (FontScaleTextView) ViewBindings.findChildViewById(view, id);
                                                                                         if (holderTopTvTempDaily != null) {
                                                                                             id = ViewIds.holder_top_tv_value_1;
-                                                                                            FontScaleTextView holderTopTvValue_1 = (FontScaleTextView) androidx.work.impl.model.f_2.k(id, view);
+                                                                                            FontScaleTextView holderTopTvValue_1 = (FontScaleTextView) ViewBindings.findChildViewById(view, id);
                                                                                             if (holderTopTvValue_1 != null) {
                                                                                                 id = ViewIds.holder_top_tv_value_2;
-                                                                                                FontScaleTextView holderTopTvValue_2 = (FontScaleTextView) androidx.work.impl.model.f_2.k(id, view);
+                                                                                                FontScaleTextView holderTopTvValue_2 = (FontScaleTextView) ViewBindings.findChildViewById(view, id);
                                                                                                 if (holderTopTvValue_2 != null) {
                                                                                                     id = ViewIds.holder_top_tv_value_3;
-                                                                                                    FontScaleTextView holderTopTvValue_3 = (FontScaleTextView) androidx.work.impl.model.f_2.k(id, view);
+                                                                                                    FontScaleTextView holderTopTvValue_3 = (FontScaleTextView) ViewBindings.findChildViewById(view, id);
                                                                                                     if (holderTopTvValue_3 != null) {
                                                                                                         id = ViewIds.holder_top_tv_value_4;
-                                                                                                        FontScaleTextView holderTopTvValue_4 = (FontScaleTextView) androidx.work.impl.model.f_2.k(id, view);
+                                                                                                        FontScaleTextView holderTopTvValue_4 = (FontScaleTextView) ViewBindings.findChildViewById(view, id);
                                                                                                         if (holderTopTvValue_4 != null) {
                                                                                                             id = ViewIds.holder_top_WeatherIconImageView;
-                                                                                                            WeatherIconImageView holderTopWeatherIconImageView = (WeatherIconImageView) androidx.work.impl.model.f_2.k(id, view);
+                                                                                                            WeatherIconImageView holderTopWeatherIconImageView = (WeatherIconImageView) ViewBindings.findChildViewById(view, id);
                                                                                                             if (holderTopWeatherIconImageView != null) {
                                                                                                                 sunBridgeHolder.views = new FragmentMainHolderTheme3Binding((ConstraintLayout) view,
                                                                                                                         holderTopClockTextViewDate,

@@ -7,7 +7,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 
 import fenvaro.app.weather.weather_01.MainActivity;
 import fenvaro.lib.weather.ui_helper.scene_helper.jma._JmaMapWebView;
-import app.layoutids.StringIds;
+import app.city.StringIds;
 
 /**
  * Holder for the JMA map card.

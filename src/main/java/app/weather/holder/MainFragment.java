@@ -1,5 +1,7 @@
 package app.weather.holder;
 
+import androidx.viewbinding.ViewBindings;
+
 import android.os.Build;
 import android.os.Handler;
 import android.os.Looper;
@@ -69,43 +71,43 @@ public class MainFragment extends WeatherMainFragment {
         // id always holds the view currently being looked up, so the exception names the one that
         // was not found.
         int id = ViewIds.BannerAdsLayout;
-        ExpandBannerAdsLayout bannerAdsLayout = (ExpandBannerAdsLayout) androidx.work.impl.model.f_2.k(id, view);
+        ExpandBannerAdsLayout bannerAdsLayout = (ExpandBannerAdsLayout) ViewBindings.findChildViewById(view, id);
         if (bannerAdsLayout != null) {
             id = ViewIds.FitsNavigationBarView;
-            FitsNavigationBarView fitsNavigationBarView = (FitsNavigationBarView) androidx.work.impl.model.f_2.k(id, view);
+            FitsNavigationBarView fitsNavigationBarView = (FitsNavigationBarView) ViewBindings.findChildViewById(view, id);
             if (fitsNavigationBarView != null) {
                 id = ViewIds.FitsStatusBarView;
-                FitsStatusBarView fitsStatusBarView = (FitsStatusBarView) androidx.work.impl.model.f_2.k(id, view);
+                FitsStatusBarView fitsStatusBarView = (FitsStatusBarView) ViewBindings.findChildViewById(view, id);
                 if (fitsStatusBarView != null) {
                     id = ViewIds.fg_main_iv_alert;
-                    CachedImageView cachedImageView = (CachedImageView) androidx.work.impl.model.f_2.k(id, view);
+                    CachedImageView cachedImageView = (CachedImageView) ViewBindings.findChildViewById(view, id);
                     if (cachedImageView != null) {
                         id = ViewIds.fg_main_iv_menu;
-                        CachedImageView cachedImageView2 = (CachedImageView) androidx.work.impl.model.f_2.k(id, view);
+                        CachedImageView cachedImageView2 = (CachedImageView) ViewBindings.findChildViewById(view, id);
                         if (cachedImageView2 != null) {
                             id = ViewIds.fg_main_iv_settings;
-                            CachedImageView cachedImageView3 = (CachedImageView) androidx.work.impl.model.f_2.k(id, view);
+                            CachedImageView cachedImageView3 = (CachedImageView) ViewBindings.findChildViewById(view, id);
                             if (cachedImageView3 != null) {
                                 id = ViewIds.fg_main_iv_widget;
-                                CachedImageView cachedImageView4 = (CachedImageView) androidx.work.impl.model.f_2.k(id, view);
+                                CachedImageView cachedImageView4 = (CachedImageView) ViewBindings.findChildViewById(view, id);
                                 if (cachedImageView4 != null) {
                                     id = ViewIds.fg_main_MainAcNavigatorView;
-                                    CompassNavigatorView compassNavigatorView = (CompassNavigatorView) androidx.work.impl.model.f_2.k(id, view);
+                                    CompassNavigatorView compassNavigatorView = (CompassNavigatorView) ViewBindings.findChildViewById(view, id);
                                     if (compassNavigatorView != null) {
                                         id = ViewIds.fg_main_toolbar_Barrier;
-                                        Barrier barrier = (Barrier) androidx.work.impl.model.f_2.k(id, view);
+                                        Barrier barrier = (Barrier) ViewBindings.findChildViewById(view, id);
                                         if (barrier != null) {
                                             id = ViewIds.fg_weather_ViewPager;
-                                            ViewPager viewPager = (ViewPager) androidx.work.impl.model.f_2.k(id, view);
+                                            ViewPager viewPager = (ViewPager) ViewBindings.findChildViewById(view, id);
                                             if (viewPager != null) {
                                                 id = ViewIds.toolbar;
-                                                ConstraintLayout constraintLayout = (ConstraintLayout) androidx.work.impl.model.f_2.k(id, view);
+                                                ConstraintLayout constraintLayout = (ConstraintLayout) ViewBindings.findChildViewById(view, id);
                                                 if (constraintLayout != null) {
                                                     id = ViewIds.toolbar_iv_location;
-                                                    CachedImageView cachedImageView5 = (CachedImageView) androidx.work.impl.model.f_2.k(id, view);
+                                                    CachedImageView cachedImageView5 = (CachedImageView) ViewBindings.findChildViewById(view, id);
                                                     if (cachedImageView5 != null) {
                                                         id = ViewIds.toolbar_tv_city_name;
-                                                        MarqueeTextView marqueeTextView = (MarqueeTextView) androidx.work.impl.model.f_2.k(id, view);
+                                                        MarqueeTextView marqueeTextView = (MarqueeTextView) ViewBindings.findChildViewById(view, id);
                                                         if (marqueeTextView != null) {
                                                             this.binding = new FragmentMainBinding((ConstraintLayout) view, bannerAdsLayout, cachedImageView, cachedImageView2, cachedImageView3, cachedImageView4, compassNavigatorView, viewPager, constraintLayout, cachedImageView5, marqueeTextView);
                                                             // Each view type in this order gets one

@@ -7,7 +7,7 @@ import fenvaro.lib.weather.ui_component.activity.BaseFragmentActivity;
 
 import app.prefs.UnitSettings;
 import input.ClickGuard;
-import storage.PreferenceStore;
+import app.storage.PreferenceStore;
 
 /**
  * Kind 0 runs the notification step. Any other kind resets units to Celsius, speed unit 0 and
@@ -32,7 +32,7 @@ public final class NotificationClickListener implements android.view.View.OnClic
                     wizardSettingsDialog.prepareNotifications();
                     // Permission is asked for only while weather notifications are on. An unset
                     // preference counts as on.
-                    if (PreferenceStore.getPreferences().getBoolean("noti.weather?", true)) {
+                    if (PreferenceStore.getInstance().getBoolean("noti.weather?", true)) {
                         BaseFragmentActivity activity = (MainActivity) wizardSettingsDialog.activity;
                         if (!activity.hasNotificationPermission() && !activity.hasNotificationPermission()) {
                             z.e.a(activity, new String[]{

@@ -4,7 +4,7 @@ import settings.SettingItem;
 
 import app.prefs.NotifySettings;
 import app.prefs.UnitSettings;
-import storage.PreferenceStore;
+import app.storage.PreferenceStore;
 
 import java.util.HashSet;
 
@@ -42,7 +42,7 @@ public final class NotificationSettingItem extends SettingItem {
             default:
                 HashSet entries = NotifySettings.entries;
                 // An unset preference reads as on, matching the default used by toggle.
-                return PreferenceStore.getPreferences().getBoolean("noti.weather?", true) ? 1 : 0;
+                return PreferenceStore.getInstance().getBoolean("noti.weather?", true) ? 1 : 0;
         }
     }
 
@@ -58,7 +58,7 @@ public final class NotificationSettingItem extends SettingItem {
                 break;
             default:
                 HashSet entries = NotifySettings.entries;
-                NotifySettings.setWeatherNotification(!PreferenceStore.getPreferences().getBoolean("noti.weather?", true));
+                NotifySettings.setWeatherNotification(!PreferenceStore.getInstance().getBoolean("noti.weather?", true));
                 break;
         }
     }

@@ -1,5 +1,7 @@
 package app.weather.holder;
 
+import androidx.viewbinding.ViewBindings;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -67,14 +69,14 @@ public abstract class WeatherCardHolder extends WeatherHolderBase {
     public static androidx.work.impl.model.n_2 inflateBinding(LayoutInflater inflater, RecyclerView parent) {
         View root = inflater.inflate(LayoutIds.fragment_main_holder_helper, parent, false);
         int id = ViewIds.btn_more;
-        View btnMore = androidx.work.impl.model.f_2.k(id, root);
+        View btnMore = ViewBindings.findChildViewById(root, id);
         if (btnMore != null) {
             DelayedAction viewMore = DelayedAction.bind(btnMore);
             id = ViewIds.holder_helper;
-            FrameLayout helper = (FrameLayout) androidx.work.impl.model.f_2.k(id, root);
+            FrameLayout helper = (FrameLayout) ViewBindings.findChildViewById(root, id);
             if (helper != null) {
                 id = ViewIds.holder_tv_title;
-                FontScaleTextView title = (FontScaleTextView) androidx.work.impl.model.f_2.k(id, root);
+                FontScaleTextView title = (FontScaleTextView) ViewBindings.findChildViewById(root, id);
                 if (title != null) {
                     return new androidx.work.impl.model.n_2((ConstraintLayout) root, viewMore, helper, title);
                 }

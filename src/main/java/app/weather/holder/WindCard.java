@@ -13,7 +13,7 @@ import app.data.AlertInfo;
 import app.data.ForecastItem;
 import app.layoutids.ColorIds;
 import app.layoutids.LayoutIds;
-import app.layoutids.StringIds;
+import app.city.StringIds;
 import app.prefs.UnitSettings;
 import app.util.ClickGuard;
 import app.util.ItemViewPool;

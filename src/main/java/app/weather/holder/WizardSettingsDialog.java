@@ -11,11 +11,11 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.d0_2;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.content.ContextCompat;
-import androidx.work.impl.model.f_2;
+import androidx.viewbinding.ViewBindings;
 
 import app.layoutids.DrawableIds;
 import app.layoutids.LayoutIds;
-import app.layoutids.StringIds;
+import app.city.StringIds;
 import app.layoutids.ViewIds;
 import app.prefs.NotifySettings;
 import app.prefs.UnitSettings;
@@ -73,40 +73,40 @@ public final class WizardSettingsDialog extends BaseDialog {
         container.addView(view);
         // each required child is looked up in turn; the first missing one is reported below
         int id = ViewIds.dialog_wizard_btn_english;
-        FontScaleTextView btnEnglish = (FontScaleTextView) f_2.k(id, view);
+        FontScaleTextView btnEnglish = (FontScaleTextView) ViewBindings.findChildViewById(view, id);
         if (btnEnglish != null) {
             id = ViewIds.dialog_wizard_btn_metric;
-            FontScaleTextView btnMetric = (FontScaleTextView) f_2.k(id, view);
+            FontScaleTextView btnMetric = (FontScaleTextView) ViewBindings.findChildViewById(view, id);
             if (btnMetric != null) {
                 id = ViewIds.dialog_wizard_btn_ok;
-                FontScaleTextView btnOk = (FontScaleTextView) f_2.k(id, view);
+                FontScaleTextView btnOk = (FontScaleTextView) ViewBindings.findChildViewById(view, id);
                 if (btnOk != null) {
                     id = ViewIds.dialog_wizard_div_items;
-                    if ((LinearLayout) f_2.k(id, view) != null) {
+                    if ((LinearLayout) ViewBindings.findChildViewById(view, id) != null) {
                         id = ViewIds.dialog_wizard_iv_title_background;
-                        if ((CachedImageView) f_2.k(id, view) != null) {
+                        if ((CachedImageView) ViewBindings.findChildViewById(view, id) != null) {
                             id = ViewIds.dialog_wizard_radio_notification;
-                            View notificationView = f_2.k(id, view);
+                            View notificationView = ViewBindings.findChildViewById(view, id);
                             if (notificationView != null) {
                                 d0_2 radioNotification = d0_2.b(notificationView);
                                 id = ViewIds.dialog_wizard_radio_prec;
-                                View precView = f_2.k(id, view);
+                                View precView = ViewBindings.findChildViewById(view, id);
                                 if (precView != null) {
                                     d0_2 radioPrec = d0_2.b(precView);
                                     id = ViewIds.dialog_wizard_radio_temp_unit;
-                                    View tempView = f_2.k(id, view);
+                                    View tempView = ViewBindings.findChildViewById(view, id);
                                     if (tempView != null) {
                                         d0_2 radioTempUnit = d0_2.b(tempView);
                                         id = ViewIds.dialog_wizard_radio_time_format;
-                                        View timeView = f_2.k(id, view);
+                                        View timeView = ViewBindings.findChildViewById(view, id);
                                         if (timeView != null) {
                                             d0_2 radioTimeFormat = d0_2.b(timeView);
                                             id = ViewIds.dialog_wizard_radio_wind;
-                                            View windView = f_2.k(id, view);
+                                            View windView = ViewBindings.findChildViewById(view, id);
                                             if (windView != null) {
                                                 d0_2 radioWind = d0_2.b(windView);
                                                 id = ViewIds.dialog_wizard_tv_title;
-                                                if ((FontScaleTextView) f_2.k(id, view) != null) {
+                                                if ((FontScaleTextView) ViewBindings.findChildViewById(view, id) != null) {
                                                     // Reached only when every required view was found.
                                                     // Any missing view ends in the exception after the
                                                     // nested checks instead.

@@ -24,7 +24,7 @@ import app.data.WeatherData;
 import app.format.ClickGuard;
 import app.layoutids.DrawableIds;
 import app.layoutids.LayoutIds;
-import app.layoutids.StringIds;
+import app.city.StringIds;
 import app.layoutids.ViewIds;
 import app.prefs.UnitSettings;
 import app.startup.AdsPurchaseManager;

@@ -24,7 +24,7 @@ import androidx.lifecycle.s_2;
 import androidx.recyclerview.widget.DiffUtil;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.work.impl.model.f_2;
+import androidx.viewbinding.ViewBindings;
 
 import app.adapter.MultiTypeAdapter;
 import anim.AnimatorController;
@@ -35,8 +35,8 @@ import app.city.CityDataManager;
 import city.WeatherResponse;
 import fenvaro.lib.weather.ui_helper.cos_view._HelperRootView;
 import fenvaro.weather.ui.LayoutIds;
-import fenvaro.weather.ui.ResString;
-import fenvaro.weather.ui.ViewIds;
+import app.city.StringIds;
+import app.layoutids.ViewIds;
 import lifeindex.FadeInAnimatorListener;
 import lifeindex.LifeIndexDiffCallback;
 import model.AlertData;
@@ -123,13 +123,13 @@ public final class LifeIndexAlertSceneHelper extends BaseCardHolder {
         // layout's own root. It must be a _HelperRootView for the cast in setRootView.
         parent.addView(rootView);
         // 初始化
-        AppCompatImageView base_life_index_detail_iv_icon = (AppCompatImageView) f_2.k(ViewIds.base_life_index_detail_iv_icon, rootView);
-        AppCompatTextView base_life_index_detail_tv_des = (AppCompatTextView) f_2.k(ViewIds.base_life_index_detail_tv_des, rootView);
-        AppCompatTextView base_life_index_detail_tv_key = (AppCompatTextView) f_2.k(ViewIds.base_life_index_detail_tv_key, rootView);
-        AppCompatTextView base_life_index_detail_tv_value = (AppCompatTextView) f_2.k(ViewIds.base_life_index_detail_tv_value, rootView);
-        ContentLoadingProgressBar base_life_index_ProgressBar = (ContentLoadingProgressBar) f_2.k(ViewIds.base_life_index_ProgressBar, rootView);
-        RecyclerView base_life_index_RecyclerView = (RecyclerView) f_2.k(ViewIds.base_life_index_RecyclerView, rootView);
-        Guideline guidelineCenter = (Guideline) f_2.k(ViewIds.guidelineCenter, rootView);
+        AppCompatImageView base_life_index_detail_iv_icon = (AppCompatImageView) ViewBindings.findChildViewById(rootView, ViewIds.base_life_index_detail_iv_icon);
+        AppCompatTextView base_life_index_detail_tv_des = (AppCompatTextView) ViewBindings.findChildViewById(rootView, ViewIds.base_life_index_detail_tv_des);
+        AppCompatTextView base_life_index_detail_tv_key = (AppCompatTextView) ViewBindings.findChildViewById(rootView, ViewIds.base_life_index_detail_tv_key);
+        AppCompatTextView base_life_index_detail_tv_value = (AppCompatTextView) ViewBindings.findChildViewById(rootView, ViewIds.base_life_index_detail_tv_value);
+        ContentLoadingProgressBar base_life_index_ProgressBar = (ContentLoadingProgressBar) ViewBindings.findChildViewById(rootView, ViewIds.base_life_index_ProgressBar);
+        RecyclerView base_life_index_RecyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, ViewIds.base_life_index_RecyclerView);
+        Guideline guidelineCenter = (Guideline) ViewBindings.findChildViewById(rootView, ViewIds.guidelineCenter);
 
         // 检查绑定的View不能为空，报告第一个缺失的View
         int missingId = 0;
@@ -475,7 +475,7 @@ public final class LifeIndexAlertSceneHelper extends BaseCardHolder {
         // The empty text is set from the adapter's count after notification. It is cleared rather
         // than hidden when alerts exist.
         if (alertAdapter.getItemCount() == 0) {
-            ((AppCompatTextView) alertViews.noData).setText(ResString.Wech_edgemode_provider_severe_empty);
+            ((AppCompatTextView) alertViews.noData).setText(StringIds.Wech_edgemode_provider_severe_empty);
         } else {
             ((AppCompatTextView) alertViews.noData).setText(null);
         }
@@ -507,27 +507,27 @@ public final class LifeIndexAlertSceneHelper extends BaseCardHolder {
         View rootView = activity.getLayoutInflater().inflate(LayoutIds._base_view_alert_page, parent, false);
         parent.addView(rootView);
         // 初始化
-        Barrier base_alert_details_Barrier = (Barrier) f_2.k(ViewIds.base_alert_details_Barrier, rootView);
-        AppCompatImageView base_alert_details_iv_icon = (AppCompatImageView) f_2.k(ViewIds.base_alert_details_iv_icon, rootView);
-        AppCompatTextView base_alert_details_tv_key_area = (AppCompatTextView) f_2.k(ViewIds.base_alert_details_tv_key_area, rootView);
-        AppCompatTextView base_alert_details_tv_key_end = (AppCompatTextView) f_2.k(ViewIds.base_alert_details_tv_key_end, rootView);
-        AppCompatTextView base_alert_details_tv_key_source = (AppCompatTextView) f_2.k(ViewIds.base_alert_details_tv_key_source, rootView);
-        AppCompatTextView base_alert_details_tv_key_start = (AppCompatTextView) f_2.k(ViewIds.base_alert_details_tv_key_start, rootView);
-        AppCompatTextView base_alert_details_tv_key_summary = (AppCompatTextView) f_2.k(ViewIds.base_alert_details_tv_key_summary, rootView);
-        AppCompatTextView base_alert_details_tv_key_text = (AppCompatTextView) f_2.k(ViewIds.base_alert_details_tv_key_text, rootView);
-        AppCompatTextView base_alert_details_tv_title = (AppCompatTextView) f_2.k(ViewIds.base_alert_details_tv_title, rootView);
-        AppCompatTextView base_alert_details_tv_value_area = (AppCompatTextView) f_2.k(ViewIds.base_alert_details_tv_value_area, rootView);
-        AppCompatTextView base_alert_details_tv_value_end = (AppCompatTextView) f_2.k(ViewIds.base_alert_details_tv_value_end, rootView);
-        AppCompatTextView base_alert_details_tv_value_source = (AppCompatTextView) f_2.k(ViewIds.base_alert_details_tv_value_source, rootView);
-        AppCompatTextView base_alert_details_tv_value_start = (AppCompatTextView) f_2.k(ViewIds.base_alert_details_tv_value_start, rootView);
-        AppCompatTextView base_alert_details_tv_value_summary = (AppCompatTextView) f_2.k(ViewIds.base_alert_details_tv_value_summary, rootView);
-        AppCompatTextView base_alert_details_tv_value_text = (AppCompatTextView) f_2.k(ViewIds.base_alert_details_tv_value_text, rootView);
-        NestedScrollView base_alert_details_tv_value_text_NestedScrollView = (NestedScrollView) f_2.k(ViewIds.base_alert_details_tv_value_text_NestedScrollView, rootView);
-        ConstraintLayout base_alert_div_details = (ConstraintLayout) f_2.k(ViewIds.base_alert_div_details, rootView);
-        ConstraintLayout base_alert_div_details_alert = (ConstraintLayout) f_2.k(ViewIds.base_alert_div_details_alert, rootView);
-        ConstraintLayout base_alert_div_details_earthquake = (ConstraintLayout) f_2.k(ViewIds.base_alert_div_details_earthquake, rootView);
-        RecyclerView base_alert_RecyclerView = (RecyclerView) f_2.k(ViewIds.base_alert_RecyclerView, rootView);
-        AppCompatTextView base_alert_tv_no_data = (AppCompatTextView) f_2.k(ViewIds.base_alert_tv_no_data, rootView);
+        Barrier base_alert_details_Barrier = (Barrier) ViewBindings.findChildViewById(rootView, ViewIds.base_alert_details_Barrier);
+        AppCompatImageView base_alert_details_iv_icon = (AppCompatImageView) ViewBindings.findChildViewById(rootView, ViewIds.base_alert_details_iv_icon);
+        AppCompatTextView base_alert_details_tv_key_area = (AppCompatTextView) ViewBindings.findChildViewById(rootView, ViewIds.base_alert_details_tv_key_area);
+        AppCompatTextView base_alert_details_tv_key_end = (AppCompatTextView) ViewBindings.findChildViewById(rootView, ViewIds.base_alert_details_tv_key_end);
+        AppCompatTextView base_alert_details_tv_key_source = (AppCompatTextView) ViewBindings.findChildViewById(rootView, ViewIds.base_alert_details_tv_key_source);
+        AppCompatTextView base_alert_details_tv_key_start = (AppCompatTextView) ViewBindings.findChildViewById(rootView, ViewIds.base_alert_details_tv_key_start);
+        AppCompatTextView base_alert_details_tv_key_summary = (AppCompatTextView) ViewBindings.findChildViewById(rootView, ViewIds.base_alert_details_tv_key_summary);
+        AppCompatTextView base_alert_details_tv_key_text = (AppCompatTextView) ViewBindings.findChildViewById(rootView, ViewIds.base_alert_details_tv_key_text);
+        AppCompatTextView base_alert_details_tv_title = (AppCompatTextView) ViewBindings.findChildViewById(rootView, ViewIds.base_alert_details_tv_title);
+        AppCompatTextView base_alert_details_tv_value_area = (AppCompatTextView) ViewBindings.findChildViewById(rootView, ViewIds.base_alert_details_tv_value_area);
+        AppCompatTextView base_alert_details_tv_value_end = (AppCompatTextView) ViewBindings.findChildViewById(rootView, ViewIds.base_alert_details_tv_value_end);
+        AppCompatTextView base_alert_details_tv_value_source = (AppCompatTextView) ViewBindings.findChildViewById(rootView, ViewIds.base_alert_details_tv_value_source);
+        AppCompatTextView base_alert_details_tv_value_start = (AppCompatTextView) ViewBindings.findChildViewById(rootView, ViewIds.base_alert_details_tv_value_start);
+        AppCompatTextView base_alert_details_tv_value_summary = (AppCompatTextView) ViewBindings.findChildViewById(rootView, ViewIds.base_alert_details_tv_value_summary);
+        AppCompatTextView base_alert_details_tv_value_text = (AppCompatTextView) ViewBindings.findChildViewById(rootView, ViewIds.base_alert_details_tv_value_text);
+        NestedScrollView base_alert_details_tv_value_text_NestedScrollView = (NestedScrollView) ViewBindings.findChildViewById(rootView, ViewIds.base_alert_details_tv_value_text_NestedScrollView);
+        ConstraintLayout base_alert_div_details = (ConstraintLayout) ViewBindings.findChildViewById(rootView, ViewIds.base_alert_div_details);
+        ConstraintLayout base_alert_div_details_alert = (ConstraintLayout) ViewBindings.findChildViewById(rootView, ViewIds.base_alert_div_details_alert);
+        ConstraintLayout base_alert_div_details_earthquake = (ConstraintLayout) ViewBindings.findChildViewById(rootView, ViewIds.base_alert_div_details_earthquake);
+        RecyclerView base_alert_RecyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, ViewIds.base_alert_RecyclerView);
+        AppCompatTextView base_alert_tv_no_data = (AppCompatTextView) ViewBindings.findChildViewById(rootView, ViewIds.base_alert_tv_no_data);
 
         // 检查绑定的View不能为空，报告第一个缺失的View
         int missingId = 0;
@@ -630,7 +630,7 @@ public final class LifeIndexAlertSceneHelper extends BaseCardHolder {
         ArrayList<DailyIndexInfo> indexes = w == null ? null : w.getTopCopy();
         if (indexes == null || indexes.isEmpty()) {
             if (w == null) {
-                Toast.makeText(activity, ResString.Wech_display_stale_data_toast, Toast.LENGTH_SHORT).show();
+                Toast.makeText(activity, StringIds.Wech_display_stale_data_toast, Toast.LENGTH_SHORT).show();
             } else {
                 // 16 equals 0x10, the bit onStateChange tests before reloading in life index mode.
                 // With no response at all, only a toast is shown and nothing is requested.
@@ -657,7 +657,7 @@ public final class LifeIndexAlertSceneHelper extends BaseCardHolder {
         // data.
         if (latest.isEmpty()) {
             if (w == null) {
-                Toast.makeText(activity, ResString.Wech_display_stale_data_toast, Toast.LENGTH_SHORT).show();
+                Toast.makeText(activity, StringIds.Wech_display_stale_data_toast, Toast.LENGTH_SHORT).show();
             } else {
                 w.dispatchUpdate(16);
             }

@@ -1,5 +1,7 @@
 package app.weather.scene2;
 
+import androidx.viewbinding.ViewBindings;
+
 import android.content.res.ColorStateList;
 import android.os.Handler;
 import android.os.Looper;
@@ -23,7 +25,7 @@ import items.ReportItem;
 import presenters.CallbackInterface;
 import scenes.MapLifecycleHelper;
 import fenvaro.weather.ui.LayoutIds;
-import fenvaro.weather.ui.ViewIds;
+import app.layoutids.ViewIds;
 
 import java.util.ArrayList;
 
@@ -53,18 +55,18 @@ public final class EarthquakeReportCardHolder extends BaseCardHolder {
                 parent.addView(v1);
 
                 int id1 = ViewIds.base_jma_ProgressBar;
-                ContentLoadingProgressBar bar1 = (ContentLoadingProgressBar) androidx.work.impl.model.f_2.k(id1, v1);
+                ContentLoadingProgressBar bar1 = (ContentLoadingProgressBar) ViewBindings.findChildViewById(v1, id1);
                 // Each required child is looked up in turn, and the first missing one aborts
                 // construction with its resource name.
                 if (bar1 == null) throw new NullPointerException("Missing required view with ID: " + v1.getResources().getResourceName(id1));
 
                 id1 = ViewIds.base_view_jma_earthquake_item_0;
-                View item0 = androidx.work.impl.model.f_2.k(id1, v1);
+                View item0 = ViewBindings.findChildViewById(v1, id1);
                 if (item0 == null) throw new NullPointerException("Missing required view with ID: " + v1.getResources().getResourceName(id1));
                 JmaDetailBinding itemB0 = JmaDetailBinding.bind(item0);
 
                 id1 = ViewIds.base_view_jma_earthquake_item_1;
-                View item1 = androidx.work.impl.model.f_2.k(id1, v1);
+                View item1 = ViewBindings.findChildViewById(v1, id1);
                 if (item1 == null) throw new NullPointerException("Missing required view with ID: " + v1.getResources().getResourceName(id1));
                 JmaDetailBinding itemB1 = JmaDetailBinding.bind(item1);
 
@@ -87,26 +89,26 @@ public final class EarthquakeReportCardHolder extends BaseCardHolder {
                 parent.addView(v0);
 
                 int id0 = ViewIds.base_jma_ProgressBar;
-                ContentLoadingProgressBar bar0 = (ContentLoadingProgressBar) androidx.work.impl.model.f_2.k(id0, v0);
+                ContentLoadingProgressBar bar0 = (ContentLoadingProgressBar) ViewBindings.findChildViewById(v0, id0);
                 if (bar0 == null) throw new NullPointerException("Missing required view with ID: " + v0.getResources().getResourceName(id0));
 
                 id0 = ViewIds.base_view_jma_report_item_0;
-                View item00 = androidx.work.impl.model.f_2.k(id0, v0);
+                View item00 = ViewBindings.findChildViewById(v0, id0);
                 if (item00 == null) throw new NullPointerException("Missing required view with ID: " + v0.getResources().getResourceName(id0));
                 JmaDetailBinding itemB00 = JmaDetailBinding.bind(item00);
 
                 id0 = ViewIds.base_view_jma_report_item_1;
-                View item01 = androidx.work.impl.model.f_2.k(id0, v0);
+                View item01 = ViewBindings.findChildViewById(v0, id0);
                 if (item01 == null) throw new NullPointerException("Missing required view with ID: " + v0.getResources().getResourceName(id0));
                 JmaDetailBinding itemB01 = JmaDetailBinding.bind(item01);
 
                 id0 = ViewIds.base_view_jma_report_item_2;
-                View item02 = androidx.work.impl.model.f_2.k(id0, v0);
+                View item02 = ViewBindings.findChildViewById(v0, id0);
                 if (item02 == null) throw new NullPointerException("Missing required view with ID: " + v0.getResources().getResourceName(id0));
                 JmaDetailBinding itemB02 = JmaDetailBinding.bind(item02);
 
                 id0 = ViewIds.base_view_jma_report_item_3;
-                View item03 = androidx.work.impl.model.f_2.k(id0, v0);
+                View item03 = ViewBindings.findChildViewById(v0, id0);
                 if (item03 == null) throw new NullPointerException("Missing required view with ID: " + v0.getResources().getResourceName(id0));
                 JmaDetailBinding itemB03 = JmaDetailBinding.bind(item03);
 

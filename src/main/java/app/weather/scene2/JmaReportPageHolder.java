@@ -1,5 +1,7 @@
 package app.weather.scene2;
 
+import androidx.viewbinding.ViewBindings;
+
 import android.content.res.ColorStateList;
 import android.os.Handler;
 import android.os.Looper;
@@ -31,7 +33,7 @@ import overlay.OverlayPermissionViewHolder;
 import presenters.CallbackInterface;
 import scenes.ReportHolder;
 import fenvaro.weather.ui.LayoutIds;
-import fenvaro.weather.ui.ViewIds;
+import app.layoutids.ViewIds;
 
 import java.util.HashSet;
 
@@ -72,13 +74,13 @@ final public class JmaReportPageHolder extends BaseCardHolder {
         // viewId always holds the last id tried, so the exception below names the first view that
         // was missing.
         int viewId = ViewIds.base_jma_div_details;
-        _JmaReportWebView webView = (_JmaReportWebView) androidx.work.impl.model.f_2.k(viewId, contentView);
+        _JmaReportWebView webView = (_JmaReportWebView) ViewBindings.findChildViewById(contentView, viewId);
         if (webView != null) {
             viewId = ViewIds.base_jma_ProgressBar;
-            ContentLoadingProgressBar progressBar = (ContentLoadingProgressBar) androidx.work.impl.model.f_2.k(viewId, contentView);
+            ContentLoadingProgressBar progressBar = (ContentLoadingProgressBar) ViewBindings.findChildViewById(contentView, viewId);
             if (progressBar != null) {
                 viewId = ViewIds.base_jma_RecyclerView;
-                RecyclerView recyclerView = (RecyclerView) androidx.work.impl.model.f_2.k(viewId, contentView);
+                RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(contentView, viewId);
                 if (recyclerView != null) {
                     _HelperRootView rootView = (_HelperRootView) contentView;
                     this.viewBinding = new OverlayPermissionViewHolder(rootView, (_JmaReportWebView) webView, progressBar, recyclerView);

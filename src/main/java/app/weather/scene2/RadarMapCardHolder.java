@@ -1,5 +1,7 @@
 package app.weather.scene2;
 
+import androidx.viewbinding.ViewBindings;
+
 import android.os.Handler;
 import android.os.Looper;
 import android.view.LayoutInflater;
@@ -24,7 +26,7 @@ import presenters.CallbackInterface;
 import scenes.MapLifecycleHelper;
 import fenvaro.weather.ui.AppState;
 import fenvaro.weather.ui.LayoutIds;
-import fenvaro.weather.ui.ViewIds;
+import app.layoutids.ViewIds;
 
 /**
  * Hosts one of three map layouts picked by type: 1 inflates the radar card, 2 the radar page, and
@@ -51,7 +53,7 @@ public final class RadarMapCardHolder extends BaseCardHolder {
                 int id = ViewIds.base_view_radar_map_MapView;
                 // A missing web view stops construction at once with its resource name, so binding
                 // is never left half built.
-                _RadarWebView detector = (_RadarWebView) androidx.work.impl.model.f_2.k(id, view);
+                _RadarWebView detector = (_RadarWebView) ViewBindings.findChildViewById(view, id);
                 if (detector == null) {
                     String name = view.getResources().getResourceName(id);
                     throw new NullPointerException("Missing required view with ID: ".concat(name));
@@ -77,7 +79,7 @@ public final class RadarMapCardHolder extends BaseCardHolder {
                 parent.addView(v2);
 
                 int idWeb2 = ViewIds.base_view_radar_map_MapView;
-                _RadarWebView detector2 = (_RadarWebView) androidx.work.impl.model.f_2.k(idWeb2, v2);
+                _RadarWebView detector2 = (_RadarWebView) ViewBindings.findChildViewById(v2, idWeb2);
                 if (detector2 == null) {
                     String name = v2.getResources().getResourceName(idWeb2);
                     throw new NullPointerException("Missing required view with ID: ".concat(name));
@@ -102,7 +104,7 @@ public final class RadarMapCardHolder extends BaseCardHolder {
                 parent.addView(v0);
 
                 int idWeb = ViewIds.base_jma_JmaMapWebView;
-                _JmaMapWebView detector_ = (_JmaMapWebView) androidx.work.impl.model.f_2.k(idWeb, v0);
+                _JmaMapWebView detector_ = (_JmaMapWebView) ViewBindings.findChildViewById(v0, idWeb);
                 if (detector_ == null) {
                     String name = v0.getResources().getResourceName(idWeb);
                     throw new NullPointerException("Missing required view with ID: ".concat(name));

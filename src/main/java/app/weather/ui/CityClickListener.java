@@ -12,7 +12,7 @@ import fenvaro.app.weather.weather_01.fragment.city_management.CitySearchActivit
 import fenvaro.lib.weather.base.WeatherAppBase;
 import notification.NotificationListener;
 import notification.NotificationSettings;
-import prefs.AppPrefs;
+import app.storage.PreferenceStore;
 import utils.ViewUtils;
 
 import java.util.ArrayList;
@@ -59,14 +59,14 @@ public final class CityClickListener implements View.OnClickListener {
                         // The notification city id is loaded once from prefs and cached. -1 means
                         // none.
                         if (NotificationSettings.cityId == null) {
-                            NotificationSettings.cityId = AppPrefs.get().getInt("noti.cityId", -1);
+                            NotificationSettings.cityId = PreferenceStore.getInstance().getInt("noti.cityId", -1);
                         }
                         // The removed city was shown in the notification: reset it
                         if (NotificationSettings.cityId.intValue() == city.info.id) {
                             NotificationSettings.cityId = -1;
                             // Persists the reset so it survives a restart, then tells every
                             // listener.
-                            AppPrefs.get().edit().putInt("noti.cityId", -1).apply();
+                            PreferenceStore.getInstance().edit().putInt("noti.cityId", -1).apply();
                             for (NotificationListener listener : (HashSet<NotificationListener>) NotificationSettings.listeners) {
                                 listener.onCityChanged();
                             }

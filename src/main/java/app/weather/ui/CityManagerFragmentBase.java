@@ -29,7 +29,7 @@ import app.city.CityTreeLoadTask;
 import app.city.SharedStateHolder;
 import app.city.WeatherContext;
 import app.dispatch.CityManagementAdapter;
-import app.task.AppStrings;
+import app.city.StringIds;
 import app.ui.BaseLoadingFragment;
 import app.ui.dialog.WindForceDialog;
 import app.ui.handler.DelayedAction;
@@ -221,10 +221,10 @@ public abstract class CityManagerFragmentBase extends BaseLoadingFragment<Weathe
         if (titleView != null) {
             // An empty list shows the bare title without a count.
             if (favoriteCount + normalCount == 0) {
-                titleView.setText(AppStrings.w_Manager_Locations);
+                titleView.setText(StringIds.w_Manager_Locations);
             } else {
                 // The limit grows with favourites: 2 favourites and 3 others give "(5/12)".
-                titleView.setText(getString(AppStrings.w_Manager_Locations) + "(" + (favoriteCount + normalCount) + "/" + (favoriteCount + 10) + ")");
+                titleView.setText(getString(StringIds.w_Manager_Locations) + "(" + (favoriteCount + normalCount) + "/" + (favoriteCount + 10) + ")");
             }
         }
     }

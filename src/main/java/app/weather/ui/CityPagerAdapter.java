@@ -1,5 +1,7 @@
 package app.weather.ui;
 
+import androidx.viewbinding.ViewBindings;
+
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -17,7 +19,7 @@ import app.layoutids.LayoutIds;
 import app.layoutids.ViewIds;
 import app.prefs.UnitSettings;
 import app.startup.AdsPurchaseManager;
-import app.task.AppStrings;
+import app.city.StringIds;
 import app.weather.holder.ForecastListController;
 import app.weather.holder.MainFragment;
 import app.weather.holder.WeatherIconAnimator;
@@ -84,7 +86,7 @@ public final class CityPagerAdapter extends PagerAdapter {
         CityDataManager city = getItem(position);
         // An empty or null title falls back to the generic current-weather title.
         if (TextUtils.isEmpty(city.request.title)) {
-            return owner.getString(AppStrings.w_CurrentWeather_title);
+            return owner.getString(StringIds.w_CurrentWeather_title);
         }
         return city.request.title;
     }
@@ -222,7 +224,7 @@ public final class CityPagerAdapter extends PagerAdapter {
         LayoutInflater inflater = owner.inflater;
         View view = inflater.inflate(LayoutIds.fragment_main_page, pager, false);
         int id = ViewIds.fg_main_page_div_drag_up;
-        ConstraintLayout dragUpDiv = (ConstraintLayout) androidx.work.impl.model.f_2.k(id, view);
+        ConstraintLayout dragUpDiv = (ConstraintLayout) ViewBindings.findChildViewById(view, id);
 
         if (dragUpDiv == null) {
             NPECheck(view, id);
@@ -231,14 +233,14 @@ public final class CityPagerAdapter extends PagerAdapter {
 
         id = ViewIds.fg_main_page_iv_drag_up;
 
-        if ((CachedImageView) androidx.work.impl.model.f_2.k(id, view) == null) {
+        if ((CachedImageView) ViewBindings.findChildViewById(view, id) == null) {
             NPECheck(view, id);
             return;
         }
 
         id = ViewIds.fg_main_page_RecyclerView;
 
-        RecyclerView rv = (RecyclerView) androidx.work.impl.model.f_2.k(id, view);
+        RecyclerView rv = (RecyclerView) ViewBindings.findChildViewById(view, id);
 
         if (rv == null) {
             NPECheck(view, id);
@@ -249,14 +251,14 @@ public final class CityPagerAdapter extends PagerAdapter {
 
         id = ViewIds.fg_main_page_tv_drag_up;
 
-        if ((FontScaleTextView) androidx.work.impl.model.f_2.k(id, view) == null) {
+        if ((FontScaleTextView) ViewBindings.findChildViewById(view, id) == null) {
             NPECheck(view, id);
             return;
         }
 
         id = ViewIds.fg_weather_btn_preview;
 
-        ConstraintLayout previewButton = (ConstraintLayout) androidx.work.impl.model.f_2.k(id, view);
+        ConstraintLayout previewButton = (ConstraintLayout) ViewBindings.findChildViewById(view, id);
         if (previewButton == null) {
             NPECheck(view, id);
             return;
@@ -264,7 +266,7 @@ public final class CityPagerAdapter extends PagerAdapter {
 
         id = ViewIds.fg_weather_div_loading;
 
-        ConstraintLayout loadingDiv = (ConstraintLayout) androidx.work.impl.model.f_2.k(id, view);
+        ConstraintLayout loadingDiv = (ConstraintLayout) ViewBindings.findChildViewById(view, id);
 
         if (loadingDiv == null) {
             NPECheck(view, id);
@@ -273,7 +275,7 @@ public final class CityPagerAdapter extends PagerAdapter {
 
         id = ViewIds.fg_weather_iv_loading;
 
-        CachedImageView loadingImage = (CachedImageView) androidx.work.impl.model.f_2.k(id, view);
+        CachedImageView loadingImage = (CachedImageView) ViewBindings.findChildViewById(view, id);
         if (loadingImage == null) {
             NPECheck(view, id);
             return;
@@ -281,7 +283,7 @@ public final class CityPagerAdapter extends PagerAdapter {
 
         id = ViewIds.fg_weather_tv_loading;
 
-        FontScaleTextView loadingText = (FontScaleTextView) androidx.work.impl.model.f_2.k(id, view);
+        FontScaleTextView loadingText = (FontScaleTextView) ViewBindings.findChildViewById(view, id);
 
         if (loadingText == null) {
             NPECheck(view, id);

@@ -8,7 +8,7 @@ import androidx.lifecycle.Observer;
 import fenvaro.lib.weather.ui_component.cos_view.text_view.FontScaleTextView;
 
 import app.binding.ScreenBinding;
-import app.layoutids.StringIds;
+import app.city.StringIds;
 import app.weather.holder.ForecastListController;
 import app.weather.holder.WeatherIconAnimator;
 

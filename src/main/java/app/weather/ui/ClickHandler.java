@@ -4,7 +4,7 @@ import android.view.View;
 
 import app.prefs.NotifySettings;
 import app.startup.ActivityLifecycleObserver;
-import app.startup.ObserverEntry;
+import app.startup.PrivacyListener;
 import app.storage.PreferenceStore;
 import app.util.ClickGuard;
 import fenvaro.lib.weather.base.base_activity.WeatherActivityBase;
@@ -35,9 +35,9 @@ public final class ClickHandler implements View.OnClickListener {
                 HashSet handlers = NotifySettings.alertHandlers;
                 // The flag is stored before each registered observer's delayed task is posted 200
                 // ms later, and then the splash finishes.
-                PreferenceStore.getPrefs().edit().putBoolean("privacy.agreed?", true).apply();
+                PreferenceStore.getInstance().edit().putBoolean("privacy.agreed?", true).apply();
 
-                for (ObserverEntry p : (HashSet<ObserverEntry>) NotifySettings.alertHandlers) {
+                for (PrivacyListener p : (HashSet<PrivacyListener>) (HashSet) NotifySettings.alertHandlers) {
                     ActivityLifecycleObserver observer = p.observer;
                     observer.handler.postDelayed(observer.delayedTask, 200L);
                 }

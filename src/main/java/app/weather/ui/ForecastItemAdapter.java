@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.ui.holder.BaseItemHolder;
 import app.ui.holder.ClickableViewHolder;
 import app.task.LayoutIds;
-import baseui.ViewIds;
+import app.layoutids.ViewIds;
 import app.startup.WeatherUtils;
 import app.weather.holder.DailyForecastHolder;
 import app.weather.holder.HourlyForecastCard;

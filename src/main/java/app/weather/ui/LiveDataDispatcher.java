@@ -11,7 +11,7 @@ import androidx.core.widget.ContentLoadingProgressBar;
 import androidx.lifecycle.Observer;
 
 import app.task.DispatchTask;
-import appcore.StringIds;
+import app.city.StringIds;
 import app.city.CityChangeEvent;
 import app.city.CityListManager;
 import app.city.SharedStateHolder;
@@ -23,11 +23,10 @@ import fenvaro.lib.weather.base.base_activity.WeatherActivityBase;
 import fenvaro.lib.weather.base.base_view.ads._LifecycleAdsView;
 import fenvaro.lib.weather.ui_component.cos_view.image_view.CachedImageView;
 
-import feedback.FeedbackStrings;
 import app.layoutids.DrawableIds;
-import model.AppInfo;
+import info.AppInfo;
 import app.weather.preview.ActivityDelegate;
-import prefs.PreferenceStore;
+import app.storage.PreferenceStore;
 import promo.PromoDialog;
 import app.weather.scene2.EarthquakeReportCardHolder;
 import app.weather.scene2.JmaReportPageHolder;
@@ -305,8 +304,8 @@ public final class LiveDataDispatcher implements Observer {
 
                     // The wizard flag defaults to true. The first event with at least one city
                     // ends the wizard and stores false, so later events skip this.
-                    if (PreferenceStore.getPreferences().getBoolean("s.wizard2?", true) && CityListManager.getCityCount() > 0) {
-                        PreferenceStore.getPreferences().edit().putBoolean("s.wizard2?", false).apply();
+                    if (PreferenceStore.getInstance().getBoolean("s.wizard2?", true) && CityListManager.getCityCount() > 0) {
+                        PreferenceStore.getInstance().edit().putBoolean("s.wizard2?", false).apply();
                         WeatherActivityBase activity = (WeatherActivityBase) ((WeatherMainFragment) this.target).activity;
                         activity.finishWizard();
                     } else {
@@ -460,13 +459,13 @@ public final class LiveDataDispatcher implements Observer {
                 // shows the failure toast. Other values only dismiss the dialog.
                 if (state != null) {
                     if (state.intValue() == 0) {
-                        Toast.makeText(obj, FeedbackStrings.fenvaro_your_feedback_useful, Toast.LENGTH_SHORT).show();
+                        Toast.makeText(obj, StringIds.fenvaro_your_feedback_useful, Toast.LENGTH_SHORT).show();
                         obj.finish();
                     } else if (state.intValue() == -1) {
-                        Toast.makeText(obj, FeedbackStrings.feedback_failed, Toast.LENGTH_SHORT).show();
+                        Toast.makeText(obj, StringIds.feedback_failed, Toast.LENGTH_SHORT).show();
                     }
                 } else {
-                    Toast.makeText(obj, FeedbackStrings.feedback_failed, Toast.LENGTH_SHORT).show();
+                    Toast.makeText(obj, StringIds.feedback_failed, Toast.LENGTH_SHORT).show();
                 }
                 return;
             }

@@ -1,5 +1,7 @@
 package app.weather.ui;
 
+import androidx.viewbinding.ViewBindings;
+
 import android.app.Activity;
 import android.view.View;
 
@@ -8,7 +10,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.task.LayoutIds;
-import baseui.ViewIds;
+import app.layoutids.ViewIds;
 import app.city.CityDataManager;
 import fenvaro.lib.weather.ui_component.cos_view.text_view.FontScaleTextView;
 import dialog.BaseDialog;
@@ -43,10 +45,10 @@ public final class LocationMenuDialog extends BaseDialog {
         // missingId always holds the ID last looked up, so the exception at the end names the view
         // that was not found.
         int missingId = ViewIds.base_dialog_RecyclerView;
-        RecyclerView recyclerView = (RecyclerView) androidx.work.impl.model.f_2.k(missingId, view);
+        RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(view, missingId);
         if (recyclerView != null) {
             missingId = ViewIds.base_dialog_tv_title;
-            if ((FontScaleTextView) androidx.work.impl.model.f_2.k(missingId, view) != null) {
+            if ((FontScaleTextView) ViewBindings.findChildViewById(view, missingId) != null) {
                 ConstraintLayout root = (ConstraintLayout) view;
                 recyclerView.setLayoutManager(new LinearLayoutManager(1, false));
                 if (list.size() > 5) {

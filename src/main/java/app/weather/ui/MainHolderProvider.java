@@ -1,5 +1,7 @@
 package app.weather.ui;
 
+import androidx.viewbinding.ViewBindings;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -80,7 +82,7 @@ public final class MainHolderProvider extends ItemProvider {
                     // is not added to the parent; the RecyclerView attaches it itself later.
                     View view = inflater.inflate(LayoutIds.fragment_main_holder_ads, parent, false);
                     int id = ViewIds.NativeAdsLayoutW1;
-                    NativeAdsLayoutW1 adsLayout = (NativeAdsLayoutW1) androidx.work.impl.model.f_2.k(id, view);
+                    NativeAdsLayoutW1 adsLayout = (NativeAdsLayoutW1) ViewBindings.findChildViewById(view, id);
                     if (adsLayout == null) {
                         String resourceName = view.getResources().getResourceName(id);
                         throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
@@ -103,18 +105,18 @@ public final class MainHolderProvider extends ItemProvider {
                     // Required children are checked in layout order. id is reassigned before each
                     // check, so the shared throw below names the first view that was not found.
                     int id = ViewIds.btn_more;
-                    View moreButton = androidx.work.impl.model.f_2.k(id, view);
+                    View moreButton = ViewBindings.findChildViewById(view, id);
                     if (moreButton != null) {
                         MoreButtonBinding moreBinding = MoreButtonBinding.bind(moreButton);
                         id = ViewIds.holder_top_div_main;
-                        FrameLayout mainContainer = (FrameLayout) androidx.work.impl.model.f_2.k(id, view);
+                        FrameLayout mainContainer = (FrameLayout) ViewBindings.findChildViewById(view, id);
                         if (mainContainer != null) {
                             id = ViewIds.holder_top_hourly_RecyclerView;
-                            RecyclerView hourlyList = (RecyclerView) androidx.work.impl.model.f_2.k(id, view);
+                            RecyclerView hourlyList = (RecyclerView) ViewBindings.findChildViewById(view, id);
                             if (hourlyList != null) {
                                 id = ViewIds.holder_tv_title;
                                 // The title only has to exist; it is not passed to the binding.
-                                if ((FontScaleTextView) androidx.work.impl.model.f_2.k(id, view) != null) {
+                                if ((FontScaleTextView) ViewBindings.findChildViewById(view, id) != null) {
                                     FragmentMainHolderTopBinding binding = new FragmentMainHolderTopBinding((ConstraintLayout) view, moreBinding, mainContainer, hourlyList);
                                     return new HourlyForecastCard(binding, activity, host);
                                 }
@@ -132,14 +134,14 @@ public final class MainHolderProvider extends ItemProvider {
                     int type = DailyForecastHolder.VIEW_TYPE;
                     View view = inflater.inflate(LayoutIds.fragment_main_holder_daily, parent, false);
                     int id = ViewIds.btn_more;
-                    View moreButton = androidx.work.impl.model.f_2.k(id, view);
+                    View moreButton = ViewBindings.findChildViewById(view, id);
                     if (moreButton != null) {
                         MoreButtonBinding moreBinding = MoreButtonBinding.bind(moreButton);
                         id = ViewIds.holder_daily_RecyclerView;
-                        RecyclerView dailyList = (RecyclerView) androidx.work.impl.model.f_2.k(id, view);
+                        RecyclerView dailyList = (RecyclerView) ViewBindings.findChildViewById(view, id);
                         if (dailyList != null) {
                             id = ViewIds.holder_tv_title;
-                            if ((FontScaleTextView) androidx.work.impl.model.f_2.k(id, view) != null) {
+                            if ((FontScaleTextView) ViewBindings.findChildViewById(view, id) != null) {
                                 // Cases 2, 3 and default build the same binding class, told apart
                                 // only by the int argument.
                                 androidx.work.impl.model.v_2 binding = new androidx.work.impl.model.v_2((ConstraintLayout) view, 17, moreBinding, dailyList);
@@ -156,14 +158,14 @@ public final class MainHolderProvider extends ItemProvider {
                     int type = CurrentWeatherHolder.VIEW_TYPE;
                     View view = inflater.inflate(LayoutIds.fragment_main_holder_current_weather, parent, false);
                     int id = ViewIds.btn_more;
-                    View moreButton = androidx.work.impl.model.f_2.k(id, view);
+                    View moreButton = ViewBindings.findChildViewById(view, id);
                     if (moreButton != null) {
                         MoreButtonBinding moreBinding = MoreButtonBinding.bind(moreButton);
                         id = ViewIds.holder_current_LinearLayout;
-                        LinearLayout currentLayout = (LinearLayout) androidx.work.impl.model.f_2.k(id, view);
+                        LinearLayout currentLayout = (LinearLayout) ViewBindings.findChildViewById(view, id);
                         if (currentLayout != null) {
                             id = ViewIds.holder_tv_title;
-                            if ((FontScaleTextView) androidx.work.impl.model.f_2.k(id, view) != null) {
+                            if ((FontScaleTextView) ViewBindings.findChildViewById(view, id) != null) {
                                 androidx.work.impl.model.v_2 binding = new androidx.work.impl.model.v_2((ConstraintLayout) view, 16, moreBinding, currentLayout);
                                 // This overload also receives the inflater, unlike the sun/moon
                                 // card built from the same holder class.
@@ -197,32 +199,32 @@ public final class MainHolderProvider extends ItemProvider {
                     int id = ViewIds.guideline;
                     // The guideline, the four label views and the title only have to exist. The
                     // binding keeps just the bridge view and the four value fields.
-                    if ((Guideline) androidx.work.impl.model.f_2.k(id, view) != null) {
+                    if ((Guideline) ViewBindings.findChildViewById(view, id) != null) {
                         id = ViewIds.holder_sun_moon_MainSunBridgeView;
-                        MainSunBridgeView sunBridgeView = (MainSunBridgeView) androidx.work.impl.model.f_2.k(id, view);
+                        MainSunBridgeView sunBridgeView = (MainSunBridgeView) ViewBindings.findChildViewById(view, id);
                         if (sunBridgeView != null) {
                             id = ViewIds.holder_sun_moon_tv_moonrise;
-                            if ((MarqueeTextView) androidx.work.impl.model.f_2.k(id, view) != null) {
+                            if ((MarqueeTextView) ViewBindings.findChildViewById(view, id) != null) {
                                 id = ViewIds.holder_sun_moon_tv_moonrise_value;
-                                FontScaleTextView moonriseValue = (FontScaleTextView) androidx.work.impl.model.f_2.k(id, view);
+                                FontScaleTextView moonriseValue = (FontScaleTextView) ViewBindings.findChildViewById(view, id);
                                 if (moonriseValue != null) {
                                     id = ViewIds.holder_sun_moon_tv_moonset;
-                                    if ((MarqueeTextView) androidx.work.impl.model.f_2.k(id, view) != null) {
+                                    if ((MarqueeTextView) ViewBindings.findChildViewById(view, id) != null) {
                                         id = ViewIds.holder_sun_moon_tv_moonset_value;
-                                        FontScaleTextView moonsetValue = (FontScaleTextView) androidx.work.impl.model.f_2.k(id, view);
+                                        FontScaleTextView moonsetValue = (FontScaleTextView) ViewBindings.findChildViewById(view, id);
                                         if (moonsetValue != null) {
                                             id = ViewIds.holder_sun_moon_tv_sunrise;
-                                            if ((MarqueeTextView) androidx.work.impl.model.f_2.k(id, view) != null) {
+                                            if ((MarqueeTextView) ViewBindings.findChildViewById(view, id) != null) {
                                                 id = ViewIds.holder_sun_moon_tv_sunrise_value;
-                                                FontScaleTextView sunriseValue = (FontScaleTextView) androidx.work.impl.model.f_2.k(id, view);
+                                                FontScaleTextView sunriseValue = (FontScaleTextView) ViewBindings.findChildViewById(view, id);
                                                 if (sunriseValue != null) {
                                                     id = ViewIds.holder_sun_moon_tv_sunset;
-                                                    if ((MarqueeTextView) androidx.work.impl.model.f_2.k(id, view) != null) {
+                                                    if ((MarqueeTextView) ViewBindings.findChildViewById(view, id) != null) {
                                                         id = ViewIds.holder_sun_moon_tv_sunset_value;
-                                                        FontScaleTextView sunsetValue = (FontScaleTextView) androidx.work.impl.model.f_2.k(id, view);
+                                                        FontScaleTextView sunsetValue = (FontScaleTextView) ViewBindings.findChildViewById(view, id);
                                                         if (sunsetValue != null) {
                                                             id = ViewIds.holder_tv_title;
-                                                            if ((FontScaleTextView) androidx.work.impl.model.f_2.k(id, view) != null) {
+                                                            if ((FontScaleTextView) ViewBindings.findChildViewById(view, id) != null) {
                                                                 androidx.appcompat.widget.d0_2 binding = new androidx.appcompat.widget.d0_2((ConstraintLayout) view,
                                                                         sunBridgeView, moonriseValue, moonsetValue, sunriseValue, sunsetValue);
                                                                 // Same holder class as case 3, built through the
@@ -248,10 +250,10 @@ public final class MainHolderProvider extends ItemProvider {
                     int type = PrecipitationCard.VIEW_TYPE;
                     View view = inflater.inflate(LayoutIds.fragment_main_holder_precipitation, parent, false);
                     int id = ViewIds.holder_precipitation_RecyclerView;
-                    RecyclerView precipitationList = (RecyclerView) androidx.work.impl.model.f_2.k(id, view);
+                    RecyclerView precipitationList = (RecyclerView) ViewBindings.findChildViewById(view, id);
                     if (precipitationList != null) {
                         id = ViewIds.holder_tv_title;
-                        if ((FontScaleTextView) androidx.work.impl.model.f_2.k(id, view) != null) {
+                        if ((FontScaleTextView) ViewBindings.findChildViewById(view, id) != null) {
                             androidx.work.impl.model.e binding = new androidx.work.impl.model.e((ConstraintLayout) view, precipitationList);
                             return new PrecipitationCard(binding, activity, host);
                         }
@@ -267,13 +269,13 @@ public final class MainHolderProvider extends ItemProvider {
                     int id = ViewIds.holder_tv_title;
                     // Here the title is kept in the binding and is checked first, unlike the other
                     // cards.
-                    FontScaleTextView title = (FontScaleTextView) androidx.work.impl.model.f_2.k(id, view);
+                    FontScaleTextView title = (FontScaleTextView) ViewBindings.findChildViewById(view, id);
                     if (title != null) {
                         id = ViewIds.holder_wind_btn_info;
-                        CachedImageView infoButton = (CachedImageView) androidx.work.impl.model.f_2.k(id, view);
+                        CachedImageView infoButton = (CachedImageView) ViewBindings.findChildViewById(view, id);
                         if (infoButton != null) {
                             id = ViewIds.holder_wind_RecyclerView;
-                            RecyclerView windList = (RecyclerView) androidx.work.impl.model.f_2.k(id, view);
+                            RecyclerView windList = (RecyclerView) ViewBindings.findChildViewById(view, id);
                             if (windList != null) {
                                 FragmentMainHolderWindBinding binding = new FragmentMainHolderWindBinding((ConstraintLayout) view, title, infoButton, windList);
                                 return new WindCard(binding, activity, host);
@@ -335,21 +337,21 @@ public final class MainHolderProvider extends ItemProvider {
                     // the activity, not the host.
                     View view = inflater.inflate(LayoutIds.fragment_main_holder_bottom, parent, false);
                     int id = ViewIds.holder_bottom_btn_platinum;
-                    ConstraintLayout platinumButton = (ConstraintLayout) androidx.work.impl.model.f_2.k(id, view);
+                    ConstraintLayout platinumButton = (ConstraintLayout) ViewBindings.findChildViewById(view, id);
                     if (platinumButton != null) {
                         id = ViewIds.holder_bottom_btn_preview;
-                        ConstraintLayout previewButton = (ConstraintLayout) androidx.work.impl.model.f_2.k(id, view);
+                        ConstraintLayout previewButton = (ConstraintLayout) ViewBindings.findChildViewById(view, id);
                         if (previewButton != null) {
                             id = ViewIds.holder_bottom_tv_platinum;
                             // The two labels and two more icons only have to exist; the binding
                             // keeps just the two buttons.
-                            if ((FontScaleTextView) androidx.work.impl.model.f_2.k(id, view) != null) {
+                            if ((FontScaleTextView) ViewBindings.findChildViewById(view, id) != null) {
                                 id = ViewIds.holder_bottom_tv_preview;
-                                if ((FontScaleTextView) androidx.work.impl.model.f_2.k(id, view) != null) {
+                                if ((FontScaleTextView) ViewBindings.findChildViewById(view, id) != null) {
                                     id = ViewIds.holder_iv_more_platinum;
-                                    if ((CachedImageView) androidx.work.impl.model.f_2.k(id, view) != null) {
+                                    if ((CachedImageView) ViewBindings.findChildViewById(view, id) != null) {
                                         id = ViewIds.holder_iv_more_preview;
-                                        if ((CachedImageView) androidx.work.impl.model.f_2.k(id, view) != null) {
+                                        if ((CachedImageView) ViewBindings.findChildViewById(view, id) != null) {
                                             androidx.work.impl.model.v_2 binding = new androidx.work.impl.model.v_2((ConstraintLayout) view, 15, platinumButton, previewButton);
                                             return new ShortcutHolder(binding, activity);
                                         }

@@ -26,7 +26,7 @@ import fenvaro.lib.weather.base.cos_view.SplashAnimView;
 import fenvaro.lib.weather.ui_component.activity.BaseFragmentActivity;
 import fenvaro.lib.weather.ui_component.cos_view.OptimizedProgressbar;
 import notification.NotificationSettings;
-import prefs.AppPrefs;
+import app.storage.PreferenceStore;
 import store.PurchaseHelper;
 import utils.AnimatorHelper;
 import utils.ViewUtils;
@@ -159,7 +159,7 @@ public abstract class SplashFragment extends BaseFragment<WeatherActivityBase> {
         boolean a = AdsHelper.isDebug;
         HashSet registered = NotificationSettings.registered;
         // The privacy page shows until "privacy.agreed?" is stored as true.
-        showPrivacy = !AppPrefs.get().getBoolean("privacy.agreed?", false);
+        showPrivacy = !PreferenceStore.getInstance().getBoolean("privacy.agreed?", false);
         rootView2 = ViewUtils.inflate(host, inflater, R.layout._base_fragment_splash);
         progressContainer = rootView2.findViewById(R.id._base_fragment_splash_progress);
         progressBar = rootView2.findViewById(R.id._base_fg_splash_ProgressBar);

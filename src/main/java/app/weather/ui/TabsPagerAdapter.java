@@ -4,12 +4,11 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.d1_2;
 
-import app.layoutids.StringIds;
+import app.city.StringIds;
 import app.settings.pages.NotificationSettingsFragment;
 import app.settings.pages.WidgetSettingsFragment;
 import app.settings.ui.PicBackgroundSettingsFragment;
 import app.settings.ui.ThemeFragment;
-import app.task.AppStrings;
 import app.ui.BaseLoadingFragment;
 
 import background.settings.BackgroundFragment;
@@ -80,8 +79,8 @@ public final class TabsPagerAdapter extends d1_2 {
         switch (mode) {
             case 0: {
                 return position == ((MainTabsFragment)host).selectedTab
-                       ? ((MainTabsFragment)host).getString(AppStrings.w_Widget_title)
-                       : ((MainTabsFragment)host).getString(AppStrings.w_Settings_notification);
+                       ? ((MainTabsFragment)host).getString(StringIds.w_Widget_title)
+                       : ((MainTabsFragment)host).getString(StringIds.w_Settings_notification);
             }
             default: {
                 switch (position) {

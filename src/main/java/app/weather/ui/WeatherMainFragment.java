@@ -13,7 +13,7 @@ import androidx.viewpager.widget.ViewPager;
 import app.city.CityChangeEvent;
 import app.city.CityDataManager;
 import app.city.CityListManager;
-import app.layoutids.StringIds;
+import app.city.StringIds;
 import app.prefs.NotifySettings;
 import app.startup.AdsPurchaseManager;
 import app.startup.WeatherUtils;
@@ -249,7 +249,7 @@ public abstract class WeatherMainFragment extends BaseLoadingFragment<WeatherAct
         HashSet handlers = NotifySettings.alertHandlers;
 
         // apply writes asynchronously.
-        PreferenceStore.getPrefs().edit().putInt("last.cityId", cid).apply();
+        PreferenceStore.getInstance().edit().putInt("last.cityId", cid).apply();
 
         HourlyItem weather = (HourlyItem) fragment.weatherByCity.get(cid);
         AlertInfo forecast = (AlertInfo) fragment.forecastByCity.get(cid);

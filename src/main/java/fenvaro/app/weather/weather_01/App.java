@@ -6,10 +6,10 @@ import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 
-import androidx.appcompat.app.m_2;
+import androidx.appcompat.app.AlertDialog;
 import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.work.impl.model.f_2;
+import androidx.viewbinding.ViewBindings;
 
 import fenvaro.lib.weather.base.WeatherAppBase;
 import fenvaro.lib.weather.ui_component.cos_view.image_view.CachedImageView;
@@ -20,7 +20,7 @@ import fenvaro.lib.weather.ui_component.cos_view.text_view.FontScaleTextView;
 import app.layoutids.AlertClickListener;
 import app.layoutids.DrawableIds;
 import app.layoutids.LayoutIds;
-import app.layoutids.StringIds;
+import app.city.StringIds;
 import app.layoutids.ViewIds;
 
 import util.ClickGuard;
@@ -68,7 +68,7 @@ public class App extends WeatherAppBase {
 
     // Looks up a required child of an inflated dialog layout, failing with the resource name when it is absent
     private static View requireView(View root, int id) {
-        View child = f_2.k(id, root);
+        View child = ViewBindings.findChildViewById(root, id);
         if (child == null) {
             String resourceName = root.getResources().getResourceName(id);
             throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
@@ -77,7 +77,7 @@ public class App extends WeatherAppBase {
     }
 
     @Override
-    public final CardView createCardView(AlertData alertData, CityDataManager manager, m_2[] dayHeaders) {
+    public final CardView createCardView(AlertData alertData, CityDataManager manager, AlertDialog[] dayHeaders) {
         View view = LayoutInflater.from(instance).inflate(LayoutIds.dialog_alert_push, null, false);
         // The result is unused, but the call still makes a layout that lacks this view fail here,
         // at inflation time.
@@ -118,7 +118,7 @@ public class App extends WeatherAppBase {
     }
 
     @Override
-    public final CardView createCompactCardView(CityDataManager dataManager, m_2[] dayHeaders) {
+    public final CardView createCompactCardView(CityDataManager dataManager, AlertDialog[] dayHeaders) {
         DataDispatcher dataRunnable = dataManager.dataRunnable;
         AlertInfo alertInfo = dataRunnable.getAlertInfo();
         HourlyItem hourlyItem = dataRunnable.getHourlyItem();

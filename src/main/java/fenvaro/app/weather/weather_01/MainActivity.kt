@@ -15,7 +15,7 @@ import app.startup.AdsPurchaseManager
 import app.ui.handler.MultiTypeHandler
 import app.guide.GuideFragment
 import holder.CityManager
-import prefs.PreferenceStore
+import app.storage.PreferenceStore
 import app.weather.holder.MainFragment
 import app.weather.preview.PreviewFragment
 import app.settings.ui.RemoteViewThemeFragment
@@ -187,7 +187,7 @@ class MainActivity() : WeatherActivityBase() {
      * suppresses it.
      */
     override fun shouldShowGuide(): Boolean {
-        return !PreferenceStore.getPreferences().getBoolean("showGuide", false)
+        return !PreferenceStore.getInstance().getBoolean("showGuide", false)
     }
 
     /**

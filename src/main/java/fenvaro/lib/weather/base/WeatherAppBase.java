@@ -11,7 +11,7 @@ import android.os.Build;
 import android.os.Handler;
 import android.os.Looper;
 
-import androidx.appcompat.app.m_2;
+import androidx.appcompat.app.AlertDialog;
 import androidx.cardview.widget.CardView;
 
 import task.CityListCallback;
@@ -68,7 +68,7 @@ import net.fenvaro.android.xmlparser.application.AbstractApplication;
 
 import download.DownloadPaths;
 
-import uicomponent.AppContext;
+import v7.AppContext;
 
 import uihelper.UiHelper;
 import uihelper.UiHelperApi;
@@ -102,9 +102,9 @@ public abstract class WeatherAppBase extends AbstractApplication implements AppF
 
     abstract public WidgetHelper createHelper();
 
-    abstract public CardView createCardView(AlertData alertData, CityDataManager cityDataManager, m_2[] cardIdArray);
+    abstract public CardView createCardView(AlertData alertData, CityDataManager cityDataManager, AlertDialog[] cardIdArray);
 
-    abstract public CardView createCompactCardView(CityDataManager cityDataManager, m_2[] cardIdArray);
+    abstract public CardView createCompactCardView(CityDataManager cityDataManager, AlertDialog[] cardIdArray);
 
     abstract public Intent createIntent(int cardId, AlertData alert);
 

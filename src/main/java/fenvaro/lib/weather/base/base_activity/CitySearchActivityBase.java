@@ -15,7 +15,7 @@ import androidx.appcompat.widget.AppCompatEditText;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 
-import app.task.AppStrings;
+import app.city.StringIds;
 
 import tasks.TaskExecutor;
 
@@ -112,7 +112,7 @@ public abstract class CitySearchActivityBase extends AppCompatActivity {
                 return;
             }
         }
-        String message = getString(AppStrings.w_common_updating_weather);
+        String message = getString(StringIds.w_common_updating_weather);
         hideKeyboard();
         showLoadingMessage(message);
         // Records which city the in-flight request was made for.
@@ -178,8 +178,8 @@ public abstract class CitySearchActivityBase extends AppCompatActivity {
 
 
     public final void showNoResultToast() {
-        String noResultText = getString(AppStrings.w_Manager_search_no_result);
-        String checkSpellText = getString(AppStrings.w_Manager_search_check_spell);
+        String noResultText = getString(StringIds.w_Manager_search_no_result);
+        String checkSpellText = getString(StringIds.w_Manager_search_check_spell);
         String message = noResultText + "\n" + checkSpellText;
         // Cancelling the previous toast makes repeated empty searches replace the message instead
         // of queuing it.

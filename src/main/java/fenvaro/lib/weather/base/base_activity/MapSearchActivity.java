@@ -4,7 +4,7 @@ import android.os.Bundle;
 
 import androidx.appcompat.widget.AppCompatTextView;
 
-import app.task.AppStrings;
+import app.city.StringIds;
 
 import fenvaro.lib.weather.base.WeatherAppBase;
 import fenvaro.lib.weather.ui_helper.activity.MapSearchActivityBase;
@@ -34,7 +34,7 @@ public class MapSearchActivity extends MapSearchActivityBase {
     @Override
     public final void onSearchResult(ArrayList desc, double showLati, double showLongi) {
 
-        String message = getString(AppStrings.w_common_updating_weather);
+        String message = getString(StringIds.w_common_updating_weather);
 
         ((AppCompatTextView) weatherLoader.messageView).setText(message);
         weatherLoader.show();

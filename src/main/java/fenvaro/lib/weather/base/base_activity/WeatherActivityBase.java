@@ -27,10 +27,10 @@ import androidx.lifecycle.l0_2;
 import androidx.work.impl.model.v_2;
 
 import res.AnimationIds;
-import app.task.AppStrings;
+import app.city.StringIds;
 import res.DrawableIds;
 import app.task.LayoutIds;
-import app.task.ViewIds;
+import app.layoutids.ViewIds;
 
 import fenvaro.lib.weather.base.WeatherAppBase;
 import fenvaro.lib.weather.base.base_view.ads.ExpandBannerAdsLayout;
@@ -63,7 +63,7 @@ import notification.PendingCancel;
 import app.prefs.NotifySettings;
 import app.prefs.UnitSettings;
 
-import storage.PreferenceStore;
+import app.storage.PreferenceStore;
 
 import app.startup.WeatherUtils;
 import app.startup.ActivityLifecycleObserver;
@@ -347,12 +347,12 @@ public abstract class WeatherActivityBase extends BaseFragmentActivity {
                 WindForceDialog dialog = new WindForceDialog(this, 1);
                 Context context = dialog.context;
                 v_2 binding = (v_2) dialog.binding;
-                ((FontScaleTextView) binding.d).setText(context.getString(AppStrings.w_common_exit_app_comfirm));
-                ((FontScaleTextView) binding.c).setText(context.getString(AppStrings.w_common_exit));
+                ((FontScaleTextView) binding.d).setText(context.getString(StringIds.w_common_exit_app_comfirm));
+                ((FontScaleTextView) binding.c).setText(context.getString(StringIds.w_common_exit));
                 View exitButton = (FontScaleTextView) binding.c;
                 exitButton.setOnClickListener(new DialogClickListener(dialog, 0));
                 exitButton.setVisibility(View.VISIBLE);
-                ((FontScaleTextView) binding.b).setText(context.getString(AppStrings.w_common_cancel));
+                ((FontScaleTextView) binding.b).setText(context.getString(StringIds.w_common_cancel));
                 View cancelButton = (FontScaleTextView) binding.b;
                 cancelButton.setOnClickListener(new DialogClickListener(dialog, 1));
                 cancelButton.setVisibility(View.VISIBLE);
@@ -383,9 +383,9 @@ public abstract class WeatherActivityBase extends BaseFragmentActivity {
 
         Application app = getApplication();
         if (app instanceof AbstractApplication) {
-            AppInfo appInfo = ((AbstractApplication) app).rateParams();
+            AppInfo appInfo = ((AbstractApplication) app).getAppInfo();
             Object first = appInfo.first;
-            // rateParams must return a non-null first value and a non-empty second one. Otherwise
+            // getAppInfo must return a non-null first value and a non-empty second one. Otherwise
             // the promotion library's exception is thrown and back press aborts.
             if (first == null || TextUtils.isEmpty((CharSequence) appInfo.second)) {
                 throw new PromotionSDKException("AbstractApplication.rateParams()不能返回空。返回<包名,邮箱>或<\"\",邮箱>。");
@@ -436,7 +436,7 @@ public abstract class WeatherActivityBase extends BaseFragmentActivity {
         setContentView(LayoutIds._base_activity_weather);
 
         HashSet alertKeys = NotifySettings.alertHandlers;
-        if (PreferenceStore.getDefault().getBoolean("privacy.agreed?", false)) {
+        if (PreferenceStore.getInstance().getBoolean("privacy.agreed?", false)) {
             setLocationEnabled(false, false);
         }
 
@@ -556,32 +556,32 @@ public abstract class WeatherActivityBase extends BaseFragmentActivity {
             ArrayList<ShortcutInfo> shortcuts = new ArrayList<>();
             WeatherAppBase app = WeatherAppBase.instance;
             shortcuts.add(com.bytedance.sdk.openadsdk.bcc.a_2.d(app)
-                    .setShortLabel(app.getResources().getString(AppStrings.w_Hourly_HourlyForecast))
-                    .setLongLabel(app.getResources().getString(AppStrings.w_Hourly_HourlyForecast))
+                    .setShortLabel(app.getResources().getString(StringIds.w_Hourly_HourlyForecast))
+                    .setLongLabel(app.getResources().getString(StringIds.w_Hourly_HourlyForecast))
                     .setIcon(Icon.createWithResource(app, DrawableIds.ic_desktop_icon_hourly))
                     .setIntent(new Intent("android.intent.action.VIEW", Uri.EMPTY, app, getClass())
                             .putExtra("launchTo", "hourly")
                             .putExtra("startBy", "shortcut_hourly"))
                     .build());
             shortcuts.add(com.bytedance.sdk.openadsdk.bcc.a_2.l(app)
-                    .setShortLabel(app.getResources().getString(AppStrings.w_Daily_DailyForecast))
-                    .setLongLabel(app.getResources().getString(AppStrings.w_Daily_DailyForecast))
+                    .setShortLabel(app.getResources().getString(StringIds.w_Daily_DailyForecast))
+                    .setLongLabel(app.getResources().getString(StringIds.w_Daily_DailyForecast))
                     .setIcon(Icon.createWithResource(app, DrawableIds.ic_desktop_icon_daily))
                     .setIntent(new Intent("android.intent.action.VIEW", Uri.EMPTY, app, getClass())
                             .putExtra("launchTo", "daily")
                             .putExtra("startBy", "shortcut_daily"))
                     .build());
             shortcuts.add(com.bytedance.sdk.openadsdk.bcc.a_2.m(app)
-                    .setShortLabel(app.getResources().getString(AppStrings.w_CurrentWeather_title))
-                    .setLongLabel(app.getResources().getString(AppStrings.w_CurrentWeather_title))
+                    .setShortLabel(app.getResources().getString(StringIds.w_CurrentWeather_title))
+                    .setLongLabel(app.getResources().getString(StringIds.w_CurrentWeather_title))
                     .setIcon(Icon.createWithResource(app, DrawableIds.ic_desktop_icon_today))
                     .setIntent(new Intent("android.intent.action.VIEW", Uri.EMPTY, app, getClass())
                             .putExtra("launchTo", "current")
                             .putExtra("startBy", "shortcut_today"))
                     .build());
             shortcuts.add(com.bytedance.sdk.openadsdk.bcc.a_2.n(app)
-                    .setShortLabel(app.getResources().getString(AppStrings.w_Widget_title))
-                    .setLongLabel(app.getResources().getString(AppStrings.w_Widget_title))
+                    .setShortLabel(app.getResources().getString(StringIds.w_Widget_title))
+                    .setLongLabel(app.getResources().getString(StringIds.w_Widget_title))
                     .setIcon(Icon.createWithResource(app, DrawableIds.ic_desktop_icon_widgets))
                     .setIntent(new Intent("android.intent.action.VIEW", Uri.EMPTY, app, getClass())
                             .putExtra("launchTo", "widgets")

@@ -7,7 +7,7 @@ import android.os.Looper;
 import android.provider.Settings;
 
 import androidx.annotation.NonNull;
-import androidx.appcompat.app.m_2;
+import androidx.appcompat.app.AlertDialog;
 import androidx.cardview.widget.CardView;
 import androidx.work.Constraints;
 import androidx.work.ExistingWorkPolicy;
@@ -22,7 +22,7 @@ import app.city.CityDataManager;
 import app.city.CityListManager;
 import app.prefs.NotifySettings;
 import app.startup.WeatherUtils;
-import storage.PreferenceStore;
+import app.storage.PreferenceStore;
 import app.tasks.DispatchRunnable;
 
 import fenvaro.lib.weather.base.WeatherAppBase;
@@ -63,7 +63,7 @@ public class DailyPushWorker extends Worker {
                 -1L, -1L, triggers);
 
         // Delay until the next configured push time
-        String pushTime = PreferenceStore.getPreferences().getString("push.daily", null);
+        String pushTime = PreferenceStore.getInstance().getString("push.daily", null);
         DateFormat format = new SimpleDateFormat("HH:mm:ss", Locale.US);
         // The stored value is expected as "HH:mm", and seconds are appended. A null or malformed
         // value fails to parse and leaves the delay at 0, so the work runs without waiting.
@@ -99,7 +99,7 @@ public class DailyPushWorker extends Worker {
     public final Result doWork() {
         // The card is pushed only when isMainProcess returns false.
         if (!WeatherAppBase.isMainProcess()) {
-            String pushTime = PreferenceStore.getPreferences().getString("push.daily", null);
+            String pushTime = PreferenceStore.getInstance().getString("push.daily", null);
             if (pushTime != null) {
                 // Without overlay permission the card cannot be drawn, so the daily push setting
                 // is cleared instead.
@@ -110,7 +110,7 @@ public class DailyPushWorker extends Worker {
                     // Push card
                     CityDataManager cityDataManager = CityListManager.findCityById(WeatherUtils.getCurrentCityId());
                     if (cityDataManager != null) {
-                        final m_2[] cardHolder = new m_2[1];
+                        final AlertDialog[] cardHolder = new AlertDialog[1];
                         final CardView cardView = WeatherAppBase.instance.createCompactCardView(cityDataManager, cardHolder);
                         if (cardView != null) {
                             // Show on main thread

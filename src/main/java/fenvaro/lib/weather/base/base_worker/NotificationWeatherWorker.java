@@ -16,11 +16,11 @@ import androidx.work.WorkerParameters;
 import androidx.work.impl.WorkManagerImpl;
 
 import res.AppDrawables;
-import app.task.AppStrings;
+import app.city.StringIds;
 import app.task.DispatchTask;
 import app.startup.WeatherUtils;
 import storage.NotificationConfig;
-import storage.PreferenceStore;
+import app.storage.PreferenceStore;
 import v7.AppContext;
 
 import com.google.firebase.heartbeatinfo.d_2;
@@ -66,7 +66,7 @@ public class NotificationWeatherWorker extends Worker {
         // granted.
         final boolean hasNotificationPermission = Build.VERSION.SDK_INT < 33
                 || context.checkSelfPermission(Manifest.permission.POST_NOTIFICATIONS) == PackageManager.PERMISSION_GRANTED;
-        boolean weatherNotification = PreferenceStore.getPreferences().getBoolean("noti.weather?", true);
+        boolean weatherNotification = PreferenceStore.getInstance().getBoolean("noti.weather?", true);
         int currentCityId = WeatherUtils.getCurrentCityId();
 
         // All three must hold: the permission, the preference (default on) and a current city id
@@ -79,7 +79,7 @@ public class NotificationWeatherWorker extends Worker {
                 // Channels exist only from API 26. This runs only when d_2.a returns null.
                 b0_2.B();
                 NotificationChannel channel = d_2.b(context.getResources()
-                        .getString(AppStrings.w_Settings_notification_weather));
+                        .getString(StringIds.w_Settings_notification_weather));
                 d_2.l(channel);
                 d_2.w(channel);
                 d_2.B(channel);
@@ -88,7 +88,7 @@ public class NotificationWeatherWorker extends Worker {
             }
 
             // Config
-            String appName = context.getString(AppStrings.app_name);
+            String appName = context.getString(StringIds.app_name);
             int iconResId = AppDrawables.base_ic_notification;
             // Config and refresh run under one lock, so other code locking on
             // PreferenceStore.class cannot run between setting the config and updateNotification.

@@ -20,7 +20,7 @@ import android.provider.Settings;
 
 import androidx.annotation.NonNull;
 import androidx.appcompat.app.b0_2;
-import androidx.appcompat.app.m_2;
+import androidx.appcompat.app.AlertDialog;
 import androidx.cardview.widget.CardView;
 import androidx.core.app.NotificationCompat;
 import androidx.core.content.ContextCompat;
@@ -39,9 +39,9 @@ import notification.NotificationTask;
 import app.prefs.NotifySettings;
 import app.prefs.UnitSettings;
 import res.AppDrawables;
-import app.task.AppStrings;
+import app.city.StringIds;
 import app.startup.WeatherUtils;
-import storage.PreferenceStore;
+import app.storage.PreferenceStore;
 import app.tasks.DispatchRunnable;
 import util.ResourceUtils;
 import weather.AlertData;
@@ -108,7 +108,7 @@ public class NotificationWorker extends Worker {
                     if (WeatherAppBase.isMainProcess() || WeatherAppBase.isMainProcess()) {
                         continue;
                     }
-                    long lastAlert = PreferenceStore.getPreferences().getLong("noti.alert.last", 0L);
+                    long lastAlert = PreferenceStore.getInstance().getLong("noti.alert.last", 0L);
                     long now = System.currentTimeMillis();
                     // At most once every 3 days
                     if (lastAlert < now && now < lastAlert + 259200000L) {
@@ -146,7 +146,7 @@ public class NotificationWorker extends Worker {
                                     if (sdk >= 26 && d_2.t(notificationManager) == null) {
                                         b0_2.B();
                                         notificationManager.createNotificationChannel(d_2.u(context.getResources()
-                                                .getString(AppStrings.w_Settings_alert_with_notification)));
+                                                .getString(StringIds.w_Settings_alert_with_notification)));
                                     }
                                     // Large icon tinted with the alert color
                                     Drawable drawable = ContextCompat.getDrawable(context, AppDrawables.base_ic_alert_orange);
@@ -209,8 +209,8 @@ public class NotificationWorker extends Worker {
                             }
                             // Overlay dialog
                             boolean dialogShown;
-                            if (Settings.canDrawOverlays(context) && PreferenceStore.getPreferences().getBoolean("noti.alert.dialog?", true)) {
-                                m_2[] dialogHolder = new m_2[1];
+                            if (Settings.canDrawOverlays(context) && PreferenceStore.getInstance().getBoolean("noti.alert.dialog?", true)) {
+                                AlertDialog[] dialogHolder = new AlertDialog[1];
                                 CardView cardView = WeatherAppBase.instance.createAlertCardView(alert, city, dialogHolder);
                                 if (cardView != null) {
                                     new Handler(Looper.getMainLooper()).post(new DispatchRunnable(handler, 3, dialogHolder, cardView));
@@ -226,7 +226,7 @@ public class NotificationWorker extends Worker {
                             if (!notified && !dialogShown) {
                                 continue;
                             }
-                            PreferenceStore.getPreferences().edit().putLong("noti.alert.last", System.currentTimeMillis()).apply();
+                            PreferenceStore.getInstance().edit().putLong("noti.alert.last", System.currentTimeMillis()).apply();
                             continue;
                         }
                         if (city.getOutdatedFlags(32) != 0) {
@@ -249,7 +249,7 @@ public class NotificationWorker extends Worker {
                     if (thresholds[0] == 0 && thresholds[1] == 0) {
                         continue;
                     }
-                    long lastRemind = PreferenceStore.getPreferences().getLong("noti.temp.last", 0L);
+                    long lastRemind = PreferenceStore.getInstance().getLong("noti.temp.last", 0L);
                     long now = System.currentTimeMillis();
                     // At most once every 20 hours
                     if (lastRemind < now && now < lastRemind + 72000000L) {
@@ -303,8 +303,8 @@ public class NotificationWorker extends Worker {
                         String temps = TempFormatter.formatRange(today.minTemp, today.maxTemp, true);
                         String title = city.cityInfo.cityName + " " + temps;
                         StringBuilder builder = new StringBuilder();
-                        int messageResId = warmer ? AppStrings.w_Settings_notification_temp_remind_warmer
-                                : AppStrings.w_Settings_notification_temp_remind_cooler;
+                        int messageResId = warmer ? StringIds.w_Settings_notification_temp_remind_warmer
+                                : StringIds.w_Settings_notification_temp_remind_cooler;
                         Context context = handler.context;
                         // Locale.US keeps the decimal point as '.', giving e.g. " -9.00°F".
                         String message = builder.append(context.getString(messageResId))
@@ -315,7 +315,7 @@ public class NotificationWorker extends Worker {
                         if (Build.VERSION.SDK_INT >= 26 && d_2.z(notificationManager) == null) {
                             b0_2.B();
                             notificationManager.createNotificationChannel(d_2.A(context.getResources()
-                                    .getString(AppStrings.w_Settings_notification_temp_remind)));
+                                    .getString(StringIds.w_Settings_notification_temp_remind)));
                         }
                         int smallIcon = warmer ? AppDrawables.base_ic_temp_remind_hot : AppDrawables.base_ic_temp_remind_cold;
                         // The large icon resources must inflate to a LayerDrawable, or this cast
@@ -334,7 +334,7 @@ public class NotificationWorker extends Worker {
                                 .setPriority(-1)
                                 .setContentTitle(title)
                                 .setContentText(message)
-                                .setSubText(context.getString(AppStrings.w_Settings_notification_temp_remind))
+                                .setSubText(context.getString(StringIds.w_Settings_notification_temp_remind))
                                 .build();
                         Intent intent = WeatherAppBase.instance.getCityIntent(cityId);
                         int notificationId = handler.notificationId;
@@ -343,7 +343,7 @@ public class NotificationWorker extends Worker {
                         notificationManager.notify(notificationId, notification);
                         // Written only after notify, so a run that posts nothing does not start
                         // the 20-hour window.
-                        PreferenceStore.getPreferences().edit().putLong("noti.temp.last", System.currentTimeMillis()).apply();
+                        PreferenceStore.getInstance().edit().putLong("noti.temp.last", System.currentTimeMillis()).apply();
                     }
                     continue;
                 }

@@ -1,5 +1,7 @@
 package fenvaro.lib.weather.ui_component.activity;
 
+import androidx.viewbinding.ViewBindings;
+
 import android.Manifest;
 import android.content.Context;
 import android.content.Intent;
@@ -39,8 +41,8 @@ import java.util.List;
 import app.weather.preview.ActivityDelegate;
 
 import v7.LayoutIds;
-import res.StringIds;
-import v7.ViewIds;
+import app.city.StringIds;
+import app.layoutids.ViewIds;
 
 import app.ui.BaseLoadingFragment;
 
@@ -274,19 +276,19 @@ public abstract class BaseFragmentActivity extends AppCompatActivity {
 
                     // Every view of the layout is required; the id of a missing one is reported below
                     int id = ViewIds.base_dialog_btn_allow;
-                    final FontScaleTextView allowTxtView = (FontScaleTextView) androidx.work.impl.model.f_2.k(id, view);
+                    final FontScaleTextView allowTxtView = (FontScaleTextView) ViewBindings.findChildViewById(view, id);
                     if (allowTxtView != null) {
                         id = ViewIds.base_dialog_btn_deny;
-                        final FontScaleTextView denyTxtView = (FontScaleTextView) androidx.work.impl.model.f_2.k(id, view);
+                        final FontScaleTextView denyTxtView = (FontScaleTextView) ViewBindings.findChildViewById(view, id);
                         if (denyTxtView != null) {
                             id = ViewIds.base_dialog_divider1;
-                            if (androidx.work.impl.model.f_2.k(id, view) != null) {
+                            if (ViewBindings.findChildViewById(view, id) != null) {
                                 id = ViewIds.base_dialog_divider2;
-                                if (androidx.work.impl.model.f_2.k(id, view) != null) {
+                                if (ViewBindings.findChildViewById(view, id) != null) {
                                     id = ViewIds.base_dialog_iv_icon;
-                                    if ((CachedImageView) androidx.work.impl.model.f_2.k(id, view) != null) {
+                                    if ((CachedImageView) ViewBindings.findChildViewById(view, id) != null) {
                                         id = ViewIds.base_dialog_tv_message;
-                                        final FontScaleTextView messageTxtView = (FontScaleTextView) androidx.work.impl.model.f_2.k(id, view);
+                                        final FontScaleTextView messageTxtView = (FontScaleTextView) ViewBindings.findChildViewById(view, id);
                                         if (messageTxtView != null) {
                                             // The layout's root must be a ConstraintLayout
                                             final ConstraintLayout root = (ConstraintLayout) view;

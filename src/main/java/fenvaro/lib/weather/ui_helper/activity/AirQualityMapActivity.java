@@ -23,7 +23,7 @@ import listener.FullscreenListener;
 import listener.PressListCallback;
 
 import fenvaro.weather.ui.LayoutIds;
-import fenvaro.weather.ui.ViewIds;
+import app.layoutids.ViewIds;
 
 public class AirQualityMapActivity extends AppCompatActivity {
     public final e modelHolder = new e(9);

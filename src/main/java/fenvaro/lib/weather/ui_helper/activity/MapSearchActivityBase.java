@@ -38,8 +38,8 @@ import listener.SearchWatcher;
 import app.runner.TaskRunner;
 
 import fenvaro.weather.ui.LayoutIds;
-import fenvaro.weather.ui.ResString;
-import fenvaro.weather.ui.ViewIds;
+import app.city.StringIds;
+import app.layoutids.ViewIds;
 
 import app.widget.WidgetHelper;
 
@@ -200,7 +200,7 @@ public abstract class MapSearchActivityBase extends AppCompatActivity {
             boolean enabled = locationManager != null && locationManager.isProviderEnabled(LocationManager.NETWORK_PROVIDER);
             if (!enabled) {
                 l_2 builder = new l_2(this);
-                builder.setMessage(ResString.Wech_lbs_disabled_dialog_text);
+                builder.setMessage(StringIds.Wech_lbs_disabled_dialog_text);
                 builder.setCancelable(true);
                 builder.setPositiveButton(android.R.string.yes, new LocationDialogClickListener(this, 0));
                 builder.show();

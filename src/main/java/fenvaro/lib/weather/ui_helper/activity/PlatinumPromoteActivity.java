@@ -14,7 +14,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import listener.PlatinumPromoteClickListener;
 
 import fenvaro.weather.ui.LayoutIds;
-import fenvaro.weather.ui.ViewIds;
+import app.layoutids.ViewIds;
 
 public class PlatinumPromoteActivity extends AppCompatActivity {
     public String platinumPkgName;

@@ -11,7 +11,7 @@ import city.CityManager;
 import layoutids.ColorIds;
 import app.layoutids.DrawableIds;
 import app.layoutids.LayoutIds;
-import app.layoutids.StringIds;
+import app.city.StringIds;
 import app.layoutids.ViewIds;
 
 import fenvaro.app.weather.weather_01.MainActivity;

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.w_2;
 import layoutids.ColorIds;
 import app.layoutids.DrawableIds;
 import app.layoutids.LayoutIds;
-import app.layoutids.StringIds;
+import app.city.StringIds;
 import app.layoutids.ViewIds;
 
 import app.weather.ui.CallbackDispatcher;

@@ -7,7 +7,7 @@ import fenvaro.lib.weather.base.base_settings.EntranceSettingsItem;
 
 import app.prefs.DisplaySettings;
 
-import app.layoutids.StringIds;
+import app.city.StringIds;
 
 import app.weather.holder.ActionClickListener;
 

@@ -14,7 +14,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import app.task.ViewIds;
+import app.layoutids.ViewIds;
 import app.task.LayoutIds;
 
 import app.earthquake.NetworkUtils;

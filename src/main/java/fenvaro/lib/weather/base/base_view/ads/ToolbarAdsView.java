@@ -6,7 +6,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.RelativeLayout;
 
-import app.task.ViewIds;
+import app.layoutids.ViewIds;
 import app.task.LayoutIds;
 
 import app.weather.ui.AdsStateListener;

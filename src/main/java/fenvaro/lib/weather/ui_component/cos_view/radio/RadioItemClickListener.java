@@ -4,7 +4,7 @@ import android.content.ComponentName;
 import android.content.Intent;
 import android.view.View;
 
-import androidx.appcompat.app.m_2;
+import androidx.appcompat.app.AlertDialog;
 
 import fenvaro.app.weather.weather_01.MainActivity;
 import fenvaro.lib.weather.base.WeatherAppBase;
@@ -37,7 +37,7 @@ public final class RadioItemClickListener implements View.OnClickListener {
             default:
                 // Repeated taps in quick succession are ignored.
                 if (!ClickGuard.isFastClick()) {
-                    ((m_2[]) target)[0].dismiss();
+                    ((AlertDialog[]) target)[0].dismiss();
                     //跳转
                     Intent intent;
                     if (WeatherAppBase.instance != null) {

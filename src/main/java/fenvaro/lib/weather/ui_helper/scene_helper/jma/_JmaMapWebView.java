@@ -1,5 +1,7 @@
 package fenvaro.lib.weather.ui_helper.scene_helper.jma;
 
+import androidx.viewbinding.ViewBindings;
+
 import android.content.Context;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
@@ -28,7 +30,7 @@ import model.UpdateTarget;
 import fenvaro.weather.ui.DrawableIds;
 import fenvaro.weather.ui.LayoutIds;
 import res.LibPreferences;
-import fenvaro.weather.ui.ViewIds;
+import app.layoutids.ViewIds;
 
 import java.util.Locale;
 import java.util.Objects;
@@ -90,49 +92,49 @@ public class _JmaMapWebView extends _BaseWebView {
         addView(rootView);
         // Bind the widget views; the first missing one aborts with its resource name.
         int id = ViewIds.base_jma_web_btn_close_settings;
-        AppCompatImageView btnCloseSettings = (AppCompatImageView) androidx.work.impl.model.f_2.k(id, rootView);
+        AppCompatImageView btnCloseSettings = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
         if (btnCloseSettings != null) {
             id = ViewIds.base_jma_web_btn_fullscreen;
-            AppCompatImageView btnFullscreen = (AppCompatImageView) androidx.work.impl.model.f_2.k(id, rootView);
+            AppCompatImageView btnFullscreen = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
             if (btnFullscreen != null) {
                 id = ViewIds.base_jma_web_btn_loading;
-                ConstraintLayout btnLoading = (ConstraintLayout) androidx.work.impl.model.f_2.k(id, rootView);
+                ConstraintLayout btnLoading = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
                 if (btnLoading != null) {
                     id = ViewIds.base_jma_web_btn_refresh;
-                    AppCompatImageView btnRefresh = (AppCompatImageView) androidx.work.impl.model.f_2.k(id, rootView);
+                    AppCompatImageView btnRefresh = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
                     if (btnRefresh != null) {
                         id = ViewIds.base_jma_web_btn_type;
-                        AppCompatImageView btnType = (AppCompatImageView) androidx.work.impl.model.f_2.k(id, rootView);
+                        AppCompatImageView btnType = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
                         if (btnType != null) {
                             id = ViewIds.base_jma_web_btn_type_earthquake;
-                            View earthquakeView = androidx.work.impl.model.f_2.k(id, rootView);
+                            View earthquakeView = ViewBindings.findChildViewById(rootView, id);
                             if (earthquakeView != null) {
                                 AdPaidEventListener typeEarthquake = AdPaidEventListener.bind(earthquakeView);
                                 id = ViewIds.base_jma_web_btn_type_himawari;
-                                View himawariView = androidx.work.impl.model.f_2.k(id, rootView);
+                                View himawariView = ViewBindings.findChildViewById(rootView, id);
                                 if (himawariView != null) {
                                     AdPaidEventListener typeHimawari = AdPaidEventListener.bind(himawariView);
                                     id = ViewIds.base_jma_web_btn_type_tide;
-                                    View tideView = androidx.work.impl.model.f_2.k(id, rootView);
+                                    View tideView = ViewBindings.findChildViewById(rootView, id);
                                     if (tideView != null) {
                                         AdPaidEventListener typeTide = AdPaidEventListener.bind(tideView);
                                         id = ViewIds.base_jma_web_btn_type_typhoon;
-                                        View typhoonView = androidx.work.impl.model.f_2.k(id, rootView);
+                                        View typhoonView = ViewBindings.findChildViewById(rootView, id);
                                         if (typhoonView != null) {
                                             AdPaidEventListener typeTyphoon = AdPaidEventListener.bind(typhoonView);
                                             id = ViewIds.base_jma_web_btn_type_volcano;
-                                            View volcanoView = androidx.work.impl.model.f_2.k(id, rootView);
+                                            View volcanoView = ViewBindings.findChildViewById(rootView, id);
                                             if (volcanoView != null) {
                                                 AdPaidEventListener typeVolcano = AdPaidEventListener.bind(volcanoView);
                                                 id = ViewIds.base_jma_web_btn_type_warning;
-                                                View warningView = androidx.work.impl.model.f_2.k(id, rootView);
+                                                View warningView = ViewBindings.findChildViewById(rootView, id);
                                                 if (warningView != null) {
                                                     AdPaidEventListener typeWarning = AdPaidEventListener.bind(warningView);
                                                     id = ViewIds.base_jma_web_div_btn;
-                                                    ConstraintLayout divBtn = (ConstraintLayout) androidx.work.impl.model.f_2.k(id, rootView);
+                                                    ConstraintLayout divBtn = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
                                                     if (divBtn != null) {
                                                         id = ViewIds.base_jma_web_div_settings;
-                                                        ConstraintLayout divSettings = (ConstraintLayout) androidx.work.impl.model.f_2.k(id, rootView);
+                                                        ConstraintLayout divSettings = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
                                                         if (divSettings != null) {
                                                             mViewBinding = new WidgetLayoutBinding(btnCloseSettings, btnFullscreen,
                                                                     btnLoading, btnRefresh, btnType, typeEarthquake, typeHimawari,

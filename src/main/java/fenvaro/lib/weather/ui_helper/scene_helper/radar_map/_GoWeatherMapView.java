@@ -1,5 +1,7 @@
 package fenvaro.lib.weather.ui_helper.scene_helper.radar_map;
 
+import androidx.viewbinding.ViewBindings;
+
 import android.animation.ValueAnimator;
 import android.annotation.SuppressLint;
 import android.content.Context;
@@ -24,8 +26,8 @@ import fenvaro.lib.weather.ui_helper.cos_view._MarqueeTextView;
 import fenvaro.weather.ui.AppState;
 import fenvaro.weather.ui.DrawableIds;
 import fenvaro.weather.ui.LayoutIds;
-import fenvaro.weather.ui.ResString;
-import fenvaro.weather.ui.ViewIds;
+import app.city.StringIds;
+import app.layoutids.ViewIds;
 import holder.DialogViewHolder;
 import app.prefs.UnitSettings;
 
@@ -117,13 +119,13 @@ public class _GoWeatherMapView extends ConstraintLayout {
         ((AppCompatImageView) mViewBinding.baseRadarMapBtnTypeCloud.icon).setImageResource(DrawableIds._base_radar_type_clouds);
         ((AppCompatImageView) mViewBinding.baseRadarMapBtnTypePressure.icon).setImageResource(DrawableIds._base_radar_type_pressure);
 
-        ((_MarqueeTextView) mViewBinding.baseRadarMapBtnTypeTemp.title).setText(ResString.Accu_Temperature);
-        ((_MarqueeTextView) mViewBinding.baseRadarMapBtnTypeWind.title).setText(ResString.Wech_wind);
-        ((_MarqueeTextView) mViewBinding.baseRadarMapBtnTypeRain.title).setText(ResString.Accu_Rain);
-        ((_MarqueeTextView) mViewBinding.baseRadarMapBtnTypeSnow.title).setText(ResString.Accu_Snow);
-        ((_MarqueeTextView) mViewBinding.baseRadarMapBtnTypeHum.title).setText(ResString.Accu_Bullet_RelativeHumidity);
-        ((_MarqueeTextView) mViewBinding.baseRadarMapBtnTypeCloud.title).setText(ResString.Accu_CloudCover);
-        ((_MarqueeTextView) mViewBinding.baseRadarMapBtnTypePressure.title).setText(ResString.Accu_Pressure);
+        ((_MarqueeTextView) mViewBinding.baseRadarMapBtnTypeTemp.title).setText(StringIds.Accu_Temperature);
+        ((_MarqueeTextView) mViewBinding.baseRadarMapBtnTypeWind.title).setText(StringIds.Wech_wind);
+        ((_MarqueeTextView) mViewBinding.baseRadarMapBtnTypeRain.title).setText(StringIds.Accu_Rain);
+        ((_MarqueeTextView) mViewBinding.baseRadarMapBtnTypeSnow.title).setText(StringIds.Accu_Snow);
+        ((_MarqueeTextView) mViewBinding.baseRadarMapBtnTypeHum.title).setText(StringIds.Accu_Bullet_RelativeHumidity);
+        ((_MarqueeTextView) mViewBinding.baseRadarMapBtnTypeCloud.title).setText(StringIds.Accu_CloudCover);
+        ((_MarqueeTextView) mViewBinding.baseRadarMapBtnTypePressure.title).setText(StringIds.Accu_Pressure);
 
         ((ConstraintLayout) mViewBinding.baseRadarMapBtnTypeTemp.container).setOnClickListener(new ControlClickListener(this, 9));
         ((ConstraintLayout) mViewBinding.baseRadarMapBtnTypeWind.container).setOnClickListener(new ControlClickListener(this, 10));
@@ -152,7 +154,7 @@ public class _GoWeatherMapView extends ConstraintLayout {
     private static View findRequiredView(View root, int id) {
         // A missing id fails here at construction with the resource name, not later as a null
         // view.
-        View child = androidx.work.impl.model.f_2.k(id, root);
+        View child = ViewBindings.findChildViewById(root, id);
         if (child == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(root.getResources().getResourceName(id)));
         }

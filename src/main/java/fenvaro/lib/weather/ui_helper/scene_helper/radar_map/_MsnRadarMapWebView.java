@@ -15,7 +15,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.coordinatorlayout.widget.i_2;
-import androidx.work.impl.model.f_2;
+import androidx.viewbinding.ViewBindings;
 
 import app.bridge.TaggedDelegate;
 import app.city.CityDataManager;
@@ -30,7 +30,7 @@ import fenvaro.lib.weather.ui_helper.cos_view.web_view._BaseWebView;
 import fenvaro.weather.ui.AppState;
 import fenvaro.weather.ui.DrawableIds;
 import fenvaro.weather.ui.LayoutIds;
-import fenvaro.weather.ui.ViewIds;
+import app.layoutids.ViewIds;
 
 import weatherdata.UpdateTarget;
 
@@ -106,30 +106,30 @@ public class _MsnRadarMapWebView extends _BaseWebView {
         View root = LayoutInflater.from(getContext()).inflate(LayoutIds._base_view_msn_radar_map_widget, this, false);
         addView(root);
         // Each child is looked up in order; the first missing one is reported by its resource name
-        ConstraintLayout btnLoading = (ConstraintLayout) f_2.k(ViewIds.base_jma_web_btn_loading, root);
+        ConstraintLayout btnLoading = (ConstraintLayout) ViewBindings.findChildViewById(root, ViewIds.base_jma_web_btn_loading);
         if (btnLoading == null)
             throw missingView(root, ViewIds.base_jma_web_btn_loading);
-        AppCompatImageView btnRefresh = (AppCompatImageView) f_2.k(ViewIds.base_jma_web_btn_refresh, root);
+        AppCompatImageView btnRefresh = (AppCompatImageView) ViewBindings.findChildViewById(root, ViewIds.base_jma_web_btn_refresh);
         if (btnRefresh == null)
             throw missingView(root, ViewIds.base_jma_web_btn_refresh);
-        AppCompatImageView btnFullscreen = (AppCompatImageView) f_2.k(ViewIds.base_radar_map_btn_fullscreen, root);
+        AppCompatImageView btnFullscreen = (AppCompatImageView) ViewBindings.findChildViewById(root, ViewIds.base_radar_map_btn_fullscreen);
         if (btnFullscreen == null)
             throw missingView(root, ViewIds.base_radar_map_btn_fullscreen);
-        AppCompatImageView btnLocate = (AppCompatImageView) f_2.k(ViewIds.base_radar_map_btn_locate, root);
+        AppCompatImageView btnLocate = (AppCompatImageView) ViewBindings.findChildViewById(root, ViewIds.base_radar_map_btn_locate);
         if (btnLocate == null)
             throw missingView(root, ViewIds.base_radar_map_btn_locate);
-        AppCompatImageView btnType = (AppCompatImageView) f_2.k(ViewIds.base_radar_map_btn_type, root);
+        AppCompatImageView btnType = (AppCompatImageView) ViewBindings.findChildViewById(root, ViewIds.base_radar_map_btn_type);
         if (btnType == null)
             throw missingView(root, ViewIds.base_radar_map_btn_type);
-        if ((ConstraintLayout) f_2.k(ViewIds.base_radar_map_div_btn, root) == null)
+        if ((ConstraintLayout) ViewBindings.findChildViewById(root, ViewIds.base_radar_map_div_btn) == null)
             throw missingView(root, ViewIds.base_radar_map_div_btn);
-        AppCompatImageView ivThumb = (AppCompatImageView) f_2.k(ViewIds.base_radar_map_iv_thumb, root);
+        AppCompatImageView ivThumb = (AppCompatImageView) ViewBindings.findChildViewById(root, ViewIds.base_radar_map_iv_thumb);
         if (ivThumb == null)
             throw missingView(root, ViewIds.base_radar_map_iv_thumb);
-        AppCompatTextView tvDebugUrl = (AppCompatTextView) f_2.k(ViewIds.base_radar_map_tv_debug_url, root);
+        AppCompatTextView tvDebugUrl = (AppCompatTextView) ViewBindings.findChildViewById(root, ViewIds.base_radar_map_tv_debug_url);
         if (tvDebugUrl == null)
             throw missingView(root, ViewIds.base_radar_map_tv_debug_url);
-        AppCompatTextView tvFailed = (AppCompatTextView) f_2.k(ViewIds.base_radar_map_tv_failed, root);
+        AppCompatTextView tvFailed = (AppCompatTextView) ViewBindings.findChildViewById(root, ViewIds.base_radar_map_tv_failed);
         if (tvFailed == null)
             throw missingView(root, ViewIds.base_radar_map_tv_failed);
         ConstraintLayout rootLayout = (ConstraintLayout) root;
