@@ -20,7 +20,7 @@ import app.city.CityDataManager;
 import app.city.CityWeather;
 import app.weather.anim.AnimatorController;
 import app.weather.binding.AirQualityViews;
-import app.weather.cards.BaseCardHolder;
+import cards.BaseCardHolder;
 import app.weather.data.AirQualityIndex;
 import fenvaro.weather.ui.AppState;
 import fenvaro.weather.ui.LayoutIds;
@@ -154,7 +154,7 @@ public final class AirQualityCard extends BaseCardHolder {
     }
 
     @Override
-    public void onResume() {
+    public void onStart() {
         // This replays a start that was put off while detached, using the most recent stored
         // progress.
         if (animationPending) {
@@ -164,7 +164,7 @@ public final class AirQualityCard extends BaseCardHolder {
     }
 
     @Override
-    public void onPause() {
+    public void onStop() {
         final AnimatorController animator = this.animator;
         // Only a running animation is ended here. A start still pending stays pending for
         // onResume.
@@ -173,13 +173,13 @@ public final class AirQualityCard extends BaseCardHolder {
     }
 
     @Override
-    public void setLocationId(int locationId) {
+    public void setWeatherData(int locationId) {
         this.locationId = locationId;
         refreshData();
     }
 
     @Override
-    public void onDataUpdated(int locationId, int flags, boolean animated) {
+    public void update(int locationId, int flags, boolean animated) {
         // Only updates carrying bit 0x40 for this card's own location cause a refresh. Other bits
         // and other locations are ignored.
         if (locationId == this.locationId && (flags & 0x40) != 0)
@@ -187,7 +187,7 @@ public final class AirQualityCard extends BaseCardHolder {
     }
 
     @Override
-    public void applyStyle(float textSizeFactor, @ColorInt int textColor, @ColorInt int desColor) {
+    public void applyTextStyle(float textSizeFactor, @ColorInt int textColor, @ColorInt int desColor) {
         final AirQualityViews views = this.views;
         views.aqi.setTextColor(textColor);
         views.category.setTextColor(textColor);
@@ -325,7 +325,7 @@ public final class AirQualityCard extends BaseCardHolder {
      */
     public void animateTo(double progress) {
         this.progress = progress;
-        if (attached) {
+        if (resumed) {
             animationPending = false;
             animator.valueAnimator.start();
             return;

@@ -12,7 +12,7 @@ import androidx.appcompat.widget.q4;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.widget.ContentLoadingProgressBar;
 import androidx.fragment.app.FragmentActivity;
-import androidx.lifecycle.s_2;
+import androidx.lifecycle.Lifecycle;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.work.impl.model.n_2;
 
@@ -27,7 +27,7 @@ import bindings.AirQualityMainBinding;
 import app.city.CityDataManager;
 import app.city.CityListManager;
 import pagehelper.BaseCard;
-import pagehelper.BaseCardHolder;
+import cards.BaseCardHolder;
 import fenvaro.weather.ui.AppState;
 import fenvaro.weather.ui.LayoutIds;
 import app.city.StringIds;
@@ -48,7 +48,7 @@ public final class AirQualityPageHelper extends BaseCardHolder {
      * daily, map and main sections. The first missing view throws a NullPointerException naming
      * its resource. Cards are registered only when every lookup succeeds.
      */
-    public AirQualityPageHelper(ViewGroup parent, s_2 lifecycleOwner) {
+    public AirQualityPageHelper(ViewGroup parent, Lifecycle lifecycleOwner) {
         this.listeners = new HashSet<>();
 
         // This check runs before inflating, so a wrong context leaves the parent untouched.
@@ -256,7 +256,7 @@ public final class AirQualityPageHelper extends BaseCardHolder {
      * updated argument is not passed on.
      */
     @Override
-    public final void onDataChanged(int index, int flags, boolean updated) {
+    public final void update(int index, int flags, boolean updated) {
         boolean samePage = index == this.pageIndex;
 
         // This is a bit test, not an equality test. For example, flags 65 passes while flags 1
@@ -275,7 +275,7 @@ public final class AirQualityPageHelper extends BaseCardHolder {
      * there.
      */
     @Override
-    public final void onResume() {
+    public final void onStart() {
         for (BaseCard next : listeners) {
             next.resumed = true;
             next.onResume();
@@ -286,7 +286,7 @@ public final class AirQualityPageHelper extends BaseCardHolder {
      * resumed is cleared before each card's onPause runs.
      */
     @Override
-    public final void onPause() {
+    public final void onStop() {
         for (BaseCard next : listeners) {
             next.resumed = false;
             next.onPause();
@@ -298,7 +298,7 @@ public final class AirQualityPageHelper extends BaseCardHolder {
      * this.pageIndex.
      */
     @Override
-    public final void setPageIndex(int pageIndex) {
+    public final void setWeatherData(int pageIndex) {
         // Cards are given the new index only after the pending check has run for it.
         this.pageIndex = pageIndex;
         reloadIfPending();
@@ -312,7 +312,7 @@ public final class AirQualityPageHelper extends BaseCardHolder {
      * Scroll values are passed to every card unchanged.
      */
     @Override
-    public final void onScrolled(float offset, int scrollX, int scrollY) {
+    public final void applyTextStyle(float offset, int scrollX, int scrollY) {
         for (BaseCard next : listeners) {
             next.onScrolled(offset, scrollX, scrollY);
         }

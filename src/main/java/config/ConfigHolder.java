@@ -2,13 +2,13 @@ package config;
 
 import android.content.Context;
 
-import com.bytedance.sdk.component.oa.uef.dj;
+import okhttp3.OkHttpClient;
 
 import java.util.concurrent.TimeUnit;
 
 public abstract class ConfigHolder {
     public static Context appContext;
-    public static dj configClient;
+    public static OkHttpClient configClient;
     public static String configName;
     /**
      * Starts at 1.
@@ -19,13 +19,13 @@ public abstract class ConfigHolder {
      * Built on the first call and reused after that; each of the three builder steps gets 10000
      * ms, that is 10 s.
      */
-    public static dj getConfigClient() {
+    public static OkHttpClient getConfigClient() {
         if (configClient == null) {
-            configClient = new dj.uef("v_config")
-                    .uef(10000L, TimeUnit.MILLISECONDS)
-                    .oa(10000L, TimeUnit.MILLISECONDS)
-                    .yo(10000L, TimeUnit.MILLISECONDS)
-                    .uef();
+            configClient = new OkHttpClient.Builder()
+                    .connectTimeout(10000L, TimeUnit.MILLISECONDS)
+                    .readTimeout(10000L, TimeUnit.MILLISECONDS)
+                    .writeTimeout(10000L, TimeUnit.MILLISECONDS)
+                    .build();
         }
         return configClient;
     }

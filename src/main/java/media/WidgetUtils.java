@@ -5,6 +5,7 @@ import android.app.Notification;
 import android.app.NotificationChannel;
 import android.app.PendingIntent;
 import android.appwidget.AppWidgetManager;
+import android.appwidget.AppWidgetProviderInfo;
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
@@ -12,7 +13,7 @@ import android.content.IntentFilter;
 import android.graphics.BitmapFactory;
 import android.graphics.ColorSpace;
 
-import androidx.appcompat.app.f0_2;
+import android.content.BroadcastReceiver;
 
 import fenvaro.lib.weather.base.WeatherAppBase;
 
@@ -64,7 +65,7 @@ public abstract class WidgetUtils {
         return ColorSpace.get(ColorSpace.Named.SRGB);
     }
 
-    public static List getInstalledWidgetProviders(AppWidgetManager appWidgetManager, String packageName) {
+    public static List<AppWidgetProviderInfo> getInstalledWidgetProviders(AppWidgetManager appWidgetManager, String packageName) {
         // A null profile asks for the calling user's providers.
         return appWidgetManager.getInstalledProvidersForPackage(packageName, null);
     }
@@ -73,7 +74,7 @@ public abstract class WidgetUtils {
         builder.setChannelId(channelId);
     }
 
-    public static void registerReceiver(Context context, f0_2 broadcastReceiver, IntentFilter intentFilter) {
+    public static void registerReceiver(Context context, BroadcastReceiver broadcastReceiver, IntentFilter intentFilter) {
         // Flag 2 is Context.RECEIVER_EXPORTED.
         context.registerReceiver(broadcastReceiver, intentFilter, 2);
     }

@@ -1,6 +1,6 @@
 package topics;
 
-import strings.FloatLerp;
+import math.FloatLerp;
 
 public final class TaxonomyTopic {
     public final long modelVersion;

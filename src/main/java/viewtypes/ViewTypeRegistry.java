@@ -2,7 +2,7 @@ package viewtypes;
 
 import android.util.SparseArray;
 
-import lifecycle.Releasable;
+import app.common.Releasable;
 
 /**
  * Subclasses supply a factory for each int view type. viewTypes is keyed by that int.

@@ -1094,7 +1094,7 @@ class AdsHelper(
                     (if (apps.size <= index) apps[0] else apps[index]) as PromotionApp?
                 if (smallestPromotion != null) {
                     File(
-                        "${NetworkUtils.downloadPath}${smallestPromotion.packageName}.icon_bannerPath"
+                        "${NetworkUtils.iconDir}${smallestPromotion.packageName}.icon_bannerPath"
                     ).exists()
                 } else {
                     false
@@ -1157,7 +1157,7 @@ class AdsHelper(
             return false
         }
         val dispatchHolder = PromotionCloseCallback(listener, 25)
-        if (NetworkUtils.isPromotionDisabled(activity)) {
+        if (NetworkUtils.isPurchased(activity)) {
             return false
         }
         val apps = NetworkUtils.promotionApps
@@ -1183,20 +1183,20 @@ class AdsHelper(
             return false
         }
         // The preferences are created on first use and reused afterwards.
-        if (NetworkUtils.prefs == null) {
-            NetworkUtils.prefs =
+        if (NetworkUtils.preferences == null) {
+            NetworkUtils.preferences =
                 PreferenceManager.getDefaultSharedPreferences(activity)
         }
         // When the promoted app changes, the count restarts at 0 both in memory and in
         // preferences, so each promoted package is counted separately.
         if (promotionBean.packageName !=
-            NetworkUtils.prefs!!.getString(
+            NetworkUtils.preferences!!.getString(
                 "start_dialog_packagename",
                 ""
             )
         ) {
             NetworkUtils.startDialogTimes = 0
-            val editor = NetworkUtils.prefs!!.edit()
+            val editor = NetworkUtils.preferences!!.edit()
             editor.putInt("start_dialog_times", NetworkUtils.startDialogTimes)
             editor.putString(
                 "start_dialog_packagename",
@@ -1206,7 +1206,7 @@ class AdsHelper(
         }
 
         // 如果已经展示了，就不需要再自增了
-        if (NetworkUtils.prefs!!.getInt(
+        if (NetworkUtils.preferences!!.getInt(
                 "start_dialog_times",
                 0
             ) - NetworkUtils.startDialogTimes != 1
@@ -1214,7 +1214,7 @@ class AdsHelper(
             // The stored value is kept exactly one above the in-memory startDialogTimes. It is
             // rewritten only when that gap is not 1, so repeated calls in the same state do not
             // push it further: in memory 2 means stored 3, and it stays 3.
-            NetworkUtils.prefs!!.edit()
+            NetworkUtils.preferences!!.edit()
                 .putInt(
                     "start_dialog_times",
                     NetworkUtils.startDialogTimes + 1
@@ -1290,7 +1290,7 @@ class AdsHelper(
         // The chosen image must already exist under downloadPath. Otherwise the in-memory count
         // resets to 0 and nothing is shown.
         if (!File(
-                "${NetworkUtils.downloadPath}$appImagePath"
+                "${NetworkUtils.iconDir}$appImagePath"
             ).exists()
         ) {
             NetworkUtils.startDialogTimes = 0

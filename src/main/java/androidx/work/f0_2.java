@@ -630,7 +630,7 @@ public final class f0_2 implements Runnable {
                     CitySearchActivityBase activity = locateCallback.activity;
                     // Kind 27 ignores finishing activities and null results.
                     if (!activity.isFinishing()) {
-                        cities.CityInfo citySearch = (cities.CityInfo) this.b;
+                        model.CityInfo citySearch = (model.CityInfo) this.b;
                         // pendingCity is static and set only while null, so only the first
                         // resolved city is kept.
                         if (citySearch != null && CitySearchActivityBase.pendingCity == null) {

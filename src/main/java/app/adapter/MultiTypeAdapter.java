@@ -41,7 +41,7 @@ import app.airquality.AirQualityDaily;
 import app.weather.model.DailyItem;
 import app.weather.model.DailyIndexInfo;
 import app.weather.model.ListEntry;
-import app.weather.model.AlertData;
+import data.AlertData;
 import app.weather.model.EarthquakeInfo;
 import app.ui.handler.DelayedAction;
 import app.layer.LayerCallback;

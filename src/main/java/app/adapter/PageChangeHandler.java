@@ -8,7 +8,7 @@ import fenvaro.lib.weather.ui_component.cos_view.tab_view.TabRecyclerView;
 
 import app.guide.GuideFragment;
 import app.city.StringIds;
-import app.weather.model.HourlyItem;
+import model.HourlyItem;
 import app.ui.dialog.WindDirectionDialog;
 
 /**

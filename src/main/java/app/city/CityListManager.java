@@ -9,8 +9,8 @@ import androidx.lifecycle.l0_2;
 
 import app.bridge.TaggedDelegate;
 import app.ui.handler.DelayedAction;
-import citymodel.CityInfo;
-import citymodel.CityUpdateRequest;
+import model.CityInfo;
+import model.CityUpdateRequest;
 import ids.CityIds;
 import jobs.CityListener;
 import app.task.DispatchTask;

@@ -1,6 +1,6 @@
 package app.city;
 
-import app.model.CityInfo;
+import model.CityInfo;
 
 import java.util.ArrayList;
 

@@ -2,14 +2,14 @@ package app.city;
 
 import android.content.res.Resources;
 
-import citymodel.CityInfo;
+import model.CityInfo;
 import fenvaro.lib.weather.base.WeatherAppBase;
 import fenvaro.lib.weather.weather_data_api.Api;
 import fenvaro.lib.weather.weather_data_api.bean.accu_weather._JsonCityBean;
 import fenvaro.lib.weather.weather_data_api.bean.top_city._JsonLocalTopCityBean;
 import fenvaro.lib.weather.weather_data_api.bean.world_weather_online._ApiResult_LocationSearch;
 import app.dispatch.DispatchHolder;
-import language.ApiKeyProvider;
+import apikey.ApiKeyProvider;
 import mapper.AccuCityMapper;
 import app.earthquake.WeatherMapper;
 import network.HttpFetcher;
@@ -40,8 +40,8 @@ public abstract class CityRepository {
 
         String host = WeatherUrlBuilder.baseHost(useUrlSwitcher);
         QueryBuilder builder = new QueryBuilder(4);
-        QueryBuilder.append(builder, "lang", lang);
-        QueryBuilder.append(builder, "query", query);
+        QueryBuilder.add(builder, "lang", lang);
+        QueryBuilder.add(builder, "query", query);
         HttpResponse response = HttpFetcher.fetch(host, "/accuweather/search?", QueryBuilder.build(builder));
 
         if (response != null) {
@@ -128,8 +128,8 @@ public abstract class CityRepository {
                 city.countryName = "";
                 city.countryCode = "";
                 city.adminArea = "";
-                city.localizedName = "";
-                city.cityName = "";
+                city.localName = "";
+                city.locality = "";
                 city.timeZoneId = TimeZone.getDefault().getID();
                 city.latitude = lat;
                 city.longitude = lng;
@@ -145,13 +145,13 @@ public abstract class CityRepository {
      */
     public static CityInfo findCityByLatLon(double lat, double lng, boolean useGradleKey) {
         CityInfo city = null;
-        String key = new ApiKeyProvider(3).resolve();
+        String key = new ApiKeyProvider(3).getKey();
         // Seven decimals with Locale.US, so the coordinates never contain a locale comma.
         String coords = String.format(Locale.US, "%.7f,%.7f", lat, lng);
         String host = WeatherUrlBuilder.baseHost(useGradleKey);
         QueryBuilder builder = new QueryBuilder(4);
-        QueryBuilder.append(builder, "lang", key);
-        QueryBuilder.append(builder, "latlon", coords);
+        QueryBuilder.add(builder, "lang", key);
+        QueryBuilder.add(builder, "latlon", coords);
         HttpResponse response = HttpFetcher.fetch(host, "/worldweatheronline/latlon?", QueryBuilder.build(builder));
         if (response != null) {
             _ApiResult_LocationSearch result = (_ApiResult_LocationSearch) new DispatchHolder(new LocationSearchTypeToken2()).readJsonStream(response);

@@ -1,7 +1,7 @@
 package app.city;
 
 import app.ui.handler.DelayedAction;
-import citymodel.CityUpdateRequest;
+import model.CityUpdateRequest;
 import fenvaro.lib.weather.weather_data.module_management.room_database._RoomDb;
 import fenvaro.lib.weather.weather_data.module_management.room_database._RoomDb_Impl;
 import dao.CityDao;

@@ -2,9 +2,9 @@ package app.city;
 
 import app.dispatch.DispatchHolder;
 import app.earthquake.WeatherMapper;
-import app.locale.ApiKeyProvider;
-import app.model.CityInfo;
-import app.model.CityUpdateRequest;
+import apikey.ApiKeyProvider;
+import model.CityInfo;
+import model.CityUpdateRequest;
 
 import fenvaro.lib.weather.weather_data_api.Api;
 import fenvaro.lib.weather.weather_data_api.bean.world_weather_online._ApiResult_LocationSearch;
@@ -48,7 +48,7 @@ public final class CitySearchTask implements Callable {
 
                 // 2. 쿼리 전처리
                 query = query.replaceAll("\\s", "+");
-                String langCode = new ApiKeyProvider(0).getLanguageCode();
+                String langCode = new ApiKeyProvider(0).getKey();
 
                 // 3. 현지 언어 검색 시도
                 ArrayList resultList = CityRepository.searchCities(query, langCode, false);

@@ -4,7 +4,7 @@ import android.os.Handler;
 import android.os.Looper;
 
 import app.dispatch.DispatchHolder;
-import app.model.CityInfo;
+import model.CityInfo;
 
 import fenvaro.lib.weather.base.WeatherAppBase;
 import fenvaro.lib.weather.weather_data_api.bean.top_city._JsonLocalTopCityBean;

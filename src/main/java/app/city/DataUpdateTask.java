@@ -71,7 +71,7 @@ public final class DataUpdateTask implements Runnable {
                                 // recheck the same index.
                                 for (int i = 0; i < length; i++) {
                                     CityDataManager existing = (CityDataManager) cities.get(i);
-                                    if (existing.request.located || existing.request.id == this.sourceType) {
+                                    if (existing.request.currentLocation || existing.request.id == this.sourceType) {
                                         cities.remove(existing);
                                         existing.markUpdated();
                                         --i;

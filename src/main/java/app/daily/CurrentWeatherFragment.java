@@ -11,7 +11,7 @@ import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.appcompat.widget.d0_2;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import app.adapter.ClickGuard;
+import app.util.ClickGuard;
 import app.city.CityDataManager;
 import app.city.CityListManager;
 import app.layoutids.LayoutIds;
@@ -29,8 +29,8 @@ import fenvaro.lib.weather.ui_component.cos_view.image_view.CachedImageView;
 import fenvaro.lib.weather.ui_component.cos_view.text_view.FontScaleTextView;
 import fenvaro.lib.weather.ui_component.cos_view.text_view.MarqueeTextView;
 
-import app.weatherdata.HourlyItem;
-import app.weatherdata.ForecastItem;
+import model.HourlyItem;
+import model.ForecastItem;
 import app.weather.ui.BaseWeatherFragment;
 
 /**
@@ -48,7 +48,7 @@ public class CurrentWeatherFragment extends BaseWeatherFragment {
         // binding and currentWeather stay null until onCreateContentView succeeds. Until then,
         // this call does nothing.
         if (binding != null && currentWeather != null) {
-            ((WeatherIconImageView) binding.e_3).setImageResource(currentWeather.weatherIcon, true);
+            ((WeatherIconImageView) binding.e_3).setImageResource(currentWeather.iconRes, true);
         }
     }
 
@@ -60,7 +60,7 @@ public class CurrentWeatherFragment extends BaseWeatherFragment {
 
         if (city != null) {
             // currentWeather stays unset when no city matches.
-            currentWeather = city.dataRunnable.getCurrentWeather();
+            currentWeather = city.dataRunnable.getCurrentHourly();
         }
 
         // A missing city or missing current weather gives a null view instead of an exception.
@@ -172,7 +172,7 @@ public class CurrentWeatherFragment extends BaseWeatherFragment {
                                                                     cachedImageView2.setImageResource(
                                                                             item.iconRes);
                                                                     fontScaleTextView3.setText(
-                                                                            item.title);
+                                                                            item.label);
                                                                     fontScaleTextView4.setText(
                                                                             WeatherUtils.formatWeatherValue(
                                                                                     item));

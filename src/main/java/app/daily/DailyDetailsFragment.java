@@ -33,7 +33,7 @@ import model.ListEntry;
 import app.prefs.UnitSettings;
 import app.startup.WeatherUtils;
 import app.ui.BaseFrameLayout;
-import util.ClickGuard;
+import app.util.ClickGuard;
 import util.ItemViewPool;
 import app.weather.ui.ChildAttachListener;
 import app.weather.ui.WeatherPagerFragment;
@@ -234,7 +234,7 @@ public class DailyDetailsFragment extends WeatherPagerFragment<AlertInfo> {
                                                 this.itemHeightPx = (int) target;
                                                 LayoutInflater layoutInflater = ((WeatherActivityBase) this.activity)
                                                         .getLayoutInflater();
-                                                View measureView = ClickGuard.inflateItem(this.binding.tabRecycler,
+                                                View measureView = ClickGuard.inflateTab(this.binding.tabRecycler,
                                                         layoutInflater, LayoutIds.fragment_daily_details_tab_mini);
 
                                                 View cachedView = measureView;
@@ -282,7 +282,7 @@ public class DailyDetailsFragment extends WeatherPagerFragment<AlertInfo> {
         // Both lists are appended to, not cleared. An empty flag array is passed to fetchByFlag.
         favoriteItems.addAll(weatherData.getFavoriteCopy());
         int[] flags = new int[0];
-        dataItems.addAll(weatherData.dataRunnable.fetchByFlag(flags));
+        dataItems.addAll(weatherData.dataRunnable.getDailyItems(flags));
     }
 
     @Override
@@ -572,7 +572,7 @@ public class DailyDetailsFragment extends WeatherPagerFragment<AlertInfo> {
         String dayName = dayNameFormat.format(date);
         curveBinding.weekText.setText(dayName);
 
-        double dayPrecip = alertInfo.dayPrecip;
+        double dayPrecip = alertInfo.dayPrecipitation;
         TextView dayPrecipText = curveBinding.precDayText;
         Group dayPrecipGroup = curveBinding.precDayGroup;
 
@@ -586,7 +586,7 @@ public class DailyDetailsFragment extends WeatherPagerFragment<AlertInfo> {
             dayPrecipText.setText(null);
         }
 
-        double nightPrecip = alertInfo.nightPrecip;
+        double nightPrecip = alertInfo.nightPrecipitation;
         TextView nightPrecipText = curveBinding.precNightText;
         Group nightPrecipGroup = curveBinding.precNightGroup;
 
@@ -748,7 +748,7 @@ public class DailyDetailsFragment extends WeatherPagerFragment<AlertInfo> {
 
             AppCompatTextView itemTitle = (AppCompatTextView) detailRow.findViewById(
                     ViewIds.fragment_daily_details_item_tv_title);
-            itemTitle.setText(itemData.title);
+            itemTitle.setText(itemData.label);
 
             AppCompatTextView itemValue = (AppCompatTextView) detailRow.findViewById(
                     ViewIds.fragment_daily_details_item_tv_value);

@@ -15,7 +15,7 @@ import androidx.work.impl.model.v_2;
 import app.callback.LayerCallback;
 import app.city.CityDataManager;
 import app.city.CityListManager;
-import app.data.AlertInfo;
+import model.AlertInfo;
 import app.layoutids.LayoutIds;
 import app.city.StringIds;
 import app.layoutids.ViewIds;
@@ -129,8 +129,8 @@ public class DailyListFragment extends BaseLoadingFragment<MainActivity> {
         for (int i = 0; i < dailyItems.size(); ++i) {
             final AlertInfo alert = (AlertInfo) this.dailyItems.get(i);
             dateText = ClickGuard.formatTemperature(alert.high, false) + "/" + ClickGuard.formatTemperature(alert.low, false);
-            dayTempText = ClickGuard.formatPercent(alert.dayTemp);
-            nightTempText = ClickGuard.formatPercent(alert.nightTemp);
+            dayTempText = ClickGuard.formatPercent(alert.dayPrecipitation);
+            nightTempText = ClickGuard.formatPercent(alert.nightPrecipitation);
             // The comparison is strict, so ties keep the earlier string. If every string measures
             // 0, the widest fields stay null.
             if (paint.measureText(dateText) > dateTextMaxWidth) {

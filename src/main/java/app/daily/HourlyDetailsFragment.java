@@ -47,8 +47,8 @@ import app.ui.BaseFrameLayout;
 import app.ui.holder.ClickableViewHolder;
 import app.util.ClickGuard;
 import app.util.ItemViewPool;
-import app.model.ForecastItem;
-import app.model.HourlyItem;
+import model.ForecastItem;
+import model.HourlyItem;
 import app.model.ListEntry;
 
 import java.text.SimpleDateFormat;
@@ -214,7 +214,7 @@ public class HourlyDetailsFragment extends WeatherPagerFragment<HourlyItem> {
         curveHelper.setItems(items, true);
         // Requires at least one item; get(0) throws on an empty list. The first item's forecast
         // count sizes the row pool.
-        details = this.items.get(0).getForecasts();
+        details = this.items.get(0).getDetailItems();
         LinearLayout tmp = new LinearLayout(activity);
         tmp.setOrientation(LinearLayout.VERTICAL);
         // The pool holds five rows per detail entry; eight entries give 40.
@@ -237,7 +237,7 @@ public class HourlyDetailsFragment extends WeatherPagerFragment<HourlyItem> {
         binding.temperatureText.setText(temp);
         binding.descriptionText.setText(item.description);
         String url = WeatherAppBase.playStoreUrl;
-        ArrayList<ForecastItem> forecastItems = item.getForecasts();
+        ArrayList<ForecastItem> forecastItems = item.getDetailItems();
         // Rows are added from the pool only when the container has fewer children than this item
         // has forecasts. Existing rows are reused in order.
         for (int i = 0; i < forecastItems.size(); i++) {

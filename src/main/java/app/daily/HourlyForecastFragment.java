@@ -27,9 +27,9 @@ import java.util.Locale;
 
 import app.city.CityDataManager;
 import app.city.CityListManager;
-import app.common.ClickGuard;
+import app.util.ClickGuard;
 import app.common.ItemViewPool;
-import app.forecast.HourlyItem;
+import model.HourlyItem;
 import app.layoutids.LayoutIds;
 import app.city.StringIds;
 import app.layoutids.ViewIds;
@@ -165,7 +165,7 @@ public class HourlyForecastFragment extends BaseLoadingFragment<MainActivity> {
                                     // widestDateText holds a time string.
                                     String currentDateText = timeFormat.format(item.time);
                                     // Maximum first, then minimum, joined by a slash.
-                                    String currentTempRangeText = ClickGuard.formatTemperature(item.maxTemperature, false) + "/" + ClickGuard.formatTemperature(item.minTemperature, false);
+                                    String currentTempRangeText = ClickGuard.formatTemperature(item.temperature, false) + "/" + ClickGuard.formatTemperature(item.feelsLike, false);
                                     String currentDescriptionText = ClickGuard.getWeatherDescription(item.weatherCode);
                                     float w;
                                     if ((w = paint.measureText(currentDateText)) > maxDateTextWidth) {

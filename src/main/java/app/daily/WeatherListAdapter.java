@@ -11,8 +11,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.work.impl.model.v_2;
 
 import app.adapter.ForecastAdapterBase;
-import app.data.AlertInfo;
-import app.data.HourlyItem;
+import model.AlertInfo;
+import model.HourlyItem;
 import app.layoutids.ViewIds;
 import app.ui.BaseLoadingFragment;
 import app.ui.holder.OverlayPermissionViewHolder;
@@ -75,18 +75,18 @@ public final class WeatherListAdapter extends ForecastAdapterBase {
                 ((FontScaleTextView) binding.width).setText(fragment.dayNameFormat.format(day.date));
                 ((FontScaleTextView) binding.dateText).setText(fragment.dateFormat.format(day.date));
                 q4 data = (q4) binding.dayBinding;
-                ((WeatherIconImageView) data.g).setImageResource(day.iconRes);
-                ((FontScaleTextView) data.c).setText(ClickGuard.formatPercent(day.dayTemp));
+                ((WeatherIconImageView) data.g).setImageResource(day.dayIcon);
+                ((FontScaleTextView) data.c).setText(ClickGuard.formatPercent(day.dayPrecipitation));
                 ((FontScaleTextView) data.e).setText(ClickGuard.formatTemperatureRange(day.high, day.low, false));
-                ((FontScaleTextView) data.b).setText(day.dayDescription);
+                ((FontScaleTextView) data.b).setText(day.dayTitle);
                 q4 night = (q4) binding.nightBinding;
                 // Holders are recycled, so both branches set visibility. Without VISIBLE here, a
                 // row reused after a day with no night would keep the night block hidden.
                 if (day.hasNight) {
-                    ((WeatherIconImageView) night.g).setImageResource(day.iconRes);
-                    ((FontScaleTextView) night.c).setText(ClickGuard.formatPercent(day.nightTemp));
+                    ((WeatherIconImageView) night.g).setImageResource(day.nightIcon);
+                    ((FontScaleTextView) night.c).setText(ClickGuard.formatPercent(day.nightPrecipitation));
                     ((FontScaleTextView) night.e).setText(ClickGuard.formatTemperatureRange(day.high, day.low, false));
-                    ((FontScaleTextView) night.b).setText(day.nightDescription);
+                    ((FontScaleTextView) night.b).setText(day.nightTitle);
                     ((ConstraintLayout) night.a).setVisibility(View.VISIBLE);
                 } else {
                     ((ConstraintLayout) night.a).setVisibility(View.GONE);
@@ -101,11 +101,11 @@ public final class WeatherListAdapter extends ForecastAdapterBase {
                 HourlyForecastFragment fragment = (HourlyForecastFragment) host;
                 ((FontScaleTextView) binding.d_3).setText(fragment.timeFormat.format(item.time));
 
-                String high = ClickGuard.formatTemperature(item.high, false);
+                String high = ClickGuard.formatTemperature(item.temperature, false);
                 ((FontScaleTextView) binding.c).setText(high);
                 // The leading slash separates the low value from the high value shown in the
                 // neighbouring view.
-                String low = "/" + ClickGuard.formatTemperature(item.low, false);
+                String low = "/" + ClickGuard.formatTemperature(item.feelsLike, false);
                 ((FontScaleTextView) binding.a).setText(low);
                 String pop = ClickGuard.formatPercent(item.precipitation);
                 ((FontScaleTextView) binding.b).setText(pop);

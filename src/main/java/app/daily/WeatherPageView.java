@@ -10,7 +10,7 @@ import app.adapter.ItemViewPool;
 import app.layoutids.ViewIds;
 import app.weather.ui.WeatherPagerFragment;
 
-import app.weatherdata.ForecastItem;
+import model.ForecastItem;
 
 /**
  * Pooled page view. Variant 0 builds daily pages with day and night rows; any other variant builds

@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.city.CityNode;
 import app.layoutids.LayoutIds;
 import app.layoutids.ViewIds;
-import app.location.CityInfo;
+import model.CityInfo;
 import app.modelloader.DispatchHolder;
 import app.ui.holder.BaseItemHolder;
 import app.ui.holder.ClickableViewHolder;

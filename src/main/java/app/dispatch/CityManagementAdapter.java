@@ -13,7 +13,7 @@ import app.callback.LayerCallback;
 import app.city.CityDataManager;
 import app.layoutids.LayoutIds;
 import app.city.StringIds;
-import app.location.CityUpdateRequest;
+import model.CityUpdateRequest;
 import app.pool.ItemViewPool;
 import app.ui.holder.ClickableViewHolder;
 import app.weather.ui.DragCallback;
@@ -85,7 +85,7 @@ public final class CityManagementAdapter extends ForecastAdapterBase {
             ((MarqueeTextView) binding.g).setText(name);
         }
         String adminArea = request.adminArea;
-        String country = request.country;
+        String country = request.countryName;
         String locality = request.locality;
         // When the admin area equals the name, it is left out: name and adminArea "A" give "L,C";
         // otherwise the text is "A,L,C".

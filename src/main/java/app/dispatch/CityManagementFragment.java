@@ -150,7 +150,7 @@ public class CityManagementFragment extends CityManagerFragmentBase {
             // button. An empty list shows it.
             boolean allLocalUpdated = false;
             for (CityDataManager item : (ArrayList<CityDataManager>) cityList) {
-                if (item.request.needsRefresh) {
+                if (item.request.currentLocation) {
                     allLocalUpdated = true;
                     break;
                 }

@@ -13,7 +13,7 @@ import animation.ViewAnimatorUpdateListener;
 import app.callback.LayerCallback;
 import app.city.CityDataManager;
 import app.city.CityListManager;
-import app.city.model.CityUpdateRequest;
+import model.CityUpdateRequest;
 import app.layoutids.ViewIds;
 import app.listener.ItemActionListener;
 import app.ui.holder.ClickableViewHolder;
@@ -153,7 +153,7 @@ public final class CityManagementViewHolder extends ClickableViewHolder
 
         // For a located city, binding.a and binding.c are INVISIBLE, so they keep their space in
         // the layout while binding.b is shown.
-        if (request.isLocated)
+        if (request.currentLocation)
         {
             ((CachedImageView) binding.c).setVisibility(View.INVISIBLE);
             ((ConstraintLayout) binding.b).setVisibility(View.VISIBLE);

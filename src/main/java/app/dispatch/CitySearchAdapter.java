@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import fenvaro.app.weather.weather_01.fragment.city_management.CitySearchActivity;
 
-import app.city.model.CityInfo;
+import model.CityInfo;
 import app.layoutids.LayoutIds;
 import app.layoutids.ViewIds;
 import app.ui.holder.BaseItemHolder;
@@ -62,6 +62,6 @@ final public class CitySearchAdapter extends BaseItemHolder
         AppCompatTextView tvCitySub = (AppCompatTextView) holder1.findViewCached(ViewIds.ac_city_search_item_tv_city_sub);
         // For example, region "Ontario" and country "Canada" give "Ontario, Canada". A null field
         // prints as "null".
-        tvCitySub.setText(item.region + ", " + item.country);
+        tvCitySub.setText(item.adminArea + ", " + item.countryName);
     }
 }

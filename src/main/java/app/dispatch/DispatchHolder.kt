@@ -53,7 +53,7 @@ import settingsui.ItemTask
 import uihelper.ClickThrottle
 import uihelper.R
 import weathericon.WeatherIconType
-import widget.ClickGuard
+import app.util.ClickGuard
 
 import ja.s_2
 import ja.t_2

@@ -19,11 +19,12 @@ import java.util.TimeZone;
 
 import app.city.WeatherContext;
 import app.city.StringIds;
-import app.model.AlertInfo;
-import app.model.ForecastItem;
-import app.model.HourlyItem;
+import model.AlertInfo;
+import model.ForecastItem;
+import model.HourlyItem;
 import info.AppInfo;
 import app.util.DetailLists;
+import app.startup.PurchaseObserver;
 
 public abstract class OpenWeatherMapper {
 

@@ -98,11 +98,11 @@ public abstract class WeatherMapper {
                     if (cityInfo.name != null) {
                         // Lowercased with all whitespace removed for matching, so "New York"
                         // becomes "newyork".
-                        cityInfo.searchName = cityInfo.name.toLowerCase().replaceAll("\\s", "");
+                        cityInfo.searchKey = cityInfo.name.toLowerCase().replaceAll("\\s", "");
                     }
-                    cityInfo.region = item.region.get(0).value;
-                    cityInfo.country = item.country.get(0).value;
-                    cityInfo.localizedCountry = cityInfo.country;
+                    cityInfo.adminArea = item.region.get(0).value;
+                    cityInfo.countryName = item.country.get(0).value;
+                    cityInfo.localizedCountry = cityInfo.countryName;
                     cityInfo.countryCode = "";
                     cityInfo.timeZoneId = item.timezone.zone;
                     cityInfo.gmtOffset = Double.parseDouble(item.timezone.offset);
@@ -441,7 +441,7 @@ public abstract class WeatherMapper {
             // and 3 are night, 6 to 18 are day and 21 is night, the night list is just the 21
             // o'clock entry.
             for (HourlyItem hourItem : hourlyItems) {
-                if (hourItem.daytime) {
+                if (hourItem.isDay) {
                     dayItems.add(hourItem);
                     nightItems.clear();
                 } else {
@@ -464,13 +464,13 @@ public abstract class WeatherMapper {
                 // likewise starts from the last entry.
                 maxHourDay = dayItems.get(dayItems.size() / 2);
                 for (HourlyItem hourItem : dayItems) {
-                    if (hourItem.precipChance > maxHourDay.precipChance) {
+                    if (hourItem.precipitation > maxHourDay.precipitation) {
                         maxHourDay = hourItem;
                     }
                 }
                 maxHourNight = nightItems.get(nightItems.size() - 1);
                 for (final HourlyItem hourItem2 : nightItems) {
-                    if (hourItem2.precipChance > maxHourNight.precipChance) {
+                    if (hourItem2.precipitation > maxHourNight.precipitation) {
                         maxHourNight = hourItem2;
                     }
                 }
@@ -481,8 +481,8 @@ public abstract class WeatherMapper {
                 weatherCodeNight = maxHourNight.weatherCode;
                 weatherIconTypeDay = WeatherCodes.getIconType(weatherCodeDay);
                 weatherIconTypeNight = WeatherCodes.getIconType(weatherCodeNight);
-                weatherDescDay = maxHourDay.weatherDesc;
-                weatherDescNight = maxHourNight.weatherDesc;
+                weatherDescDay = maxHourDay.description;
+                weatherDescNight = maxHourNight.description;
                 weatherDescDay = TextUtil.formatDescription(weatherDescDay);
                 weatherDescNight = TextUtil.formatDescription(weatherDescNight);
                 // Copies are taken so that adding the UV entry to the day list leaves the hourly
@@ -511,8 +511,8 @@ public abstract class WeatherMapper {
                         null,
                         weatherDescNight,
                         null,
-                        maxHourDay.precipChance,
-                        maxHourNight.precipChance,
+                        maxHourDay.precipitation,
+                        maxHourNight.precipitation,
                         null,
                         indicesDay,
                         indicesNight);

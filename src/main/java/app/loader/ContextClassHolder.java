@@ -7,7 +7,7 @@ import androidx.appcompat.app.g0;
 /**
  * Adds no behaviour of its own and only forwards both arguments to the superclass.
  */
-public final class ContextClassHolder extends g0 {
+public abstract class ContextClassHolder extends g0 {
 
     public ContextClassHolder(Context base, Class packageName) {
         super(base, packageName);

@@ -96,7 +96,7 @@ public abstract class LocationService {
                 adminName = "";
             }
         }
-        cityInfo.city = adminName;
+        cityInfo.locality = adminName;
         adminName = address.getAdminArea();
         if (TextUtils.isEmpty(adminName)) {
             adminName = "";

@@ -20,7 +20,7 @@ import app.city.CityRepository;
 import app.city.UpdateRequest;
 import app.city.WeatherContext;
 import model.CityInfo;
-import model.CityRecord;
+import model.CityUpdateRequest;
 
 /**
  * Background task that reverse-geocodes a Location to a list of CityInfo objects.
@@ -115,7 +115,7 @@ public final class ReverseGeocodeTask implements Runnable {
             }
             CityListManager.waitForReload();
             // Only the first city flagged currentLocation is used.
-            CityRecord geocodedCity = null;
+            CityUpdateRequest geocodedCity = null;
             Iterator cityIterator = CityListManager.getCities().iterator();
             do {
                 if (!cityIterator.hasNext()) {
@@ -132,8 +132,8 @@ public final class ReverseGeocodeTask implements Runnable {
             boolean closeMatch = false;
             boolean geocodingSucceeded = false;
             if (geocodedCity != null) {
-                double lat1 = geocodedCity.latitude;
-                double lon = geocodedCity.longitude;
+                double lat1 = geocodedCity.lat;
+                double lon = geocodedCity.lon;
                 double eLat = location.getLatitude();
                 // Distance in meters on a sphere of the earth's equatorial radius
                 double distMeters = Math.hypot((location.getLongitude() - lon) * 3.141592653589793 * 6378137.0 * Math.cos((lat1 + eLat) / 2.0 * 3.141592653589793 / 180.0) / 180.0, (eLat - lat1) * 3.141592653589793 * 6378137.0 / 180.0);
@@ -150,7 +150,7 @@ public final class ReverseGeocodeTask implements Runnable {
                         }
 
                         CityInfo c = (CityInfo) candidateIterator.next();
-                        if (c.city.equals(geocodedCity.city)) {
+                        if (c.locality.equals(geocodedCity.locality)) {
                             geocodingSucceeded = true;
                             break;
                         }
@@ -166,14 +166,14 @@ public final class ReverseGeocodeTask implements Runnable {
 
                     while (copyIterator.hasNext()) {
                         cityInfo = (CityInfo) copyIterator.next();
-                        cityInfo.regionName = geocodedCity.regionName;
-                        cityInfo.regionCode = geocodedCity.regionCode;
-                        cityInfo.timeZone = geocodedCity.timeZone;
+                        cityInfo.subAdminArea = geocodedCity.subAdminArea;
+                        cityInfo.postalCode = geocodedCity.postalCode;
+                        cityInfo.timeZoneId = geocodedCity.timeZoneId;
                         cityInfo.localName = geocodedCity.localName;
-                        cityInfo.localCity = geocodedCity.localCity;
-                        cityInfo.localAdminArea = geocodedCity.localAdminArea;
-                        cityInfo.localCountryName = geocodedCity.localCountryName;
-                        cityInfo.sourceName = geocodedCity.sourceName;
+                        cityInfo.englishName = geocodedCity.englishName;
+                        cityInfo.sourceKey = geocodedCity.sourceKey;
+                        cityInfo.extra = geocodedCity.extra;
+                        cityInfo.source = geocodedCity.source;
                     }
                 }
 
@@ -218,7 +218,7 @@ public final class ReverseGeocodeTask implements Runnable {
 
                             while (selectedIterator.hasNext()) {
                                 CityInfo c = (CityInfo) selectedIterator.next();
-                                if (c.name.equals(geocodedCity.selectedName)) {
+                                if (c.name.equals(geocodedCity.name)) {
                                     cityInfo = c;
                                     matchedListEntry = true;
                                     break;
@@ -232,7 +232,7 @@ public final class ReverseGeocodeTask implements Runnable {
 
                         // Same selection: only the saved candidate list is replaced, under its
                         // lock, and no update is created.
-                        if (cityInfo.name.equals(geocodedCity.selectedName)) {
+                        if (cityInfo.name.equals(geocodedCity.name)) {
                             ArrayList candidates = geocodedCity.candidates;
                             synchronized (candidates) {
                                 geocodedCity.candidates.clear();
@@ -285,20 +285,20 @@ public final class ReverseGeocodeTask implements Runnable {
 
                             while (worldIterator.hasNext()) {
                                 CityInfo c = (CityInfo) worldIterator.next();
-                                c.regionName = worldCity.regionName;
-                                c.regionCode = worldCity.regionCode;
-                                c.timeZone = worldCity.timeZone;
+                                c.subAdminArea = worldCity.subAdminArea;
+                                c.postalCode = worldCity.postalCode;
+                                c.timeZoneId = worldCity.timeZoneId;
                                 c.localName = worldCity.localName;
-                                c.localCity = worldCity.localCity;
-                                c.localAdminArea = worldCity.localAdminArea;
-                                c.localCountryName = worldCity.localCountryName;
-                                c.sourceName = worldCity.sourceName;
+                                c.englishName = worldCity.englishName;
+                                c.sourceKey = worldCity.sourceKey;
+                                c.extra = worldCity.extra;
+                                c.source = worldCity.source;
                             }
 
                             // The repository city goes last, named after its city and moved to the
                             // device's exact coordinates.
                             list.add(worldCity);
-                            worldCity.name = worldCity.city;
+                            worldCity.name = worldCity.locality;
                             worldCity.latitude = location.getLatitude();
                             worldCity.longitude = location.getLongitude();
                             // Created as a new current-location entry with id 0; an update that

@@ -16,8 +16,8 @@ import androidx.work.impl.model.l_2;
 
 import app.city.CityDataManager;
 import app.city.CityListManager;
-import app.data.AlertInfo;
-import app.data.HourlyItem;
+import model.AlertInfo;
+import model.HourlyItem;
 import app.layoutids.LayoutIds;
 import app.city.StringIds;
 import app.layoutids.ViewIds;
@@ -145,9 +145,9 @@ public class PrecipitationFragment extends BaseLoadingFragment<WeatherActivityBa
                                                                 // Min and max start from the first item, so no
                                                                 // sentinel values are needed. For values 2.0, 0.5,
                                                                 // 3.1 this gives min 0.5 and max 3.1.
-                                                                minHourlyTemp = maxHourlyTemp = ((HourlyItem) hourlyItems.get(0)).value;
+                                                                minHourlyTemp = maxHourlyTemp = ((HourlyItem) hourlyItems.get(0)).precipitation;
                                                                 for (int i = 1; i < hourlyItems.size(); i++) {
-                                                                    double s = ((HourlyItem) hourlyItems.get(i)).value;
+                                                                    double s = ((HourlyItem) hourlyItems.get(i)).precipitation;
                                                                     minHourlyTemp = Math.min(s, minHourlyTemp);
                                                                     maxHourlyTemp = Math.max(s, maxHourlyTemp);
                                                                 }
@@ -156,9 +156,9 @@ public class PrecipitationFragment extends BaseLoadingFragment<WeatherActivityBa
                                                                 // night values. Day 1.2 with night 3.0 counts as
                                                                 // 3.0, so both min and max range over these per-day
                                                                 // maxima.
-                                                                maxDailyTemp = minDailyTemp = Math.max(((AlertInfo) dailyItems.get(0)).dayValue, ((AlertInfo) dailyItems.get(0)).nightValue);
+                                                                maxDailyTemp = minDailyTemp = Math.max(((AlertInfo) dailyItems.get(0)).dayPrecipitation, ((AlertInfo) dailyItems.get(0)).nightPrecipitation);
                                                                 for (int i = 1; i < dailyItems.size(); i++) {
-                                                                    double s = Math.max(((AlertInfo) dailyItems.get(i)).dayValue, ((AlertInfo) dailyItems.get(i)).nightValue);
+                                                                    double s = Math.max(((AlertInfo) dailyItems.get(i)).dayPrecipitation, ((AlertInfo) dailyItems.get(i)).nightPrecipitation);
                                                                     minDailyTemp = Math.min(s, minDailyTemp);
                                                                     maxDailyTemp = Math.max(s, maxDailyTemp);
                                                                 }

@@ -88,8 +88,8 @@ public abstract class DisplaySettings {
                 break;
         }
         PreferenceStore.getInstance().edit().putString("s.fontScale", time).apply();
-        Handler handler = FontScaleUtils.handler;
-        DispatchTask task = FontScaleUtils.fontScaleTask;
+        Handler handler = FontScaleUtils.mainHandler;
+        DispatchTask task = FontScaleUtils.scaleDispatcher;
         // Removing before posting leaves at most one pending run of the font task, so several
         // quick changes cause a single refresh.
         handler.removeCallbacks(task);

@@ -67,7 +67,7 @@ public class LayerDialog extends DialogFragment {
         int position = 0;
         while (true) {
             if (position < this.layers.size()) {
-                if (((PurchaseObserver) this.layers.get(position)).type.equals(this.selectedLayerKey)) {
+                if (((RadarLayerItem) this.layers.get(position)).type.equals(this.selectedLayerKey)) {
                     ((RecyclerView) this.binding.c).scrollToPosition(position);
                     break;
                 }

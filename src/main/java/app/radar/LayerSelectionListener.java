@@ -4,5 +4,5 @@ package app.radar;
  * Receives the chosen layer from the layer dialog or from WebLayerHelper.selectLayer.
  */
 public interface LayerSelectionListener {
-    void onLayerSelected(PurchaseObserver purchaseObserver);
+    void onLayerSelected(RadarLayerItem purchaseObserver);
 }

@@ -14,6 +14,7 @@ import androidx.work.impl.model.c_2;
 
 import fenvaro.weather.ui.DrawableIds;
 import common.Styles;
+import app.city.RadarLogo;
 import app.weather.holder.ActionClickListener;
 import relay.RelayHolder;
 import background.settings.ThemeAdapter;

@@ -16,7 +16,7 @@ import app.location.LocationListener;
 import app.location.SystemLocationProvider;
 import app.weather.scene2.RadarMapCardHolder;
 import tasks.DownloadManager;
-import tasks.DownloadPaths;
+import app.download.DownloadPaths;
 import tasks.MessageTask;
 import app.ui.BaseFrameLayout;
 import app.ui.BaseLoadingFragment;
@@ -53,7 +53,7 @@ public final class RunnableTask implements Runnable {
                 // Only a job whose state has status 2 is handled. A null state or any other status
                 // leaves the job untouched.
                 if (downloadState != null && downloadState.status == 2) {
-                    File file = new File(DownloadPaths.resolvePath(downloadJob.path));
+                    File file = new File(DownloadPaths.resolve(downloadJob.path));
                     // If the file exists but cannot be deleted, status stays 2 and nothing is
                     // posted. If the file is missing or was deleted, status goes back to 0 and
                     // message 5 is posted for the job id.

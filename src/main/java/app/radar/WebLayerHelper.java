@@ -16,7 +16,7 @@ import java.util.ArrayList;
 public final class WebLayerHelper extends LayerHelper {
     public final LayerCallback selectionListener;
     public boolean locationRequested = false;
-    public final ArrayList<PurchaseObserver> layers = new ArrayList<>();
+    public final ArrayList<RadarLayerItem> layers = new ArrayList<>();
 
     public WebLayerHelper(_RadarWebView radarWebView) {
         super(radarWebView);
@@ -117,7 +117,7 @@ public final class WebLayerHelper extends LayerHelper {
 
     @Override
     public final void selectLayer(int layer) {
-        PurchaseObserver purchaseObserver = null;
+        RadarLayerItem purchaseObserver = null;
         String str = null;
         // Numbers other than 1-3 do nothing.
         if (layer == 1) {
@@ -129,7 +129,7 @@ public final class WebLayerHelper extends LayerHelper {
         }
         if (str != null) {
             synchronized (this.layers) {
-                for (PurchaseObserver candidate : this.layers) {
+                for (RadarLayerItem candidate : this.layers) {
                     if (candidate.type.equals(str)) {
                         purchaseObserver = candidate;
                         break;

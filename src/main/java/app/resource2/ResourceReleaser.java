@@ -2,7 +2,7 @@ package app.resource2;
 
 import android.util.SparseArray;
 
-import app.lifecycle.Releasable;
+import app.common.Releasable;
 
 import app.cache.CacheEntry;
 

@@ -103,7 +103,7 @@ import download.DownloadManager
 
 import tasks.DownloadTask
 
-import pages.PageCallback
+import holder.HolderReference
 
 import video.PlayerAccessors
 
@@ -282,7 +282,7 @@ class TaskRunner(val target: Any, val kind: Int) : Runnable {
                     // Skips a finishing activity, a missing gift view, or one already playing, so
                     // playback is not restarted.
                     if (activity != null && !activity.isFinishing && gfLayout != null && !gfLayout.isPlaying) {
-                        gfLayout.setGift(NetworkUtils.giftApps)
+                        gfLayout.setGift(NetworkUtils.giftItems)
                         gfLayout.play()
                         gfLayout.setOnClickListener(
                             com.google.android.material.snackbar.a_2(
@@ -545,7 +545,7 @@ class TaskRunner(val target: Any, val kind: Int) : Runnable {
             12 -> ((target as MainFragment).binding.bannerAdsLayout as ExpandBannerAdsLayout).bindLifecycle(target.lifecycle)
             13 -> (target as WizardSettingsDialog).refreshSelections()
             14 -> {
-                val callback = target as PageCallback
+                val callback = target as HolderReference
                 AppState.pageListeners.remove(callback)
             }
             15 -> {

@@ -10,6 +10,7 @@ import androidx.lifecycle.LifecycleOwner;
 
 import ads.helper.AdsHelper;
 
+import app.city.RadarLogo;
 import app.earthquake.Earthquake;
 import app.prefs.NotifySettings;
 import app.runner.TaskRunner;
@@ -55,8 +56,8 @@ public final class ActivityLifecycleObserver implements LifecycleEventObserver {
                 NotifySettings.alertHandlers.remove(privacyListener);
                 if (RadarLogo.enabled) {
                     WeatherAppBase app = WeatherAppBase.instance;
-                    androidx.activity.contextaware.b_2 holder = AdsHelper.holder;
-                    com.bumptech.glide.d_2.o(app).resumeLoading = true;
+                    androidx.activity.contextaware.b_2 holder = AdsHelper.creatorHolder;
+                    AdsHelper.getInstance(app).pendingAdDestroyed = true;
                 }
                 // Reset on every destroy, whether or not it was set.
                 RadarLogo.enabled = false;
@@ -73,17 +74,17 @@ public final class ActivityLifecycleObserver implements LifecycleEventObserver {
                         editor.putInt("PLAY_ICON_INDEX", Earthquake.playIconIndex);
                         editor.apply();
                     }
-                    Earthquake.loading = false;
-                    Earthquake.loaded = false;
-                    Earthquake.dialogShowing = false;
-                    Earthquake.iconShowing = false;
-                    Earthquake.items = null;
+                    Earthquake.initialized = false;
+                    Earthquake.updateChecked = false;
+                    Earthquake.rateDialogShown = false;
+                    Earthquake.consentRequested = false;
+                    Earthquake.giftItems = null;
                     Earthquake.exitItems = null;
-                    Earthquake.itemIndex = 0;
-                    Earthquake.callback = null;
+                    Earthquake.refreshCount = 0;
+                    Earthquake.updateManager = null;
                     Earthquake.exitDialogShowedCount = 0;
-                    androidx.activity.contextaware.b_2 holder = AdsHelper.holder;
-                    com.bumptech.glide.d_2.o(app).dispose();
+                    androidx.activity.contextaware.b_2 holder = AdsHelper.creatorHolder;
+                    AdsHelper.getInstance(app).release();
                 }
                 // Cleared last so that NewCountUpdater stops touching this activity.
                 activity = null;

@@ -3,6 +3,8 @@ package app.startup;
 import android.app.Activity;
 import android.preference.PreferenceManager;
 
+import ads.helper.AdsHelper;
+
 import app.city.CityListManager;
 import app.earthquake.NetworkUtils;
 import app.earthquake.PrefsReader;
@@ -37,9 +39,9 @@ public abstract class AdsPurchaseManager {
         if (adLoaded) {
             DispatchHolder adsHolder = new DispatchHolder(delayedAction, 6);
             if (isInterstitial) {
-                adLoaded = com.bumptech.glide.d_2.o(WeatherAppBase.instance).u(activity, false, adsHolder);
+                adLoaded = AdsHelper.getInstance(WeatherAppBase.instance).showInterstitial(activity, false, adsHolder);
             } else {
-                adLoaded = com.bumptech.glide.d_2.o(WeatherAppBase.instance).t(activity, false, adsHolder);
+                adLoaded = AdsHelper.getInstance(WeatherAppBase.instance).showPromotion(activity, false, adsHolder);
             }
         }
 

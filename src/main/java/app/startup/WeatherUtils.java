@@ -6,13 +6,13 @@ import android.os.Build;
 
 import app.city.CityDataManager;
 import app.city.CityListManager;
-import app.format.ClickGuard;
-import app.model.CityUpdateRequest;
-import app.model.ForecastItem;
+import app.util.ClickGuard;
+import model.CityUpdateRequest;
+import model.ForecastItem;
 import app.prefs.NotifySettings;
 import app.prefs.UnitSettings;
 import app.storage.PreferenceStore;
-import app.text.FloatLerp;
+import math.FloatLerp;
 
 import fenvaro.lib.weather.base.WeatherAppBase;
 
@@ -44,7 +44,7 @@ public abstract class WeatherUtils {
         ArrayList<CityDataManager> cities = CityListManager.getCities();
         for (int i = 0; i < cities.size(); i++) {
             CityUpdateRequest city = cities.get(i).request;
-            if (city.primary) {
+            if (city.currentLocation) {
                 return city.id;
             }
         }

@@ -50,7 +50,7 @@ public final class DispatchTask implements Runnable {
                 WidgetUpdater.update();
                 return;
             case 1:
-                for (TextScaleListener listener : FontScaleUtils.listeners) {
+                for (TextScaleListener listener : FontScaleUtils.scaledViews) {
                     listener.onTextScaleSettingChange();
                 }
                 return;

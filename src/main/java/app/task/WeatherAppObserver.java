@@ -47,7 +47,7 @@ public final class WeatherAppObserver implements Observer {
                 PageType page = WeatherPages.airQualityIndexPage;
                 Iterator iterator = AppState.pendingListeners.iterator();
                 if (iterator.hasNext()) {
-                    throw androidx.activity.b_2.f(iterator);
+                    throw new IllegalStateException("pending listener " + iterator.next());
                 }
             }
         }

@@ -20,7 +20,7 @@ import androidx.work.impl.background.systemalarm.ConstraintProxy
 import androidx.work.impl.background.systemalarm.ConstraintProxyUpdateReceiver
 import androidx.work.impl.model.v_2
 
-import city.CityInfo
+import model.CityInfo
 
 import fenvaro.weather.ui.AppState
 import app.city.StringIds

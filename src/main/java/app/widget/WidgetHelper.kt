@@ -11,7 +11,7 @@ import androidx.core.widget.m_2
 import androidx.customview.widget.c_2
 import androidx.customview.widget.d_2
 
-import app.alert.AlertData
+import data.AlertData
 import app.cache.DigestUpdater
 import app.city.CityDataManager
 import app.city.CityListManager
@@ -157,7 +157,7 @@ class WidgetHelper(val kind: Int) : WidgetSupport, m_2, c_2, d_2, s_2, Transform
             var i = 0
             val citiesSize = locationCities.size
             while (i < citiesSize) {
-                if (locationCities.get(i).endsAt > now) {
+                if (locationCities.get(i).endTime > now) {
                     currentCity = locationCities.get(i)
                     break
                 }

@@ -11,7 +11,7 @@ import android.view.View;
 import android.widget.RemoteViews;
 
 import app.ads.AdPaidEventListener;
-import app.data.CityUpdateRequest;
+import model.CityUpdateRequest;
 import app.weather.ids.DownloadJob;
 import app.weather.ids.WeatherIconType;
 import app.weather.ids.WidgetLayoutIds;

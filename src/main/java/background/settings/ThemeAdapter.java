@@ -16,7 +16,7 @@ import app.dispatch.DispatchHolder;
 import app.radar.LayerDialog;
 import app.radar.RadarDialog;
 import app.radar.RadarLayerItem;
-import app.radar.RadarLogo;
+import app.city.RadarLogo;
 import app.ui.adapter.ForecastAdapterBase;
 import app.ui.adapter.ReportHolder;
 import app.ui.handler.DelayedAction;

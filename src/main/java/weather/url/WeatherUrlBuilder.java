@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import fenvaro.lib.weather.base.WeatherAppBase;
 import fenvaro.lib.weather.weather_data_api.bean.fenvaro.ProxyHostUpdate;
 
-import f.FloatLerp;
+import math.FloatLerp;
 
 import java.io.Closeable;
 import java.io.IOException;
@@ -14,19 +14,16 @@ import java.security.NoSuchAlgorithmException;
 import java.util.Locale;
 import java.util.concurrent.locks.ReentrantLock;
 
-import kd.b0_2;
-import kd.c0_2;
-import kd.i0_2;
-import kd.m0_2;
-import kd.z_2;
-
-import od.j_2;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
 
 import app.city.WeatherContext;
 
 import app.dispatch.DispatchHolder;
 
-import r3.QueryBuilder;
+import query.QueryBuilder;
 
 /**
  * Static builders for the weather endpoint requests, each aimed at either the local resource host
@@ -327,12 +324,12 @@ public abstract class WeatherUrlBuilder {
             return null;
         } else {
             try {
-                b0_2 requestBuilder = new b0_2();
-                requestBuilder.e(url);
-                c0_2 request = requestBuilder.a();
-                z_2 httpClient = WeatherContext.httpClient;
-                i0_2 response = new j_2(httpClient, request).e();
-                m0_2 body = response.g;
+                Request.Builder requestBuilder = new Request.Builder();
+                requestBuilder.url(url);
+                Request request = requestBuilder.build();
+                OkHttpClient httpClient = WeatherContext.httpClient;
+                Response response = httpClient.newCall(request).execute();
+                ResponseBody body = response.body();
                 // With no body there is nothing to hand back, so the response is closed here to
                 // release the connection.
                 if (body == null) {

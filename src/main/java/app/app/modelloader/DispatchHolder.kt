@@ -22,7 +22,7 @@ import bean.FileBean
 import app.dispatch.CityFolderAdapter
 import citymanage.CityItemHolder
 import citymanage.CityManageAdapter
-import click.ClickGuard
+import app.util.ClickGuard
 import clickcheck.FastClickChecker
 import com.bumptech.glide.load.resource.bitmap.DefaultImageHeaderParser.Reader.EndOfFileException
 import app.city.StringIds

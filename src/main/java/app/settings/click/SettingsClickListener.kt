@@ -11,7 +11,7 @@ import fenvaro.lib.weather.base.WeatherAppBase
 import fenvaro.lib.weather.base.base_activity.WeatherActivityBase
 import fenvaro.lib.weather.base.base_settings.DatasourceSettingsItem
 
-import helper.ClickGuard
+import app.util.ClickGuard
 
 import provider.LayerCallback
 

@@ -2,7 +2,7 @@ package app.settings.click;
 
 import android.view.View;
 
-import app.common.ClickGuard;
+import app.util.ClickGuard;
 
 import fenvaro.lib.weather.base.base_settings.AlertPushSettingsItem;
 import fenvaro.lib.weather.base.base_settings.RadioDialogEntranceSettingsItem;

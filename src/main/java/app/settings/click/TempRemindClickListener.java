@@ -2,7 +2,7 @@ package app.settings.click;
 
 import android.view.View;
 
-import app.common.ClickGuard;
+import app.util.ClickGuard;
 import app.prefs.NotifySettings;
 
 import fenvaro.lib.weather.ui_component.cos_view.WheelRvView;

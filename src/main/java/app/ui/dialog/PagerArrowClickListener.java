@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.viewpager2.widget.ViewPager2;
 
-import common.ClickGuard;
+import app.util.ClickGuard;
 
 /**
  * Kind 0 moves to the next page, and any other kind to the previous one, both with smooth

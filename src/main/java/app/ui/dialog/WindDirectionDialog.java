@@ -21,10 +21,10 @@ import fenvaro.lib.weather.base.cos_view.WindDirectionCompassView;
 import fenvaro.lib.weather.ui_component.cos_view.navigator.TitleNavigatorView;
 import fenvaro.lib.weather.ui_component.cos_view.text_view.FontScaleTextView;
 
-import common.ClickGuard;
+import app.util.ClickGuard;
 
-import forecast.ForecastItem;
-import forecast.HourlyItem;
+import model.ForecastItem;
+import model.HourlyItem;
 
 import recycler.ForecastAdapterBase;
 
@@ -81,7 +81,7 @@ public final class WindDirectionDialog extends BaseDialog {
                                         if (_WindDirectionCompassView != null) {
                                             ConstraintLayout rootView = (ConstraintLayout) root;
                                             views = new ScreenBinding(_btn_next, _btn_pre, _TitleNavigatorView, _tv_deg, _tv_dir, _tv_spd, _ViewPager2, _WindDirectionCompassView);
-                                            ArrayList<HourlyItem> list = cityDataManager.dataRunnable.getCurrentHourlyList();
+                                            ArrayList<HourlyItem> list = cityDataManager.dataRunnable.queryHourly();
                                             // Falls back to 24 entries from getHourlyList when the
                                             // current list is empty.
                                             forecasts = list.isEmpty()

@@ -18,7 +18,7 @@ import fenvaro.lib.weather.ui_component.cos_view.text_view.FontScaleTextView;
 
 import app.weather.ui.ForecastItemAdapter;
 
-import common.ClickGuard;
+import app.util.ClickGuard;
 import common.WindForceInfo;
 
 import res.WindClassIds;

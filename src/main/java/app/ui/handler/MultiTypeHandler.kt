@@ -47,7 +47,7 @@ import app.startup.Property0Impl
 import app.startup.Property1Impl
 import app.startup.Property2Impl
 import app.weather.ui.LocationMenuDialog
-import app.widget.ClickGuard
+import app.util.ClickGuard
 import boundary.BoundaryCaster
 import cities.CityKey
 import clicks.ClickResult

@@ -1033,8 +1033,8 @@ public final class ForecastSource extends SearchFetcher {
                     if (!dataHourly.isEmpty() && !dataDaily.isEmpty()) {
                         final HourlyItem hourly = (HourlyItem) androidx.activity.b_2.g(dataHourly, 1);
                         final AlertInfo daily = (AlertInfo) androidx.activity.b_2.g(dataDaily, 1);
-                        final long time = hourly.time;
-                        final long dailyTime = daily.time;
+                        final long time = hourly.updateTime;
+                        final long dailyTime = daily.updateTime;
 
                         return isWithinThreeHours(time) && isWithinSevenHours(dailyTime);
                     }

@@ -6,7 +6,7 @@ import android.view.View;
 import androidx.viewpager2.widget.ViewPager2;
 
 import app.ui.BaseLoadingFragment;
-import common.ClickGuard;
+import app.util.ClickGuard;
 import fenvaro.app.weather.weather_01.MainActivity;
 import fenvaro.app.weather.weather_01.fragment.settings.ThemeSettingsItem;
 import fenvaro.lib.weather.base.base_activity.WeatherActivityBase;

@@ -159,9 +159,9 @@ public final class CurrentWeatherHolder extends WeatherHolderBase {
         }
         // Falls back to the first hourly item when there is no current item. An empty list leaves
         // hi null.
-        HourlyItem hi = weather.dataRunnable.getCurrentItem();
+        HourlyItem hi = weather.dataRunnable.getCurrentHourly();
         if (hi == null) {
-            ArrayList<HourlyItem> his = weather.dataRunnable.getHourlyItems(1);
+            ArrayList<HourlyItem> his = weather.dataRunnable.getHourlyList(1);
             hi = his.isEmpty() ? null : his.get(0);
         }
         // Redraws on a different item or a forced refresh. A null item is cached, but the rows
@@ -181,7 +181,7 @@ public final class CurrentWeatherHolder extends WeatherHolderBase {
                     ForecastItem hourlyItem = hourly.get(i);
                     it.root.setVisibility(View.VISIBLE);
                     it.icon.setImageResource(hourlyItem.iconRes);
-                    it.title.setText(hourlyItem.title);
+                    it.title.setText(hourlyItem.label);
                     it.value.setText(WeatherUtils.formatValue(hourlyItem));
                 } else {
                     ((ArrayList<CurrentItemBinding>) entries).get(i).root.setVisibility(View.GONE);
@@ -191,7 +191,7 @@ public final class CurrentWeatherHolder extends WeatherHolderBase {
     }
 
     public void refreshSun() {
-        AlertInfo si = weather.dataRunnable.getTodayItem();
+        AlertInfo si = weather.dataRunnable.getCurrentDaily();
         // The same day data without a forced refresh needs no redraw.
         if (Objects.equals(si, (AlertInfo) entries) && !refreshing) {
             return;

@@ -1,6 +1,6 @@
 package app.weather.holder;
 
-import app.weather.model.AlertInfo;
+import model.AlertInfo;
 import fenvaro.lib.weather.ui_component.cos_view.curve.CurveValueAdapter;
 
 /**

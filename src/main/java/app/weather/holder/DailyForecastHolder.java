@@ -24,7 +24,7 @@ import fenvaro.app.weather.weather_01.MainActivity;
 
 import model.AlertInfo;
 
-import util.ClickGuard;
+import app.util.ClickGuard;
 import util.ItemViewPool;
 
 import java.text.SimpleDateFormat;
@@ -118,7 +118,7 @@ public final class DailyForecastHolder extends WeatherHolderBase {
         ArrayList<AlertInfo> dailyItems = weather.dataRunnable.getDailyItems();
         if (dailyItems.isEmpty()) {
             // Used only when the default daily list is empty.
-            dailyItems = weather.dataRunnable.getDailyItemsUpTo(16);
+            dailyItems = weather.dataRunnable.getDailyList(16);
         }
         final AlertInfo firstDay = dailyItems.isEmpty() ? null : dailyItems.get(0);
         final AlertInfo lastDay = dailyItems.isEmpty() ? null : dailyItems.get(dailyItems.size() - 1);

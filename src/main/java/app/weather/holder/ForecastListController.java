@@ -36,9 +36,9 @@ import app.weather.ui.WeatherStateDispatcher;
 
 import binding.ScreenBinding;
 import v7.AppContext;
-import data.AlertInfo;
+import model.AlertInfo;
 import data.EarthquakeInfo;
-import data.HourlyItem;
+import model.HourlyItem;
 import decoration.SpacingDecoration;
 
 import java.util.ArrayList;
@@ -234,17 +234,17 @@ public final class ForecastListController extends g3.a_2 {
         }
         // A cached hourly item wins. Otherwise the first of a one-item list is used, or null when
         // the list is empty.
-        Object hourly = cityDataManager.dataRunnable.peekHourly();
+        Object hourly = cityDataManager.dataRunnable.getCurrentHourly();
         if (hourly == null) {
-            ArrayList<HourlyItem> hourlyList = this.location.dataRunnable.listHourly(1);
+            ArrayList<HourlyItem> hourlyList = this.location.dataRunnable.getHourlyList(1);
             if (!hourlyList.isEmpty()) {
                 hourly = (HourlyItem)hourlyList.get(NO_OFFSET);
             }
         }
         // Alerts follow the same rule, and null is passed on when there are none.
-        Object alert = this.location.dataRunnable.peekAlert();
+        Object alert = this.location.dataRunnable.getCurrentDaily();
         if (alert == null) {
-            ArrayList<AlertInfo> alertInfos = this.location.dataRunnable.listAlerts(1);
+            ArrayList<AlertInfo> alertInfos = this.location.dataRunnable.getDailyList(1);
             if (!alertInfos.isEmpty()) {
                 alert = (AlertInfo)alertInfos.get(NO_OFFSET);
             }
@@ -260,8 +260,8 @@ public final class ForecastListController extends g3.a_2 {
         MainFragment screen = this.screen;
         screen.getClass();
         boolean agreedLooser = AdsPurchaseManager.privacyAgreed;
-        if (!NetworkUtils.isConnected(WeatherAppBase.instance)) {
-            ((Boolean) PrefsReader.read(WeatherAppBase.instance, "is_remove_ads", Boolean.FALSE)).booleanValue();
+        if (!NetworkUtils.isPurchased(WeatherAppBase.instance)) {
+            ((Boolean) PrefsReader.getValue(WeatherAppBase.instance, "is_remove_ads", Boolean.FALSE)).booleanValue();
         }
         CityListManager.getDataSource();
         ArrayList<IndexHolder> types = new ArrayList<>();

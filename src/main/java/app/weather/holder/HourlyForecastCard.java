@@ -16,7 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.binding.AdPaidEventListener;
 import app.callback.LayerCallback;
 import app.city.CityDataManager;
-import app.common.ClickGuard;
+import app.util.ClickGuard;
 import app.common.ItemViewPool;
 import app.daily.CurveValueSelector;
 import app.layoutids.LayoutIds;
@@ -26,9 +26,9 @@ import app.prefs.UnitSettings;
 import app.startup.WeatherUtils;
 import app.ui.handler.DelayedAction;
 import app.weather.animation.FragmentMainHolderTheme3Binding;
-import app.weather.model.AlertInfo;
-import app.weather.model.ForecastItem;
-import app.weather.model.HourlyItem;
+import model.AlertInfo;
+import model.ForecastItem;
+import model.HourlyItem;
 import app.weather.ui.ForecastItemAdapter;
 import fenvaro.app.weather.weather_01.MainActivity;
 import fenvaro.app.weather.weather_01.cos_view.MainTheme3SunBridgeView;
@@ -261,7 +261,7 @@ public final class HourlyForecastCard extends WeatherHolderBase {
                             ((ConstraintLayout) views.holderTopDivLoading).setVisibility(8);
                             ((ConstraintLayout) views.holderTopDivMain).setVisibility(0);
                             ((FontScaleTextView) views.holderTopTvTemp).setText(ClickGuard.formatTemperature(hourlyItem.temperature, false));
-                            ((WeatherIconImageView) views.holderTopWeatherIconImageView).setImageResource(hourlyItem.weatherIcon, true);
+                            ((WeatherIconImageView) views.holderTopWeatherIconImageView).setImageResource(hourlyItem.iconRes, true);
                             ((FontScaleTextView) views.holderTopTvDes).setText(hourlyItem.description);
 
                             // The text comes from item 15, with item 16 passed as the fallback.
@@ -281,7 +281,7 @@ public final class HourlyForecastCard extends WeatherHolderBase {
                                 ((FontScaleTextView) views.holderTopTvValue4).setText(WeatherUtils.formatWeatherValue(sunItem));
                             }
 
-                            ArrayList forecastLists = hourlyItem.getItems();
+                            ArrayList forecastLists = hourlyItem.getDetailItems();
                             ArrayList keyItems = new ArrayList(4);
                             int i = 0;
 
@@ -314,7 +314,7 @@ public final class HourlyForecastCard extends WeatherHolderBase {
                                 }
 
                                 ForecastItem fieldItem = (ForecastItem) forecastLists.get(i);
-                                int fieldType = fieldItem.type;
+                                int fieldType = fieldItem.key;
                                 // types 14, 15 and 16 are handled separately above
                                 if (fieldType != 16
                                         && fieldType != 15
@@ -355,7 +355,7 @@ public final class HourlyForecastCard extends WeatherHolderBase {
                             ((FontScaleTextView) views.holderTopTvTempDaily).setVisibility(8);
                         } else {
                             ((FontScaleTextView) views.holderTopTvTempDaily).setVisibility(0);
-                            ((FontScaleTextView) views.holderTopTvTempDaily).setText(ClickGuard.formatTemperatureRange(alert.maxTemperature, alert.minTemperature, false));
+                            ((FontScaleTextView) views.holderTopTvTempDaily).setText(ClickGuard.formatTemperatureRange(alert.high, alert.low, false));
 
                             // A fresh format per draw keeps the city's zone and long pattern off
                             // the shared dateFormat, which holds the short pattern.

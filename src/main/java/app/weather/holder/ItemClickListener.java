@@ -7,7 +7,7 @@ import app.weather.preview.PreviewFragment;
 
 import fenvaro.app.weather.weather_01.MainActivity;
 
-import util.ClickGuard;
+import app.util.ClickGuard;
 
 /**
  * Click handler for ShortcutHolder. Type 0 opens VIP billing, and any other type opens the preview

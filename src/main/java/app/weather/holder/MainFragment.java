@@ -14,8 +14,8 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
-import app.data.AlertInfo;
-import app.data.HourlyItem;
+import model.AlertInfo;
+import model.HourlyItem;
 import app.layoutids.DrawableIds;
 import app.layoutids.LayoutIds;
 import app.layoutids.ViewIds;

@@ -17,7 +17,7 @@ import app.layoutids.ViewIds;
 import app.prefs.UnitSettings;
 import app.startup.WeatherUtils;
 import binding.HolderTopBinding;
-import format.ClickGuard;
+import app.util.ClickGuard;
 import model.AirQualityIndex;
 import model.AlertInfo;
 import model.HourlyItem;
@@ -123,7 +123,7 @@ public final class MainHolderBinder extends RecyclerAdapterBase {
                         } else {
                             ((FontScaleTextView) binding.precipitationText).setVisibility(View.GONE);
                         }
-                        ((FontScaleTextView) binding.windOrTemperatureText).setText(ClickGuard.formatWindSpeed(hourlyItem.windSpeed));
+                        ((FontScaleTextView) binding.windOrTemperatureText).setText(ClickGuard.formatSpeed(hourlyItem.windSpeed));
                         ((FontScaleTextView) binding.windOrTemperatureText).setVisibility(View.VISIBLE);
                     }
                 }
@@ -146,7 +146,7 @@ public final class MainHolderBinder extends RecyclerAdapterBase {
                         ((FontScaleTextView) binding.dailyOrWindDirectionText).setText("");
                     } else {
                         // The range is followed by a space before it is set as the text.
-                        String temp = ClickGuard.formatTemperatureRange(alertInfo.maxTemperature, alertInfo.minTemperature, false);
+                        String temp = ClickGuard.formatTemperatureRange(alertInfo.high, alertInfo.low, false);
                         ((FontScaleTextView) binding.dailyOrWindDirectionText).setText(temp + " ");
 
                         String alert = alertInfo.headline;
@@ -223,7 +223,7 @@ public final class MainHolderBinder extends RecyclerAdapterBase {
                         ((WeatherIconImageView) binding.headlineGroupOrWeatherIcon).setImageResource(hourlyItem.iconRes, true);
                         ((WeatherIconImageView) binding.headlineGroupOrWeatherIcon).setVisibility(View.VISIBLE);
                         ((FontScaleTextView) binding.descriptionText).setText(hourlyItem.description);
-                        ((FontScaleTextView) binding.headlineOrWindText).setText(ClickGuard.formatWindSpeed(hourlyItem.windSpeed));
+                        ((FontScaleTextView) binding.headlineOrWindText).setText(ClickGuard.formatSpeed(hourlyItem.windSpeed));
 
                         // In this layout, precipitation and wind direction go to separate views,
                         // and each shows "--" when its part is missing.
@@ -261,7 +261,7 @@ public final class MainHolderBinder extends RecyclerAdapterBase {
                         ((FontScaleTextView) binding.temperatureOrDailyText).setVisibility(View.GONE);
                     } else {
                         ((FontScaleTextView) binding.temperatureOrDailyText).setVisibility(View.VISIBLE);
-                        ((FontScaleTextView) binding.temperatureOrDailyText).setText(ClickGuard.formatTemperatureRange(alertInfo.maxTemperature, alertInfo.minTemperature, false));
+                        ((FontScaleTextView) binding.temperatureOrDailyText).setText(ClickGuard.formatTemperatureRange(alertInfo.high, alertInfo.low, false));
 
                         // weatherData is non-null here because alertInfo can only be set when
                         // weatherData was. The formatter uses the city's time zone so the times

@@ -4,7 +4,7 @@ import android.os.Bundle;
 import android.view.View;
 
 import app.ui.BaseLoadingFragment;
-import common.ClickGuard;
+import app.util.ClickGuard;
 import fenvaro.app.weather.weather_01.MainActivity;
 import detail.WeatherDetailFragment;
 import app.ui.dialog.WindDirectionDialog;

@@ -6,7 +6,7 @@ import fenvaro.app.weather.weather_01.MainActivity;
 import fenvaro.lib.weather.ui_component.activity.BaseFragmentActivity;
 
 import app.prefs.UnitSettings;
-import input.ClickGuard;
+import app.util.ClickGuard;
 import app.storage.PreferenceStore;
 
 /**

@@ -9,10 +9,10 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.weather.ui.ForecastItemAdapter;
 import app.city.CityDataManager;
-import common.ClickGuard;
+import app.util.ClickGuard;
 import common.ItemViewPool;
 import fenvaro.app.weather.weather_01.MainActivity;
-import forecast.AlertInfo;
+import model.AlertInfo;
 import app.layoutids.LayoutIds;
 import app.prefs.UnitSettings;
 
@@ -109,10 +109,10 @@ public final class PrecipitationCard extends WeatherHolderBase {
      * Refresh the displayed precipitation items.
      */
     public final void refreshItems() {
-        ArrayList<AlertInfo> newItems = data3.dataRunnable.getPrecipitationItems();
+        ArrayList<AlertInfo> newItems = data3.dataRunnable.getDailyItems();
         // With no precipitation items, up to 16 forecast items are shown instead.
         if (newItems.isEmpty()) {
-            newItems = data3.dataRunnable.getForecastItems(16);
+            newItems = data3.dataRunnable.getDailyList(16);
         }
         final AlertInfo newFirst = newItems.isEmpty() ? null : newItems.get(0);
         final AlertInfo newSecond = newItems.isEmpty() ? null : (AlertInfo) androidx.activity.b_2.g(newItems, 1);
@@ -126,9 +126,9 @@ public final class PrecipitationCard extends WeatherHolderBase {
         if (!newItems.isEmpty()) {
             // Each item is ranked by the larger of its rain and snow amounts, and min and max span
             // all items.
-            minValue = maxValue = Math.max(newSecond.rainAmount, newSecond.snowAmount);
+            minValue = maxValue = Math.max(newSecond.dayPrecipitation, newSecond.nightPrecipitation);
             for (AlertInfo alert : newItems) {
-                double amount = Math.max(alert.rainAmount, alert.snowAmount);
+                double amount = Math.max(alert.dayPrecipitation, alert.nightPrecipitation);
                 maxValue = Math.max(maxValue, amount);
                 minValue = Math.min(minValue, amount);
             }

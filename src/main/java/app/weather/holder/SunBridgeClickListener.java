@@ -2,7 +2,7 @@ package app.weather.holder;
 
 import android.view.View;
 
-import app.common.ClickGuard;
+import app.util.ClickGuard;
 import fenvaro.app.weather.weather_01.MainActivity;
 import fenvaro.app.weather.weather_01.cos_view.MainTheme3SunBridgeView;
 

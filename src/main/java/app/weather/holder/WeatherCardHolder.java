@@ -58,7 +58,7 @@ public abstract class WeatherCardHolder extends WeatherHolderBase {
         helper.f(container, fragmentHost.getLifecycle());
         int mainColor = this.activity.getResources().getColor(ColorIds.text_color_main_white);
         int subcolor  = this.activity.getResources().getColor(ColorIds.text_color_sub);
-        int fontScale = FontScaleUtils.getFontScale();
+        float fontScale = FontScaleUtils.getFontScale();
         g0.o(container, mainColor, subcolor, fontScale);
     }
 

@@ -9,8 +9,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.binding.OverlayPermissionViewHolder;
 import app.city.CityDataManager;
-import app.data.AlertInfo;
-import app.data.ForecastItem;
+import model.AlertInfo;
+import model.ForecastItem;
 import app.layoutids.ColorIds;
 import app.layoutids.LayoutIds;
 import app.city.StringIds;
@@ -91,7 +91,7 @@ public final class WindCard extends WeatherHolderBase {
 
     // Converts the km/h wind speed (data key 13) to the selected speed unit.
     public static double convertWindSpeed(AlertInfo item) {
-        ForecastItem wind = (ForecastItem) item.values.get(13);
+        ForecastItem wind = (ForecastItem) item.details.get(13);
         if (wind != null) {
             // Non-numeric text makes parseDouble throw NumberFormatException.
             double value = Double.parseDouble(wind.value);

@@ -64,7 +64,7 @@ public final class WizardSettingsDialog extends BaseDialog {
      * calls so that removal finds them.
      */
     public final SettingsChangeRouter clo = new SettingsChangeRouter(this, 3);
-    public final TaskRunner cbl = new TaskRunner(this, 13);
+    public final TaskRunner unitListener = new TaskRunner(this, 13);
     public final CardRefreshTask cbm = new CardRefreshTask(this);
 
     public WizardSettingsDialog(MainActivity ac) {

@@ -16,12 +16,12 @@ import app.city.CityDataManager;
 import app.city.CityListManager;
 import app.city.DeferredCallTask;
 import app.city.WeatherContext;
-import app.data.AlertInfo;
-import app.data.CityUpdateRequest;
-import app.data.ForecastItem;
-import app.data.HourlyItem;
+import model.AlertInfo;
+import model.CityUpdateRequest;
+import model.ForecastItem;
+import model.HourlyItem;
 import app.data.WeatherData;
-import app.format.ClickGuard;
+import app.util.ClickGuard;
 import app.layoutids.DrawableIds;
 import app.layoutids.LayoutIds;
 import app.city.StringIds;
@@ -445,13 +445,13 @@ public class PreviewFragment extends ActivityBoundFragment {
 
         // A non-null cw implies a non-null w, so w.getCurrent() below cannot hit a null w.
         if (cw != null) {
-            tv_location.setText(cw.name);
+            tv_location.setText(cw.description);
 
             iv_icon.setImageResource(w.getCurrent().iconRes, true);
 
             tv_temperature.setText(ClickGuard.formatTemperature(cw.temperature, false));
 
-            ArrayList<ForecastItem> items = cw.getForecastItems();
+            ArrayList<ForecastItem> items = cw.getDetailItems();
             // Items beyond the rows in dataContainer are dropped. Rows beyond the items keep
             // whatever they showed before.
             for (int i = 0; i < items.size(); i++) {

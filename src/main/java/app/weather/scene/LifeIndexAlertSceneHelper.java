@@ -20,7 +20,7 @@ import androidx.core.widget.ContentLoadingProgressBar;
 import androidx.core.widget.NestedScrollView;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.m0_2;
-import androidx.lifecycle.s_2;
+import androidx.lifecycle.Lifecycle;
 import androidx.recyclerview.widget.DiffUtil;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -30,7 +30,7 @@ import app.adapter.MultiTypeAdapter;
 import anim.AnimatorController;
 import animation.ActionAnimatorListener;
 import app.weather.binding.SceneViews;
-import card.BaseCardHolder;
+import cards.BaseCardHolder;
 import app.city.CityDataManager;
 import city.WeatherResponse;
 import fenvaro.lib.weather.ui_helper.cos_view._HelperRootView;
@@ -39,7 +39,7 @@ import app.city.StringIds;
 import app.layoutids.ViewIds;
 import lifeindex.FadeInAnimatorListener;
 import lifeindex.LifeIndexDiffCallback;
-import model.AlertData;
+import data.AlertData;
 import model.DailyIndexInfo;
 import model.EarthquakeInfo;
 import app.prefs.UnitSettings;
@@ -195,7 +195,7 @@ public final class LifeIndexAlertSceneHelper extends BaseCardHolder {
     }
 
     @Override
-    public final void registerBackHandler() {
+    public final void onStart() {
         // The back callback is bound to the activity's lifecycle, so the dispatcher drops it when
         // the activity is destroyed.
         switch (sceneType) {
@@ -210,7 +210,7 @@ public final class LifeIndexAlertSceneHelper extends BaseCardHolder {
     }
 
     @Override
-    final public void cancelAnimations() {
+    final public void onStop() {
         // In both modes the fade animator is ended before the back callback's a is called.
         switch (sceneType) {
             case 0:
@@ -303,14 +303,14 @@ public final class LifeIndexAlertSceneHelper extends BaseCardHolder {
     }
 
     @Override
-    final public void setDayIndex(int dayIndex) {
+    final public void setWeatherData(int dayIndex) {
         switch (sceneType) {
             case 0:
                 // dayIndex is stored before loading because both loaders read this.dayIndex rather
                 // than the argument.
                 this.dayIndex = dayIndex;
                 loadAlerts();
-                ((ScenePresenter) presenter).setDayIndex(dayIndex);
+                ((ScenePresenter) presenter).setWeatherData(dayIndex);
                 break;
 
             default:
@@ -321,7 +321,7 @@ public final class LifeIndexAlertSceneHelper extends BaseCardHolder {
     }
 
     @Override
-    final public void onStateChange(int dayIndex, int state, boolean reload) {
+    final public void update(int dayIndex, int state, boolean reload) {
         switch (sceneType) {
             case 0:
                 // Alerts reload only for the shown day and only when bit 0x20 is set. The
@@ -330,7 +330,7 @@ public final class LifeIndexAlertSceneHelper extends BaseCardHolder {
                     loadAlerts();
                 }
 
-                ((ScenePresenter) presenter).onStateChange(dayIndex, state, reload);
+                ((ScenePresenter) presenter).update(dayIndex, state, reload);
 
                 break;
 
@@ -492,7 +492,7 @@ public final class LifeIndexAlertSceneHelper extends BaseCardHolder {
         }
     }
 
-    public LifeIndexAlertSceneHelper(ViewGroup parent, s_2 lifecycleOwner) {
+    public LifeIndexAlertSceneHelper(ViewGroup parent, Lifecycle lifecycleOwner) {
         sceneType = 0;
         // In alert mode adapterOrBackCallback is the back callback and backCallbackOrAdapter is
         // the list adapter. This is the reverse of the life index constructor.

@@ -11,7 +11,7 @@ import android.view.ViewGroup;
 
 import androidx.core.widget.ContentLoadingProgressBar;
 import androidx.lifecycle.m0_2;
-import androidx.lifecycle.s_2;
+import androidx.lifecycle.Lifecycle;
 import androidx.work.impl.model.v_2;
 
 import app.runner.TaskRunner;
@@ -37,12 +37,12 @@ import java.util.ArrayList;
 public final class EarthquakeReportCardHolder extends BaseCardHolder {
 
     public final m0_2 stateListener;
-    public final s_2 lifecycleOwner;
+    public final Lifecycle lifecycleOwner;
     public final MapLifecycleHelper presenter;
     public final Object binding;
     public final int type;
 
-    public EarthquakeReportCardHolder(ViewGroup parent, s_2 lifecycleOwner, int type) {
+    public EarthquakeReportCardHolder(ViewGroup parent, Lifecycle lifecycleOwner, int type) {
         super();
         this.type = type;
         switch (this.type) {
@@ -125,7 +125,7 @@ public final class EarthquakeReportCardHolder extends BaseCardHolder {
     }
 
     @Override
-    public final void onPageChanged(int position, int pageCount, boolean scrolled) {
+    public final void update(int position, int pageCount, boolean scrolled) {
         switch (type) {
             case 0:
                 break;
@@ -142,7 +142,7 @@ public final class EarthquakeReportCardHolder extends BaseCardHolder {
      * progress bar is always tinted -1, opaque white, whatever colours arrive.
      */
     @Override
-    public final void onPageScrolled(float progress, int textColor, int bodyColor) {
+    public final void applyTextStyle(float progress, int textColor, int bodyColor) {
         switch (type) {
             case 0:
                 DialogViewHolder d1 = (DialogViewHolder) binding;

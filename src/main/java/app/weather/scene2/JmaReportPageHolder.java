@@ -15,7 +15,7 @@ import androidx.activity.ComponentActivity;
 import androidx.core.widget.ContentLoadingProgressBar;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.m0_2;
-import androidx.lifecycle.s_2;
+import androidx.lifecycle.Lifecycle;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -49,7 +49,7 @@ final public class JmaReportPageHolder extends BaseCardHolder {
     public final FragmentActivity activity;
     public final OverlayPermissionViewHolder viewBinding;
     public final LiveDataDispatcher adapterCallback;
-    public final s_2 lifecycleOwner;
+    public final Lifecycle lifecycleOwner;
     public boolean animating;
     public final ItemAdapter itemAdapter;
     public final HashSet holders = new HashSet();
@@ -58,7 +58,7 @@ final public class JmaReportPageHolder extends BaseCardHolder {
     public int secondaryTextColor;
     public float slideOffset;
 
-    public JmaReportPageHolder(ViewGroup parent, s_2 lifecycleOwner) {
+    public JmaReportPageHolder(ViewGroup parent, Lifecycle lifecycleOwner) {
         super();
         // -16777216 is 0xFF000000, opaque black. A slideOffset of 1.0 keeps text at full size
         // until the first onPageScrolled call.
@@ -118,7 +118,7 @@ final public class JmaReportPageHolder extends BaseCardHolder {
     }
 
     @Override
-    public final void onPageChanged(int position, int state, boolean isIdle) {
+    public final void update(int position, int state, boolean isIdle) {
     }
 
     @Override
@@ -159,7 +159,7 @@ final public class JmaReportPageHolder extends BaseCardHolder {
      * colours passed in.
      */
     @Override
-    public final void onPageScrolled(float progress, int textColor, int secondaryTextColor) {
+    public final void applyTextStyle(float progress, int textColor, int secondaryTextColor) {
         this.textColor = textColor;
         this.secondaryTextColor = secondaryTextColor;
         this.slideOffset = progress;

@@ -9,7 +9,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.fragment.app.FragmentActivity;
-import androidx.lifecycle.s_2;
+import androidx.lifecycle.Lifecycle;
 
 import app.city.CityDataManager;
 import app.city.CityListManager;
@@ -36,11 +36,11 @@ import app.layoutids.ViewIds;
  */
 public final class RadarMapCardHolder extends BaseCardHolder {
     public final int type;
-    public final s_2 lifecycleOwner;
+    public final Lifecycle lifecycleOwner;
     public final MapLifecycleHelper presenter;
     public final Object binding;
 
-    public RadarMapCardHolder(ViewGroup parent, s_2 lifecycleOwner, int type) {
+    public RadarMapCardHolder(ViewGroup parent, Lifecycle lifecycleOwner, int type) {
         super();
         this.type = type;
         switch (this.type) {
@@ -128,7 +128,7 @@ public final class RadarMapCardHolder extends BaseCardHolder {
      * empty as well.
      */
     @Override
-    public final void onPageChanged(int position, int pageCount, boolean scrolled) {
+    public final void update(int position, int pageCount, boolean scrolled) {
         switch (type) {
             case 0:
                 break;
@@ -140,7 +140,7 @@ public final class RadarMapCardHolder extends BaseCardHolder {
     }
 
     @Override
-    public final void onPageScrolled(float progress, int position, int pageCount) {
+    public final void applyTextStyle(float progress, int position, int pageCount) {
         switch (type) {
             case 0:
                 break;

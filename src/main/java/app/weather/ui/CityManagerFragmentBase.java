@@ -211,7 +211,7 @@ public abstract class CityManagerFragmentBase extends BaseLoadingFragment<Weathe
         // With no cities both counts stay zero and the list is not scanned, whatever it holds.
         if (CityListManager.getCityCount() > 0) {
             for (int i = 0; i < normalCities.size(); i++) {
-                if (normalCities.get(i).request.isFavorite) {
+                if (normalCities.get(i).request.currentLocation) {
                     favoriteCount++;
                 } else {
                     normalCount++;

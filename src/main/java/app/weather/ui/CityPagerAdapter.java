@@ -85,10 +85,10 @@ public final class CityPagerAdapter extends PagerAdapter {
     public final String getPageTitle(int position) {
         CityDataManager city = getItem(position);
         // An empty or null title falls back to the generic current-weather title.
-        if (TextUtils.isEmpty(city.request.title)) {
+        if (TextUtils.isEmpty(city.request.name)) {
             return owner.getString(StringIds.w_CurrentWeather_title);
         }
-        return city.request.title;
+        return city.request.name;
     }
 
     @Override
@@ -135,7 +135,7 @@ public final class CityPagerAdapter extends PagerAdapter {
             if (pool.isEmpty()) {
                 // No page left: build one and wait until it has been added to the pool
                 System.nanoTime();
-                WeatherAppBase.logger.post(() -> createPage());
+                WeatherAppBase.logger.execute(() -> createPage());
 
                 try {
                     pool.wait();

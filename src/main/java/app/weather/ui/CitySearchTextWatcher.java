@@ -6,7 +6,7 @@ import android.view.View;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import app.model.CityInfo;
+import model.CityInfo;
 import fenvaro.app.weather.weather_01.fragment.city_management.CitySearchActivity;
 
 import java.util.ArrayList;

@@ -29,7 +29,7 @@ import model.HourlyItem;
 import model.ListEntry;
 import app.weather.preview.DailyListPresenter;
 import app.weather.preview.HourlyListPresenter;
-import util.ClickGuard;
+import app.util.ClickGuard;
 import util.WindForceInfo;
 import app.ui.dialog.WindForceDialog;
 
@@ -344,7 +344,7 @@ public final class ForecastItemAdapter extends BaseItemHolder {
                 HourlyItem hourlyInfo = (HourlyItem) this.items.get(position);
                 clickableViewHolder.data = hourlyInfo;
                 WeatherIconImageView iconImage = (WeatherIconImageView) clickableViewHolder.findViewCached(HolderViewIds.fg_main_page_hourly_iv_weather_icon);
-                iconImage.setImageResource(hourlyInfo.iconId, true);
+                iconImage.setImageResource(hourlyInfo.iconRes, true);
 
                 CurveItemView hourlyChart = (CurveItemView) clickableViewHolder.findViewCached(HolderViewIds.fg_main_page_hourly_CurveItemView);
                 TextView rainfallTv = (AppCompatTextView) clickableViewHolder.findViewCached(HolderViewIds.fg_main_page_hourly_tv_prec);
@@ -428,7 +428,7 @@ public final class ForecastItemAdapter extends BaseItemHolder {
                 ClickableViewHolder clickableViewHolder = (ClickableViewHolder) holder;
                 HourlyItem hourlyInfo = (HourlyItem) this.items.get(position);
                 clickableViewHolder.data = hourlyInfo;
-                ((WeatherIconImageView) clickableViewHolder.findViewCached(HolderViewIds.fg_main_page_hourly_iv_weather_icon)).setImageResource(hourlyInfo.iconId);
+                ((WeatherIconImageView) clickableViewHolder.findViewCached(HolderViewIds.fg_main_page_hourly_iv_weather_icon)).setImageResource(hourlyInfo.iconRes);
 
                 CurveItemView hourlyChart = (CurveItemView) clickableViewHolder.findViewCached(HolderViewIds.fg_main_page_hourly_CurveItemView);
                 TextView rainfallTv = (AppCompatTextView) clickableViewHolder.findViewCached(HolderViewIds.fg_main_page_hourly_tv_prec);

@@ -33,7 +33,7 @@ public final class LocationMenuDialog extends BaseDialog {
         singleLocation = false;
         this.menuData = menuData;
 
-        ArrayList list = menuData.request.getCities();
+        ArrayList list = menuData.request.getCandidates();
         // Zero or one city returns before any view is inflated. singleLocation then stops
         // showDialog from opening an empty dialog.
         if (list.size() <= 1) {

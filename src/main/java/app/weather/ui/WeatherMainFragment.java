@@ -19,8 +19,8 @@ import app.startup.AdsPurchaseManager;
 import app.startup.WeatherUtils;
 import app.storage.PreferenceStore;
 import app.ui.BaseLoadingFragment;
-import app.weather.data.AlertInfo;
-import app.weather.data.HourlyItem;
+import model.AlertInfo;
+import model.HourlyItem;
 import app.weather.holder.ForecastListController;
 import app.weather.holder.MainFragment;
 import app.weather.preview.ActivityDelegate;
@@ -227,9 +227,9 @@ public abstract class WeatherMainFragment extends BaseLoadingFragment<WeatherAct
         CityDataManager city = fragment.adapter.getItem(pos);
 
         ((CachedImageView) fragment.binding.backgroundImage)
-            .setVisibility(city.request.showIcon ? View.VISIBLE : View.GONE);
+            .setVisibility(city.request.currentLocation ? View.VISIBLE : View.GONE);
 
-        String title = city.request.title;
+        String title = city.request.name;
         if (TextUtils.isEmpty(title)) {
             ((MarqueeTextView) fragment.binding.titleView).setText(StringIds.w_CurrentWeather_title);
         } else {

@@ -17,7 +17,7 @@ import java.util.HashSet;
 
 import app.city.CityDataManager;
 import app.city.CityListManager;
-import app.model.HourlyItem;
+import model.HourlyItem;
 import app.model.ListEntry;
 import app.ui.BaseLoadingFragment;
 import app.ui.holder.ClickableViewHolder;

@@ -7,7 +7,7 @@ import fenvaro.lib.weather.base.WeatherAppBase;
 import java.util.HashSet;
 
 import app.widget.WidgetHelper;
-import location.LocationSource;
+import app.location.LocationProvider;
 import state.StateStore;
 
 /**
@@ -17,7 +17,7 @@ public abstract class AppState {
 
     public static WeatherAppBase weatherApp;
 
-    public static LocationSource locationSource;
+    public static LocationProvider locationSource;
     public static WidgetHelper dataStore;
 
     public static final StateStore stateStore = new StateStore();

@@ -3,7 +3,7 @@ package fenvaro.weather.ui;
 import android.view.ViewGroup;
 
 import androidx.appcompat.app.g0;
-import androidx.lifecycle.s_2;
+import androidx.lifecycle.Lifecycle;
 
 import java.util.WeakHashMap;
 
@@ -18,7 +18,7 @@ import app.weather.scene2.JmaReportPageHolder;
 import app.weather.scene2.RadarMapCardHolder;
 import maps.VolcanoEarthquakePageHolder;
 
-import holder.BaseCardHolder;
+import cards.BaseCardHolder;
 
 /**
  * Pairs a string key with an integer kind, and the kind decides which holder n builds.
@@ -38,7 +38,7 @@ public final class PageType extends g0 {
     }
 
     @Override
-    public final BaseCardHolder n(ViewGroup container, s_2 lifecycleOwner) {
+    public final BaseCardHolder n(ViewGroup container, Lifecycle lifecycleOwner) {
         // Kinds 0, 1 and 6 share RadarMapCardHolder and differ only in the third argument; kinds 4
         // and 8 share EarthquakeReportCardHolder the same way. Kinds 10 and 11 ignore
         // lifecycleOwner.

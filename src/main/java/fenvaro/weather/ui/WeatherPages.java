@@ -7,7 +7,7 @@ import java.util.Iterator;
 import java.util.WeakHashMap;
 
 import app.runner.TaskRunner;
-import holder.BaseCardHolder;
+import cards.BaseCardHolder;
 import holder.HolderReference;
 
 public abstract class WeatherPages {

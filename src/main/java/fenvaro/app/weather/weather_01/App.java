@@ -23,12 +23,12 @@ import app.layoutids.LayoutIds;
 import app.city.StringIds;
 import app.layoutids.ViewIds;
 
-import util.ClickGuard;
+import app.util.ClickGuard;
 
 import data.AlertData;
-import data.AlertInfo;
-import data.ForecastItem;
-import data.HourlyItem;
+import model.AlertInfo;
+import model.ForecastItem;
+import model.HourlyItem;
 
 import app.prefs.UnitSettings;
 
@@ -120,8 +120,8 @@ public class App extends WeatherAppBase {
     @Override
     public final CardView createCompactCardView(CityDataManager dataManager, AlertDialog[] dayHeaders) {
         DataDispatcher dataRunnable = dataManager.dataRunnable;
-        AlertInfo alertInfo = dataRunnable.getAlertInfo();
-        HourlyItem hourlyItem = dataRunnable.getHourlyItem();
+        AlertInfo alertInfo = dataRunnable.getCurrentDaily();
+        HourlyItem hourlyItem = dataRunnable.getCurrentHourly();
 
         // Returns null rather than a card when either the alert info or the hourly item is
         // missing, so callers must handle a null card.
@@ -167,9 +167,9 @@ public class App extends WeatherAppBase {
         tvDate.setFormat(UnitSettings.getFullDateFormat());
         tvDate.setTimeZone(dataManager.request.timeZone);
 
-        weatherIconImageView.setImageResource(alertInfo.iconRes);
-        tvTemp.setText(ClickGuard.formatTemperature(hourlyItem.temp,false));
-        tvDes.setText(alertInfo.description);
+        weatherIconImageView.setImageResource(alertInfo.dayIcon);
+        tvTemp.setText(ClickGuard.formatTemperature(hourlyItem.temperature,false));
+        tvDes.setText(alertInfo.dayTitle);
         tvMaxTemp.setText(ClickGuard.formatTemperature(alertInfo.maxTemp,false));
         tvMinTemp.setText(ClickGuard.formatTemperature(alertInfo.minTemp,false));
 

@@ -30,9 +30,9 @@ import app.city.CityListManager;
 import city.CityModule;
 import app.city.WeatherContext;
 
-import ids.HourlyAdapter;
+import v7.HourlyAdapter;
 import ids.RemoteView;
-import ids.WeatherIconType;
+import app.weather.ids.WeatherIconType;
 
 import fenvaro.lib.weather.remote_view.app_widgets.BaseWidget2x2_A_Background;
 import fenvaro.lib.weather.remote_view.app_widgets.BaseWidget2x2_A_Transparent;
@@ -57,8 +57,7 @@ import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
 
-import httpclient.Client;
-import httpclient.ClientBuilder;
+import okhttp3.OkHttpClient;
 
 import media.WidgetUtils;
 
@@ -66,7 +65,7 @@ import features.AppFeatures;
 
 import net.fenvaro.android.xmlparser.application.AbstractApplication;
 
-import download.DownloadPaths;
+import app.download.DownloadPaths;
 
 import v7.AppContext;
 
@@ -75,6 +74,7 @@ import uihelper.UiHelperApi;
 import uihelper.UiHelperHolder;
 
 public abstract class WeatherAppBase extends AbstractApplication implements AppFeatures {
+    public static final String TAG = "WeatherAppBase";
     public static final DebugLog logger = new DebugLog("WeatherAppBase");
     public static WeatherAppBase instance;
     public final Handler mainHandler = new Handler(Looper.getMainLooper());
@@ -139,7 +139,7 @@ public abstract class WeatherAppBase extends AbstractApplication implements AppF
         super.onCreate();
         System.nanoTime();
         // reading the static field makes sure its class is initialized
-        Context appContext = WeatherIconType.app;
+        Context appContext = WeatherIconType.application;
         // The package name is appended once per process start to complete the store link.
         playStoreUrl += instance.getPackageName();
         if (AppContext.app == null) {
@@ -412,17 +412,17 @@ public abstract class WeatherAppBase extends AbstractApplication implements AppF
         // in this process.
         CityModule.initialized = false;
         CityModule.init(this);
-        WeatherContext.helper = new WidgetHelper(10);
+        WeatherContext.dataCache = new WidgetHelper(10);
         // The subclass helper goes to WeatherIconType. The field helper created with 11 goes to
         // UiHelperApi further down, so the two are different objects.
         WidgetHelper dataFactory = createHelper();
         HashSet lazyFieldBridge = HourlyAdapter.entries;
-        WeatherIconType.app = this;
-        WeatherIconType.helper = dataFactory;
+        WeatherIconType.application = this;
+        WeatherIconType.delegate = dataFactory;
         DownloadPaths.helper = new WidgetHelper(12);
         Set widgetSet = WidgetRegistry.widgets;
         // This reads back the value assigned a few lines above, so it is this application.
-        Context context = WeatherIconType.app;
+        Context context = WeatherIconType.application;
         AppWidgetManager appWidgetManager = AppWidgetManager.getInstance(context);
         final String packageName = context.getPackageName();
         // From Android O onward the provider list comes from WidgetUtils filtered by package. On
@@ -470,8 +470,8 @@ public abstract class WeatherAppBase extends AbstractApplication implements AppF
         UiHelper uiHelper = UiHelperHolder.instance;
         UiHelperApi.app = this;
         UiHelperApi.helper = this.dataFactory;
-        ClientBuilder clientBuilder = new ClientBuilder();
-        UiHelperApi.client = new Client(clientBuilder);
+        OkHttpClient.Builder clientBuilder = new OkHttpClient.Builder();
+        UiHelperApi.client = clientBuilder.build();
         // This relies on UiHelperApi.app having been assigned just before.
         UiHelperApi.preferences = UiHelperApi.app.getSharedPreferences("WeatherUiHelperApi", MODE_PRIVATE);
         CityListManager.addListener(new CityListCallback());

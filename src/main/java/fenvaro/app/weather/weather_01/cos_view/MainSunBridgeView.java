@@ -23,7 +23,7 @@ import fenvaro.lib.weather.base.base_view.sunrise_bridge.SunMoonView;
 import app.layoutids.ColorIds;
 import app.layoutids.DrawableIds;
 
-import drawing.ClickGuard;
+import app.util.ClickGuard;
 
 public class MainSunBridgeView extends SunMoonView {
     // 桥弧线

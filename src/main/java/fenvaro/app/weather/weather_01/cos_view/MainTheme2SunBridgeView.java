@@ -8,15 +8,15 @@ import android.util.AttributeSet;
 import android.util.TypedValue;
 import android.view.View;
 
-import fenvaro.lib.weather.base.base_view.sunrise_bridge.SunriseBridgeDataUtil;
+import fenvaro.lib.weather.base.base_view.sunrise_bridge.SunriseBridgeHelper;
 
 import app.layoutids.DrawableIds;
 
 import app.runner.SunBridgeRedrawListener;
 
-import drawing.ClickGuard;
+import app.util.ClickGuard;
 
-import weatherdata.AlertInfo;
+import model.AlertInfo;
 
 import icons.IconLoader;
 
@@ -69,7 +69,7 @@ public class MainTheme2SunBridgeView extends View {
      * Instance field initialisers run after super() and before the constructor body, so this
      * object already exists when init uses it.
      */
-    private final SunriseBridgeDataUtil sunriseBridgeDataUtil = new SunBridgeRedrawListener(0,this);
+    private final SunriseBridgeHelper sunriseBridgeDataUtil = new SunBridgeRedrawListener(0,this);
 
     private void init() {
         size = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 24, getResources().getDisplayMetrics());
@@ -96,7 +96,7 @@ public class MainTheme2SunBridgeView extends View {
     public void onDraw(Canvas canvas) {
         // The sweep fraction in 0..1 is the animation scale times the day progress. For example,
         // 0.5 gives a 90 degree sweep that ends at the top of the arc.
-        float progress = sunriseBridgeDataUtil.scale * sunriseBridgeDataUtil.progress;
+        float progress = sunriseBridgeDataUtil.animFraction * sunriseBridgeDataUtil.progress;
 
         Drawable riseDrawable = sunriseBridgeDataUtil.daytime ? sunriseDrawable : moonriseDrawable;
         Drawable setDrawable = sunriseBridgeDataUtil.daytime ? sunsetDrawable : moonsetDrawable;

@@ -11,11 +11,11 @@ import android.view.View;
 
 import app.layoutids.DrawableIds;
 
-import fenvaro.lib.weather.base.base_view.sunrise_bridge.ResponseStream;
+import fenvaro.lib.weather.base.base_view.sunrise_bridge.SunriseBridgeHelper;
 
-import drawing.ClickGuard;
+import app.util.ClickGuard;
 
-import weatherdata.AlertInfo;
+import model.AlertInfo;
 
 import app.runner.SunBridgeRedrawListener;
 
@@ -38,7 +38,7 @@ public class MainTheme3SunBridgeView extends View {
     private float centerX, centerY;
     private float arcLeft, arcTop, arcRight, arcBottom;
 
-    private final ResponseStream sunriseBridgeDataUtil = new SunBridgeRedrawListener(1, this);
+    private final SunriseBridgeHelper sunriseBridgeDataUtil = new SunBridgeRedrawListener(1, this);
 
     public MainTheme3SunBridgeView(Context context) {
         super(context);
@@ -69,7 +69,7 @@ public class MainTheme3SunBridgeView extends View {
         mArcPaint.setStrokeWidth(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 2
                 , getResources().getDisplayMetrics()));
         sunriseBridgeDataUtil.mode = 0;
-        sunriseBridgeDataUtil.update();
+        sunriseBridgeDataUtil.refresh();
 
         mTextPaint.setColor(Color.WHITE);
         mTextPaint.setTextSize(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 10
@@ -83,7 +83,7 @@ public class MainTheme3SunBridgeView extends View {
         // The arc's center sits above the label line by the text ascent plus half the icon size,
         // so the icon at either end of the arc clears the labels.
         centerY = textBaseline + mTextPaint.ascent() - size / 2f;
-        String start = sunriseBridgeDataUtil.sunriseText, end = sunriseBridgeDataUtil.sunsetText;
+        String start = sunriseBridgeDataUtil.riseText, end = sunriseBridgeDataUtil.setText;
         if (start == null) {
             start = DEFAULT_TEXT;
         }
@@ -107,7 +107,7 @@ public class MainTheme3SunBridgeView extends View {
 
     @Override
     public void onDraw(Canvas canvas) {
-        String start = sunriseBridgeDataUtil.sunriseText, end = sunriseBridgeDataUtil.sunsetText;
+        String start = sunriseBridgeDataUtil.riseText, end = sunriseBridgeDataUtil.setText;
         if (start == null) {
             start = DEFAULT_TEXT;
         }
@@ -116,14 +116,14 @@ public class MainTheme3SunBridgeView extends View {
         }
         // The filled sweep and the icon angle both use this product, so the icon always sits at
         // the tip of the filled arc.
-        float finalProgress = sunriseBridgeDataUtil.animProgress * sunriseBridgeDataUtil.dayProgress;
+        float finalProgress = sunriseBridgeDataUtil.animFraction * sunriseBridgeDataUtil.progress;
         mArcPaint.setColor(0x44ffffff);
         // A start of 180 degrees is the left end. A sweep of 180 runs over the top to the right
         // end.
         canvas.drawArc(arcLeft, arcTop, arcRight, arcBottom, 180, 180, false, mArcPaint);
         mArcPaint.setColor(0xffFEC500);
         canvas.drawArc(arcLeft, arcTop, arcRight, arcBottom, 180, finalProgress * 180, false, mArcPaint);
-        Drawable d = sunriseBridgeDataUtil.isDay ? sunDrawable : moonDrawable;
+        Drawable d = sunriseBridgeDataUtil.daytime ? sunDrawable : moonDrawable;
 
         float x, y;
         canvas.save();
@@ -158,7 +158,7 @@ public class MainTheme3SunBridgeView extends View {
     public void setDailyWeather(AlertInfo weather, SimpleDateFormat format) {
         sunriseBridgeDataUtil.dailyWeather = weather;
         sunriseBridgeDataUtil.dateFormat = format;
-        sunriseBridgeDataUtil.update();
+        sunriseBridgeDataUtil.refresh();
         // New label text can change the label widths and so the radius. That is why the layout is
         // recomputed here and not only in onLayout.
         onLayoutChange();

@@ -8,7 +8,7 @@ import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import city.CityInfo;
+import model.CityInfo;
 
 public abstract class CityFolderActivityBase extends AppCompatActivity {
     /**

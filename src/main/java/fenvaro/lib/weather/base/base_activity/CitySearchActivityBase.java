@@ -22,7 +22,7 @@ import tasks.TaskExecutor;
 import app.weather.ui.CitySearchResultHandler;
 import app.weather.ui.CitySearchActivityHolder;
 
-import city.CityInfo;
+import model.CityInfo;
 
 import app.bridge.TaggedDelegate;
 

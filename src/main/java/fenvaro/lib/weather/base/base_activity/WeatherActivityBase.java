@@ -332,7 +332,7 @@ public abstract class WeatherActivityBase extends BaseFragmentActivity {
         if (!completed.isEmpty()) {
             // Only a BaseLoadingFragment gets a chance to consume back; any other fragment falls
             // through to the activity's handling.
-            z_2 topFragment = (z_2) FloatLerp.getAt(1, completed);
+            z_2 topFragment = (z_2) FloatLerp.fromEnd(1, completed);
             if (topFragment instanceof BaseLoadingFragment) {
                 consumed = ((BaseLoadingFragment) topFragment).handleBackPressed();
             }
@@ -374,8 +374,8 @@ public abstract class WeatherActivityBase extends BaseFragmentActivity {
         if (isFinishing()) return;
 
         // The shared prefs are created on first use and then reused by the rate checks below.
-        if (NetworkUtils.prefs == null) {
-            NetworkUtils.prefs = PreferenceManager.getDefaultSharedPreferences(this);
+        if (NetworkUtils.preferences == null) {
+            NetworkUtils.preferences = PreferenceManager.getDefaultSharedPreferences(this);
         }
 
         String packageName = "";
@@ -394,11 +394,11 @@ public abstract class WeatherActivityBase extends BaseFragmentActivity {
             developerName = (String) appInfo.second;
         }
 
-        SharedPreferences prefs = NetworkUtils.prefs;
+        SharedPreferences prefs = NetworkUtils.preferences;
         // When APP_RATE is set, the dialog path is never taken: it either finishes or goes through
         // z with listener 0.
         if (prefs.getBoolean("APP_RATE", false)) {
-            if (NetworkUtils.isRateSkipped(this)) {
+            if (NetworkUtils.isPurchased(this)) {
                 finish();
             } else {
                 com.bumptech.glide.e.z(this, packageName, new RateListener(this, 0));
@@ -406,7 +406,7 @@ public abstract class WeatherActivityBase extends BaseFragmentActivity {
             return;
         }
 
-        if (NetworkUtils.isRateSkipped(this)) {
+        if (NetworkUtils.isPurchased(this)) {
             finish();
             return;
         }
@@ -588,7 +588,7 @@ public abstract class WeatherActivityBase extends BaseFragmentActivity {
                             .putExtra("startBy", "shortcut_widget"))
                     .build());
             ReentrantLock lock = SharedLock.lock;
-            WeatherAppBase.logger.submit(new TaskRunner(shortcuts, 3));
+            WeatherAppBase.logger.execute(new TaskRunner(shortcuts, 3));
         }
         if (CityListManager.getCityCount() == 0 && AdsPurchaseManager.privacyAgreed) {
             WeatherAppBase app = WeatherAppBase.instance;

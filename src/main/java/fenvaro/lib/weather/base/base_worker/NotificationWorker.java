@@ -44,7 +44,7 @@ import app.startup.WeatherUtils;
 import app.storage.PreferenceStore;
 import app.tasks.DispatchRunnable;
 import util.ResourceUtils;
-import weather.AlertData;
+import data.AlertData;
 import weather.DailyWeather;
 
 import com.google.firebase.heartbeatinfo.d_2;

@@ -10,7 +10,7 @@ import android.app.Activity;
 import com.fenvaro.promotion.ads.helper.AdsHelper;
 
 import fenvaro.lib.weather.base.WeatherAppBase;
-import fenvaro.lib.weather.base.base_settings.DatasourceSettingsItem$SelectTarget;
+import fenvaro.lib.weather.base.base_settings.DatasourceSettingsItem;
 import fenvaro.lib.weather.base.base_settings.JumpMainTarget;
 
 import model.PromotionResult;
@@ -63,7 +63,7 @@ public final class DialogActionCallback implements PromotionFunctionManager.Show
     }
     // Without data the target must be a DatasourceSettingsItem$SelectTarget. A rewarded ad is
     // offered, and the settings are applied afterwards whatever the ad outcome.
-    DatasourceSettingsItem$SelectTarget target = (DatasourceSettingsItem$SelectTarget) promotionDialog.target;
+    DatasourceSettingsItem.SelectTarget target = (DatasourceSettingsItem.SelectTarget) promotionDialog.target;
     PromotionFunctionManager.showAdOrJump(target.this$0.mActivity,
         new JumpMainTarget(target), true);
     target.this$0.applySettings();

@@ -26,7 +26,7 @@ import com.google.firebase.crashlytics.FirebaseCrashlytics;
 
 import fenvaro.lib.weather.base.WeatherAppBase;
 import fenvaro.lib.weather.base.base_activity.WeatherActivityBase;
-import fenvaro.lib.weather.base.base_settings.DatasourceSettingsItem$SelectTarget;
+import fenvaro.lib.weather.base.base_settings.DatasourceSettingsItem;
 import fenvaro.lib.weather.base.base_settings.JumpMainTarget;
 
 import dialog.BaseDialog;
@@ -202,7 +202,7 @@ public final class PromotionFunctionManager {
                 @Override
                 public final void onClosed() {
                     if (navigateOnReady) {
-                        ((DatasourceSettingsItem$SelectTarget) target).this$0.jumpMainFragment();
+                        ((DatasourceSettingsItem.SelectTarget) target).this$0.jumpMainFragment();
                     }
                 }
 

@@ -46,7 +46,7 @@ import app.layoutids.ViewIds;
 
 import app.ui.BaseLoadingFragment;
 
-import util.FloatLerp;
+import math.FloatLerp;
 
 /**
  * Base activity for the location check. It checks the permission first, then an enabled GPS or

@@ -13,7 +13,7 @@ import com.bumptech.glide.e;
 
 import v7.WindBackgroundRes;
 
-import util.FloatLerp;
+import math.FloatLerp;
 
 /**
  * Bar drawn from two drawables: a full-width background, and a foreground sized to the progress or

@@ -31,7 +31,7 @@ public class AirQualityMapActivity extends AppCompatActivity {
     public final PressListCallback resetClickListener = new PressListCallback(this, 0);
     public GoogleMap googleMap;
     public mapcontrol.MapController mapController;
-    public data.CityUpdateRequest airQualityData;
+    public model.CityUpdateRequest airQualityData;
     public _GmsMapView gmsMapView;
     public ViewGroup bannerContainer;
 

@@ -63,8 +63,8 @@ public abstract class MapSearchActivityBase extends AppCompatActivity {
      * Builds a city record from a geocoder result. Locality falls back to the sub-admin area and
      * then to "". The other text fields become "" when empty, so none of them is null.
      */
-    public static data.CityInfo buildLocationInfo(Address address, String name, LatLng pos) {
-        data.CityInfo locationInfo = new data.CityInfo();
+    public static model.CityInfo buildLocationInfo(Address address, String name, LatLng pos) {
+        model.CityInfo locationInfo = new model.CityInfo();
         locationInfo.name = name;
         locationInfo.latitude = pos.latitude;
         locationInfo.longitude = pos.longitude;

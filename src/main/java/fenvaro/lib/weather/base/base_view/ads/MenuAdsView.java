@@ -98,7 +98,7 @@ public class MenuAdsView extends FrameLayout {
                     // shares one rotation.
                     NetworkUtils.bindGiftItem(
                             ((Activity) getContext()),
-                            (AdItem) giftItems.get(NetworkUtils.giftIndex++ % giftItems.size()),
+                            (AdItem) giftItems.get(NetworkUtils.playIconIndex++ % giftItems.size()),
                             play_icon_root,
                             play_icon_iv_icon,
                             play_icon_tv_title);

@@ -51,7 +51,7 @@ public abstract class _BaseAdsView extends _LifecycleAdsView {
             return;
 
         if (AdsPurchaseManager.privacyAgreed &&
-                !NetworkUtils.isOnline(WeatherAppBase.instance) &&
+                !NetworkUtils.isPurchased(WeatherAppBase.instance) &&
                 !(boolean) PrefsReader.getValue(WeatherAppBase.instance, "is_remove_ads", false)) {
             // The set check makes repeat calls no-ops, so createAds runs at most once per
             // create/destroy cycle.

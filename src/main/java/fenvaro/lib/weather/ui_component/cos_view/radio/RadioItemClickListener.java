@@ -9,7 +9,7 @@ import androidx.appcompat.app.AlertDialog;
 import fenvaro.app.weather.weather_01.MainActivity;
 import fenvaro.lib.weather.base.WeatherAppBase;
 
-import guard.ClickGuard;
+import app.util.ClickGuard;
 
 /**
  * In mode 0, target must be a RadioSelectListener. In any other mode it must be an array whose

@@ -89,7 +89,7 @@ public class TickRadioButtonTickVer extends TickRadioButton {
 
         float min=radius/12;
         float max=radius/2;
-        float bgStroke= FloatLerp.interpolate(max,min,bgProgress,min);
+        float bgStroke= FloatLerp.lerp(max,min,bgProgress,min);
 
         bgPaint.setColor(ColorBlender.blend(bgColorGrey,bgColorHighlight,bgProgress));
         bgPaint.setStrokeWidth(bgStroke);

@@ -18,7 +18,7 @@ public abstract class FontScaleUtils {
      * Uses the same option numbers as FontScaleTextView.getTextScale but with fixed factors.
      * Follow-system is capped at 1.30, and unknown values give 1.0.
      */
-    public static float getFontScaleConfig() {
+    public static float getFontScale() {
         switch (DisplaySettings.getFontScale()) {
             case 0://跟随系统
                 return Math.min(Resources.getSystem().getConfiguration().fontScale, 1.30f);

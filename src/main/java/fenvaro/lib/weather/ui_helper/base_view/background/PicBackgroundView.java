@@ -21,7 +21,7 @@ import com.google.gson.stream.JsonReader;
 import fenvaro.lib.weather.base.WeatherAppBase;
 import fenvaro.lib.weather.ui_helper.api.json._JsonFenvaroPics;
 
-import weather.HourlyItem;
+import model.HourlyItem;
 
 import fenvaro.weather.ui.AppState;
 

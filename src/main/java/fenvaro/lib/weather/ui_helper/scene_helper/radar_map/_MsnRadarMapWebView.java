@@ -312,8 +312,8 @@ public class _MsnRadarMapWebView extends _BaseWebView {
         cityName = cityDataManager.request.cityName;
         // Locale.US keeps a '.' decimal separator on devices that use ','. Five decimals are
         // always written, e.g. 48.8566 becomes "48.85660".
-        latStr = String.format(Locale.US, "%.5f", cityDataManager.request.latitude);
-        lonStr = String.format(Locale.US, "%.5f", cityDataManager.request.longitude);
+        latStr = String.format(Locale.US, "%.5f", cityDataManager.request.lat);
+        lonStr = String.format(Locale.US, "%.5f", cityDataManager.request.lon);
         // x carries longitude and y latitude. For lat 48.8566 and lon 2.3522 this gives
         // {"x":"2.35220","y":"48.85660"}, which is Base64-encoded into the loc parameter.
         locBase64 = Base64.encodeToString(("{\"x\":\"" + lonStr + "\",\"y\":\"" + latStr + "\"}").getBytes(), Base64.DEFAULT);

@@ -1,0 +1,107 @@
+package androidx.appcompat.app;
+
+import android.content.Context;
+import android.view.ViewGroup;
+
+import androidx.lifecycle.Lifecycle;
+
+import java.util.WeakHashMap;
+
+import cards.BaseCardHolder;
+import fenvaro.weather.ui.AppState;
+import holder.HolderReference;
+
+/**
+ * Base of a page kind: n builds the kind's holder into a container, f attaches it, c shows a city
+ * in it, q stops it and o styles it. App code that the shrinker moved into this package. It also
+ * merged an unrelated class here, the base of app.loader.ContextClassHolder, which only keeps a
+ * context and a data class.
+ */
+public abstract class g0 {
+    /**
+     * Key naming the page kind, for example "RadarPage".
+     */
+    public String a;
+    /**
+     * The holder built for each container. The keys are weak, so a holder goes away with its
+     * container; nothing removes entries by hand.
+     */
+    public WeakHashMap<ViewGroup, BaseCardHolder> b;
+    /**
+     * Context kept by the merged ContextClassHolder variant; null for page kinds.
+     */
+    public Context context;
+    /**
+     * Data class kept by the merged ContextClassHolder variant; null for page kinds.
+     */
+    public Class dataClass;
+
+    /**
+     * Page-kind variant. The shrinker numbers the merged variants, and page kinds pass 0; nothing
+     * reads the number. The subclass sets a and b itself.
+     */
+    public g0(int variant) {
+    }
+
+    /**
+     * Variant merged in from the ContextClassHolder base: keeps the context and the data class.
+     */
+    public g0(Context context, Class dataClass) {
+        this.context = context;
+        this.dataClass = dataClass;
+    }
+
+    /**
+     * Builds this kind's holder. The holder inflates its layout and adds it to container itself.
+     * lifecycle may be null (RadarActivity passes null).
+     */
+    public abstract BaseCardHolder n(ViewGroup container, Lifecycle lifecycle);
+
+    /**
+     * Attaches a new holder to container: builds it with n, which also puts its view into the
+     * container, keeps it in b and registers it in AppState.pageListeners so that
+     * WeatherPages.dispatchUpdate reaches it. Only the weak HolderReference is registered, so the
+     * set never keeps a holder alive.
+     */
+    public final void f(ViewGroup container, Lifecycle lifecycle) {
+        BaseCardHolder holder = n(container, lifecycle);
+        b.put(container, holder);
+        AppState.pageListeners.add(new HolderReference(holder));
+    }
+
+    /**
+     * Shows the city with cityId in the holder attached to container, then starts the holder. The
+     * city is bound while resumed is still false, so a holder can hold work back until onStart.
+     * f must have run for container first.
+     */
+    public final void c(ViewGroup container, int cityId) {
+        BaseCardHolder holder = b.get(container);
+        holder.setWeatherData(cityId);
+        holder.resumed = true;
+        holder.onStart();
+    }
+
+    /**
+     * Stops the holder attached to container. The holder stays in b, so a later c shows it again;
+     * it is released with its container.
+     */
+    public final void q(ViewGroup container) {
+        BaseCardHolder holder = b.get(container);
+        holder.resumed = false;
+        holder.onStop();
+    }
+
+    /**
+     * Gives the text scale and the main and secondary text colours to every live holder whose root
+     * view sits directly in container. It reads no page kind, so it is static and finds the holders
+     * through AppState.pageListeners.
+     */
+    public static void o(ViewGroup container, int mainColor, int subColor, float fontScale) {
+        for (Object entry : AppState.pageListeners) {
+            BaseCardHolder holder = ((HolderReference) entry).holderRef.get();
+            if (holder != null && holder.rootView != null && holder.rootView.getParent() == container) {
+                holder.applyTextStyle(fontScale, mainColor, subColor);
+            }
+        }
+    }
+}
