@@ -327,7 +327,7 @@ public final class AirQualityPageHelper extends BaseCardHolder {
         // getClass() throws a NullPointerException if dataStore is null, before the city lookup
         // runs.
         AppState.dataStore.getClass();
-        CityDataManager city = CityListManager.getCity(this.pageIndex);
+        CityDataManager city = CityListManager.findCityById(this.pageIndex);
         if (city != null) {
             // Flag 64 marks a pending air quality load; it is cleared once reported.
             boolean pending = city.testFlags(64) != 0;

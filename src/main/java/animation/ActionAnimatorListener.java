@@ -24,7 +24,7 @@ import fenvaro.lib.weather.ui_helper.scene_helper.jma._JmaReportWebView;
 
 import dialog.BaseDialog;
 import app.weather.holder.WeatherIconAnimator;
-import layers.LayerCallback;
+import app.callback.LayerCallback;
 
 import net.fenvaro.android.xmlparser.widget.dialog.AnimatedContentDialog;
 

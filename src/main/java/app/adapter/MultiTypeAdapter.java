@@ -42,9 +42,9 @@ import app.weather.model.DailyItem;
 import app.weather.model.DailyIndexInfo;
 import app.weather.model.ListEntry;
 import data.AlertData;
-import app.weather.model.EarthquakeInfo;
+import model.EarthquakeInfo;
 import app.ui.handler.DelayedAction;
-import app.layer.LayerCallback;
+import app.callback.LayerCallback;
 import app.dispatch.DispatchHolder;
 
 import java.util.Date;
@@ -131,8 +131,8 @@ public final class MultiTypeAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                 int index = itemHolder.getItemViewType();
                 // The holder's view type is turned into a mask and data is requested for it before
                 // the holder is registered and bound.
-                int offset = forecastListController.location.toMask(new int[]{itemHolder.getViewType()});
-                forecastListController.location.requestData(offset);
+                int offset = forecastListController.location.resolveFlags(new int[]{itemHolder.getViewType()});
+                forecastListController.location.dispatchUpdate(offset);
                 forecastListController.expandedKeys.add(itemHolder);
                 forecastListController.screen.attachedHolders.add(itemHolder);
 

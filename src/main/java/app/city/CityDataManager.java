@@ -33,6 +33,10 @@ public final class CityDataManager implements model.UpdateTarget {
 
     public model.CityUpdateRequest request;
     /**
+     * The same request as request, under the names some pages read it by.
+     */
+    public final model.CityUpdateRequest city, cityInfo;
+    /**
      * Zero means markUpdated has never run; dispatchUpdate then flags its refreshes as the first
      * update.
      */
@@ -63,7 +67,7 @@ public final class CityDataManager implements model.UpdateTarget {
     public final FlagTask listTask = new FlagTask(this, 128);
     public final FlagTask detailTask = new FlagTask(this, 256);
     public final FlagTask refreshTask = new FlagTask(this, 512);
-    public final network.NetworkListener networkListener = new network.NetworkListener(this);
+    public final holder.NetworkListener networkListener = new holder.NetworkListener(this);
     public final DataDispatcher dataRunnable = new DataDispatcher(this);
 
     public final q4 sourceSet;
@@ -184,7 +188,7 @@ public final class CityDataManager implements model.UpdateTarget {
      */
     public CityDataManager(model.CityUpdateRequest req, DelayedAction cache, q4 sources, boolean defaultFlags) {
         WeatherAppBase app = WeatherContext.appContext;
-        this.request = req;
+        this.request = this.city = this.cityInfo = req;
         this.sourceSet = sources;
         this.cityCache = cache;
         FlagTask.setEnabled(this.cityTask, defaultFlags);
@@ -326,7 +330,7 @@ public final class CityDataManager implements model.UpdateTarget {
                     locationResult = (location.LocationResult2)this.locationCache.get();
                 }
 
-                return locationFetcher.checkLocation(locationResult);
+                return locationFetcher.fetch(this.request, locationResult);
             case 64:
                 return ((CacheFetcher)this.sourceSet.b).fetch(this.request, this.getWeatherData());
             case 128:

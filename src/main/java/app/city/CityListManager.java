@@ -16,7 +16,7 @@ import jobs.CityListener;
 import app.task.DispatchTask;
 import fenvaro.weather.ui.WeatherPages;
 import info.AppInfo;
-import widget.WidgetUpdater;
+import app.widget2.WidgetUpdater;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -43,6 +43,10 @@ public abstract class CityListManager {
 
     public static final Object lock = new Object();
     public static boolean loading = true;
+    /**
+     * Set by the preview screen when it queues a change of the data source.
+     */
+    public static boolean pendingSourceChange;
 
     public static final Object initLock = new Object();
 
@@ -266,7 +270,7 @@ public abstract class CityListManager {
                 if (!onAppStart) {
                     for (int i = 0; i < loaded.size(); i++) {
                         if (!cities.contains(loaded.get(i))) {
-                            ((CityDataManager) loaded.remove(i)).dispose();
+                            ((CityDataManager) loaded.remove(i)).markUpdated();
                             i--;
                         }
                     }
@@ -274,7 +278,7 @@ public abstract class CityListManager {
 
                 // The old managers are disposed before they are replaced.
                 for (CityDataManager city : (ArrayList<CityDataManager>) cities) {
-                    city.dispose();
+                    city.markUpdated();
                 }
 
                 cities.clear();

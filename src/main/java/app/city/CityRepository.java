@@ -45,7 +45,7 @@ public abstract class CityRepository {
         HttpResponse response = HttpFetcher.fetch(host, "/accuweather/search?", QueryBuilder.build(builder));
 
         if (response != null) {
-            ArrayList cities = (ArrayList) new DispatchHolder(new CityListTypeToken()).readJsonStream(response);
+            ArrayList cities = (ArrayList) new DispatchHolder(new CityBeanListToken()).readJsonStream(response);
             // The elapsed time covers both the request and the parse, because the timer starts
             // before the fetch.
             WeatherContext.checkRequestTime(timer);
@@ -73,7 +73,7 @@ public abstract class CityRepository {
         }
 
         Resources resources = WeatherContext.appContext.getResources();
-        InputStream stream = resources.openRawResource(RawResources.top_city_list);
+        InputStream stream = resources.openRawResource(CityListIds.top_city_list);
         ArrayList cities = (ArrayList) new DispatchHolder(new TopCityListTypeToken()).readJsonStream(stream);
         if (cities == null) {
             city2 = null;

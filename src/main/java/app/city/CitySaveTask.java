@@ -5,10 +5,10 @@ import model.CityUpdateRequest;
 import fenvaro.lib.weather.weather_data.module_management.room_database._RoomDb;
 import fenvaro.lib.weather.weather_data.module_management.room_database._RoomDb_Impl;
 import dao.CityDao;
-import dao.CityEntity;
-import dbcore.TransactionDatabase;
+import atreides.app.weather.base.entities.CityEntity;
+import androidx.room.RoomDatabase;
 import holder.NetworkListener;
-import sql.SqlStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 public final class CitySaveTask implements Runnable {
     public final NetworkListener holder;
@@ -26,15 +26,15 @@ public final class CitySaveTask implements Runnable {
         CityDataManager city = (CityDataManager) holder.value;
         DelayedAction cityCache = city.cityCache;
         CityUpdateRequest request = city.request;
-        CityDao dao = ((_RoomDb) cityCache.database).cityDao();
+        CityDao dao = ((_RoomDb) cityCache.database).dao();
         CityEntity entity = new CityEntity(request);
         // Writes the city entity inside a single database transaction
-        TransactionDatabase database = (_RoomDb_Impl) dao.database;
+        RoomDatabase database = (_RoomDb_Impl) dao.db;
         database.assertNotMainThread();
         database.beginTransaction();
         try {
-            androidx.work.impl.model.s_2 adapter = (androidx.work.impl.model.s_2) dao.insertAdapter;
-            SqlStatement statement = adapter.a();
+            androidx.work.impl.model.s_2 adapter = (androidx.work.impl.model.s_2) dao.updateAdapter;
+            SupportSQLiteStatement statement = adapter.a();
             // The statement is released even if binding or execution throws.
             try {
                 adapter.r(statement, entity);

@@ -50,7 +50,7 @@ public final class CityTreeLoadTask implements Runnable {
 
                 if (listRes != 0) {
                     InputStream stream = WeatherContext.appContext.getResources().openRawResource(listRes);
-                    ArrayList list = (ArrayList) new DispatchHolder(new TopCityListToken()).readJsonStream(stream);
+                    ArrayList list = (ArrayList) new DispatchHolder(new TopCityListTypeToken2()).readJsonStream(stream);
                     // The root is created before the parse result is checked, so a null parse
                     // still posts an empty, titled root rather than null.
                     root = new CityNode(title, 0);

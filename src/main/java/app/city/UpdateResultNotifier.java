@@ -19,7 +19,7 @@ public final class UpdateResultNotifier implements Runnable {
             case 0:
                 {
                     TaggedDelegate holder = this.request.activityHolder;
-                    CitySearchActivityBase activity = (CitySearchActivityBase) holder.target;
+                    CitySearchActivityBase activity = (CitySearchActivityBase) holder.owner;
                     model.CityInfo finished = this.request.cityInfo;
                     // Identity check: an activity that has moved on to another city ignores this
                     // outcome.
@@ -35,7 +35,7 @@ public final class UpdateResultNotifier implements Runnable {
                 model.CityInfo cityInfo = this.request.cityInfo;
                 TaggedDelegate holder = this.request.activityHolder;
                 if (result == null) {
-                    CitySearchActivityBase activity = (CitySearchActivityBase) holder.target;
+                    CitySearchActivityBase activity = (CitySearchActivityBase) holder.owner;
                     if (activity.isFinishing() || activity.pendingCity != cityInfo) {
                         break;
                     }
@@ -56,7 +56,7 @@ public final class UpdateResultNotifier implements Runnable {
                     activity.weatherTask = null;
                 } else {
                     // A successful add closes the search screen.
-                    CitySearchActivityBase activity = (CitySearchActivityBase) holder.target;
+                    CitySearchActivityBase activity = (CitySearchActivityBase) holder.owner;
                     if (!activity.isFinishing() && activity.pendingCity == cityInfo) {
                         activity.cancelPendingWork();
                         activity.finish();

@@ -11,6 +11,8 @@ import fenvaro.lib.weather.base.WeatherAppBase;
 import coroutine.AppScope;
 import tasks.TaskExecutor;
 
+import okhttp3.OkHttpClient;
+
 /**
  * App-wide static state. appContext and prefs are read from many threads.
  */
@@ -20,6 +22,11 @@ public abstract class WeatherContext {
     public static final TaskExecutor executor = new TaskExecutor();
     public static WidgetHelper dataCache;
     public static SharedPreferences prefs;
+    /**
+     * The one HTTP client of the weather requests (WeatherUrlBuilder.fetchResponse), built once so
+     * that all requests share its connection pool.
+     */
+    public static final OkHttpClient httpClient = new OkHttpClient();
 
     /**
      * logState runs whether or not the request succeeded.

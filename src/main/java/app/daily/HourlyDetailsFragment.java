@@ -192,7 +192,7 @@ public class HourlyDetailsFragment extends WeatherPagerFragment<HourlyItem> {
     @Override
     public final void loadPageItems(CityDataManager weatherData, ArrayList<HourlyItem> items, ArrayList<ForecastItem> details) {
         items.addAll(weatherData.getCityCopy());
-        details.addAll(weatherData.forecastSource.getItems(new int[0]));
+        details.addAll(weatherData.dataRunnable.queryHourly(new int[0]));
     }
 
     @Override

@@ -84,7 +84,7 @@ public class HourlyForecastFragment extends BaseLoadingFragment<MainActivity> {
         city = CityListManager.findCityById(bundle != null ? bundle.getInt("cityId") : 0);
         // Falls back to city.getCityCopy() when the weather data has no hourly items. The result
         // is checked for emptiness again below.
-        if (city != null && (hourlyItems = city.weatherData.getHourlyItems()).isEmpty()) {
+        if (city != null && (hourlyItems = city.dataRunnable.queryHourly()).isEmpty()) {
             hourlyItems = city.getCityCopy();
         }
         // The city check must come first: when city is null, hourlyItems was never assigned here

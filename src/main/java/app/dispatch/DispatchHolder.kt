@@ -139,7 +139,7 @@ class DispatchHolder(
     }
 
     /**
-     * The token's Type becomes the target that readFromFile and readFromStream pass to Gson.
+     * The token's Type becomes the target that readJsonFile and readJsonStream pass to Gson.
      */
     constructor(token: TypeToken<*>) : this(token.type, 22)
 
@@ -448,7 +448,7 @@ class DispatchHolder(
         }
     }
 
-    fun readFromFile(file: File): Any? {
+    fun readJsonFile(file: File): Any? {
         file.absolutePath
         // A missing file gives null, the same as a parse failure.
         if (!file.exists()) return null
@@ -472,7 +472,7 @@ class DispatchHolder(
         }
     }
 
-    fun readFromStream(stream: InputStream?): Any? {
+    fun readJsonStream(stream: InputStream?): Any? {
         // A null stream gives null without touching Gson.
         if (stream == null) return null
 

@@ -8,7 +8,7 @@ import java.util.Locale;
 
 import app.city.StringIds;
 
-import app.entity.EarthquakeInfo;
+import model.EarthquakeInfo;
 
 public abstract class EarthquakeConverter {
     public static ArrayList toEarthquakeItems(_JsonEarthquakeList earthquakeList, long locationId) {

@@ -34,8 +34,8 @@ public abstract class OpenWeatherMapper {
      * derived from the key.
      */
     public static ForecastItem newDetail(int key, Object value){
-        int group = WeatherCodes.getGroup(key);
-        int subgroup = WeatherCodes.getSubgroup(key);
+        int group = WeatherCodes.getNameRes(key);
+        int subgroup = WeatherCodes.getUnitType(key);
         return new ForecastItem(key, group, subgroup, value+"");
     }
 

@@ -2,7 +2,8 @@ package app.earthquake;
 
 import android.text.TextUtils;
 
-import codes.WeatherCodes;
+import app.codes.WeatherCodes;
+import app.weather.ids.WeatherIconType;
 
 import fenvaro.lib.weather.weather_data_api.bean.world_weather_online._ApiResult_LocationSearch;
 import fenvaro.lib.weather.weather_data_api.bean.world_weather_online._ApiResult_WeatherUpdate;
@@ -257,7 +258,7 @@ public abstract class WeatherMapper {
                 // The daytime flag chooses between the day and night variant of the condition
                 // code.
                 condIconId = WeatherCodes.toWeatherCode(weatherCode, daytime, WeatherIconType.class);
-                weatherIconType = WeatherCodes.getIconType(condIconId);
+                weatherIconType = WeatherCodes.getWeatherIcon(condIconId);
                 String dem = null;
                 try {
                     dem = hours.weatherDesc.get(0).value;
@@ -479,8 +480,8 @@ public abstract class WeatherMapper {
                 String weatherDescDay, weatherDescNight;
                 weatherCodeDay = maxHourDay.weatherCode;
                 weatherCodeNight = maxHourNight.weatherCode;
-                weatherIconTypeDay = WeatherCodes.getIconType(weatherCodeDay);
-                weatherIconTypeNight = WeatherCodes.getIconType(weatherCodeNight);
+                weatherIconTypeDay = WeatherCodes.getWeatherIcon(weatherCodeDay);
+                weatherIconTypeNight = WeatherCodes.getWeatherIcon(weatherCodeNight);
                 weatherDescDay = maxHourDay.description;
                 weatherDescNight = maxHourNight.description;
                 weatherDescDay = TextUtil.formatDescription(weatherDescDay);

@@ -12,7 +12,7 @@ import java.util.Iterator;
 import app.city.RadarLogo;
 import app.radar.RunnableTask;
 import app.tasks.DispatchRunnable;
-import callbacks.LayerCallback;
+import app.callback.LayerCallback;
 
 /**
  * Runs several {@link LocationProvider}s at once and delivers the location of

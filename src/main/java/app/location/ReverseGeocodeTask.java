@@ -244,7 +244,7 @@ public final class ReverseGeocodeTask implements Runnable {
                             syncWith = null;
                             // No update is created when no city with this id is in the list.
                             if (c != null) {
-                                syncWith = CityListManager.createUpdate(cityInfo, list, matchedListEntry, c.request.currentLocation, cid, null);
+                                syncWith = CityListManager.requestUpdate(cityInfo, list, matchedListEntry, c.request.currentLocation, cid, null);
                             }
                             result = syncWith;
                             if (syncWith != null) {
@@ -265,7 +265,7 @@ public final class ReverseGeocodeTask implements Runnable {
                         syncWith = null;
                         existing = CityListManager.findCityById(cid);
                         if (existing != null) {
-                            syncWith = CityListManager.createUpdate(front, list, false, existing.request.currentLocation, cid, null);
+                            syncWith = CityListManager.requestUpdate(front, list, false, existing.request.currentLocation, cid, null);
                         }
                         result = syncWith;
                         if (syncWith != null) {
@@ -303,7 +303,7 @@ public final class ReverseGeocodeTask implements Runnable {
                             worldCity.longitude = location.getLongitude();
                             // Created as a new current-location entry with id 0; an update that
                             // yields null counts as failure.
-                            syncWith = CityListManager.createUpdate((CityInfo) list.get(0), list, false, true, 0, null);
+                            syncWith = CityListManager.requestUpdate((CityInfo) list.get(0), list, false, true, 0, null);
                             result = syncWith;
                             if (syncWith.awaitResult() != null) {
                                 handler.post(resultTask);

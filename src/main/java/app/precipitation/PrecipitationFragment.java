@@ -112,7 +112,7 @@ public class PrecipitationFragment extends BaseLoadingFragment<WeatherActivityBa
                                                                 binding = new d0_2((ConstraintLayout) view, dailyBaseline, dailyRecyclerView, hourlyBaseline, hourlyRecyclerView, toolbar);
                                                                 BaseBundle args = getArguments();
                                                                 // Without arguments, city id 0 is requested.
-                                                                cityData = CityListManager.getCityData(args != null ?
+                                                                cityData = CityListManager.findCityById(args != null ?
                                                                         args.getInt("cityId") : 0);
                                                                 if (cityData != null) {
                                                                     hourlyItems = cityData.dataRunnable.getHourlyList();

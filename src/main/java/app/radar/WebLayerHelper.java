@@ -6,7 +6,7 @@ import fenvaro.weather.ui.AppState;
 import common.WeatherPage;
 import fenvaro.weather.ui.WeatherPages;
 import fenvaro.lib.weather.ui_helper.scene_helper.radar._RadarWebView;
-import handlers.LayerCallback;
+import app.callback.LayerCallback;
 
 import java.util.ArrayList;
 

@@ -100,10 +100,10 @@ public final class DispatchTask implements Runnable {
                 }
                 return;
             case 9:
-                LocationService.update(0);
+                LocationService.setState(0);
                 return;
             case 10:
-                LocationService.refresh();
+                LocationService.start();
                 return;
             // Every taskId not listed above, including negative ones, stops the location service.
             default:

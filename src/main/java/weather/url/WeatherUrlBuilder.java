@@ -358,7 +358,7 @@ public abstract class WeatherUrlBuilder {
             HttpResponse response = fetchResponse("https://common.weather.example/weather/url?" + query);
             if (response != null) {
                 DispatchHolder dispatchHolder = new DispatchHolder(new ProxyHostUpdateType());
-                ProxyHostUpdate proxyHostUpdate = (ProxyHostUpdate) dispatchHolder.parse(response);
+                ProxyHostUpdate proxyHostUpdate = (ProxyHostUpdate) dispatchHolder.readJsonStream(response);
                 // This runs whenever any response arrived, before checking whether it held a
                 // usable host.
                 WeatherContext.checkRequestTime(curr);

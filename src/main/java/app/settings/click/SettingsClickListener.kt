@@ -13,7 +13,7 @@ import fenvaro.lib.weather.base.base_settings.DatasourceSettingsItem
 
 import app.util.ClickGuard
 
-import provider.LayerCallback
+import app.callback.LayerCallback
 
 import app.city.StringIds
 

@@ -13,10 +13,9 @@ import fenvaro.lib.weather.weather_data_api.bean.open_weather._JsonDaily;
 import fenvaro.lib.weather.weather_data_api.bean.open_weather._JsonHourly;
 import fenvaro.lib.weather.weather_data_api.bean.open_weather._JsonOneCall;
 import apikey.ApiKeyProvider;
-import executor.TaskExecutor;
+import tasks.TaskExecutor;
 import model.AlertInfo;
 import model.CityUpdateRequest;
-import model.HourlyEntry;
 import model.HourlyItem;
 import info.AppInfo;
 import storage.CacheFileUtils;
@@ -1010,9 +1009,9 @@ public final class ForecastSource extends SearchFetcher {
                         // getTime() is compared with System.currentTimeMillis(), so it must be in
                         // epoch milliseconds. Because the newest entry is used, a single hourly
                         // entry later than now makes the check fail.
-                        long maxTime = ((HourlyEntry) dataHourly.get(0)).getTime();
+                        long maxTime = ((HourlyItem) dataHourly.get(0)).updateTime;
                         for (int i = 1; i < dataHourly.size(); i++) {
-                            maxTime = Math.max(maxTime, ((HourlyEntry) dataHourly.get(i)).getTime());
+                            maxTime = Math.max(maxTime, ((HourlyItem) dataHourly.get(i)).updateTime);
                         }
                         final long strUpdatedMax = maxTime;
 

@@ -37,7 +37,7 @@ import app.weather.ui.WeatherStateDispatcher;
 import binding.ScreenBinding;
 import v7.AppContext;
 import model.AlertInfo;
-import data.EarthquakeInfo;
+import model.EarthquakeInfo;
 import model.HourlyItem;
 import decoration.SpacingDecoration;
 
@@ -163,7 +163,7 @@ public final class ForecastListController extends g3.a_2 {
         CityDataManager cityDataManager = this.location;
         // Call only while a location is set. With null, this line throws NullPointerException.
         cityDataManager.removeCallback(this.scrollRunnable);
-        cityDataManager.cityTask.dispatcher.removeObserver(this.observer);
+        cityDataManager.cityTask.liveData.removeObserver(this.observer);
         UnitSettings.removeListener(this.layoutListener);
         // Back to the unbound index before the adapter is refreshed.
         this.lastIndex = -1;
@@ -174,7 +174,7 @@ public final class ForecastListController extends g3.a_2 {
         recyclerView.removeCallbacks(this.clickRunnable);
         AdsPurchaseManager.observers.remove(this.dataChangeListener);
         CityDataManager cityDataManager_ = this.location;
-        cityDataManager_.cityTask.dispatcher.removeObserver(this.adapterListener);
+        cityDataManager_.cityTask.liveData.removeObserver(this.adapterListener);
         WeatherIconAnimator weatherIconAnimator = this.animator;
         // Only an active animator is stopped. Progress 0 puts the icon at rotation 0 and alpha 0,
         // which hides icon and text.

@@ -78,9 +78,9 @@ public final class MainHolderBinder extends RecyclerAdapterBase {
                 if (forecastCard.weatherData != null) {
                     // getHourly() is preferred. If it returns null, the first entry of
                     // getHourlyByTime(1) is used. An empty list leaves null.
-                    hourlyItem = forecastCard.weatherData.forecastData.getHourly();
+                    hourlyItem = forecastCard.weatherData.dataRunnable.getCurrentHourly();
                     if (hourlyItem == null) {
-                        var temp = forecastCard.weatherData.forecastData.getHourlyByTime(1);
+                        var temp = forecastCard.weatherData.dataRunnable.getHourlyList(1);
                         if (!temp.isEmpty()) {
                             hourlyItem = (HourlyItem) temp.get(0);
                         }
@@ -132,9 +132,9 @@ public final class MainHolderBinder extends RecyclerAdapterBase {
                 if (forecastCard.weatherData != null) {
                     // The alert is resolved the same way as the hourly item: getAlert() first,
                     // then the first entry of getAlertByTime(1).
-                    alertInfo = forecastCard.weatherData.forecastData.getAlert();
+                    alertInfo = forecastCard.weatherData.dataRunnable.getCurrentDaily();
                     if (alertInfo == null) {
-                        var temp = forecastCard.weatherData.forecastData.getAlertByTime(1);
+                        var temp = forecastCard.weatherData.dataRunnable.getDailyList(1);
                         if (!temp.isEmpty()) {
                             alertInfo = (AlertInfo) temp.get(0);
                         }
@@ -198,9 +198,9 @@ public final class MainHolderBinder extends RecyclerAdapterBase {
 
                 HourlyItem hourlyItem = null;
                 if (forecastCard.weatherData != null) {
-                    hourlyItem = forecastCard.weatherData.forecastData.getHourly();
+                    hourlyItem = forecastCard.weatherData.dataRunnable.getCurrentHourly();
                     if (hourlyItem == null) {
-                        var temp = forecastCard.weatherData.forecastData.getHourlyByTime(1);
+                        var temp = forecastCard.weatherData.dataRunnable.getHourlyList(1);
                         if (!temp.isEmpty()) {
                             hourlyItem = (HourlyItem) temp.get(0);
                         }
@@ -247,9 +247,9 @@ public final class MainHolderBinder extends RecyclerAdapterBase {
 
                 AlertInfo alertInfo = null;
                 if (forecastCard.weatherData != null) {
-                    alertInfo = forecastCard.weatherData.forecastData.getAlert();
+                    alertInfo = forecastCard.weatherData.dataRunnable.getCurrentDaily();
                     if (alertInfo == null) {
-                        var temp = forecastCard.weatherData.forecastData.getAlertByTime(1);
+                        var temp = forecastCard.weatherData.dataRunnable.getDailyList(1);
                         if (!temp.isEmpty()) {
                             alertInfo = (AlertInfo) temp.get(0);
                         }

@@ -141,10 +141,10 @@ public final class WindCard extends WeatherHolderBase {
     }
 
     public void refreshWind() {
-        ArrayList pastItems = this.weatherData.hourlyData.getItems();
+        ArrayList pastItems = this.weatherData.dataRunnable.getDailyItems();
         // When the list is empty, this falls back to the latest 16 items.
         if (pastItems.isEmpty()) {
-            pastItems = this.weatherData.hourlyData.getLatestItems(16);
+            pastItems = this.weatherData.dataRunnable.getDailyList(16);
         }
         AlertInfo currentWind = pastItems.isEmpty() ? null : (AlertInfo) pastItems.get(0);
         AlertInfo pastWind = pastItems.isEmpty() ? null : (AlertInfo) androidx.activity.b_2.g(pastItems, 1);

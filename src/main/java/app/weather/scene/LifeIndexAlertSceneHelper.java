@@ -44,7 +44,7 @@ import model.DailyIndexInfo;
 import model.EarthquakeInfo;
 import app.prefs.UnitSettings;
 import ads.helper.ItemAdapter;
-import ui.LayerCallback;
+import app.callback.LayerCallback;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -178,7 +178,7 @@ public final class LifeIndexAlertSceneHelper extends BaseCardHolder {
         base_life_index_RecyclerView.setAdapter((RecyclerView.Adapter) adapterOrBackCallback);
 
         // 添加文本
-        HashSet texts = (HashSet) ((LayerCallback) dateFormat).targets;
+        HashSet texts = (HashSet) ((LayerCallback) dateFormat).views;
         // These views are added to the LayerCallback's target set held in dateFormat.
         texts.add(base_life_index_detail_tv_key);
         texts.add(base_life_index_detail_tv_value);

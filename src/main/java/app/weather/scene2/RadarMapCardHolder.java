@@ -21,7 +21,7 @@ import cards.BaseCardHolder;
 import fenvaro.lib.weather.ui_helper.cos_view._HelperRootView;
 import fenvaro.lib.weather.ui_helper.scene_helper.jma._JmaMapWebView;
 import fenvaro.lib.weather.ui_helper.scene_helper.radar._RadarWebView;
-import layers.LayerCallback;
+import app.callback.LayerCallback;
 import presenters.CallbackInterface;
 import scenes.MapLifecycleHelper;
 import fenvaro.weather.ui.AppState;

@@ -178,7 +178,7 @@ public final class CityPagerAdapter extends PagerAdapter {
         c.lastIndex = position;
         c.location = city;
         city.addCallback(c.scrollRunnable);
-        c.location.cityTask.liveData.observe(c.observer);
+        c.location.cityTask.liveData.observeForever(c.observer);
 
         c.updateAstroInfo();
         c.updateNearbyPlace();
@@ -206,7 +206,7 @@ public final class CityPagerAdapter extends PagerAdapter {
         }
 
         // Registered on every bind. The preview button is hidden on each bind.
-        c.location.cityTask.liveData.observe(c.adapterListener);
+        c.location.cityTask.liveData.observeForever(c.adapterListener);
         ((ConstraintLayout) c.binding.previewButton).setVisibility(View.GONE);
         int flag = WeatherMainFragment.NO_STATE;
 

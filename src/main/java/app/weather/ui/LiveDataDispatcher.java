@@ -240,7 +240,7 @@ public final class LiveDataDispatcher implements Observer {
                         WeatherMainFragment obj = (WeatherMainFragment) this.target;
                         obj.lastCityEvent = city;
 
-                        ArrayList list = CityListManager.getCityList();
+                        ArrayList list = CityListManager.getCities();
                         // In right-to-left layouts the order is reversed, so the first city sits
                         // at the right end of the pager.
                         if (((WeatherMainFragment) this.target).getResources().getConfiguration().getLayoutDirection() == 1) {

@@ -58,7 +58,7 @@ public final class RefreshRunnable implements Runnable {
                     // WeatherStateDispatcher.dispatchFlags. Resetting it to 0 after sending lets
                     // the next flag schedule a new run.
                     if (owner.scrollOffset!=0) {
-                        owner.location.refreshData(owner.scrollOffset);
+                        owner.location.dispatchUpdate(owner.scrollOffset);
                         owner.scrollOffset=0;
                     }
                 }

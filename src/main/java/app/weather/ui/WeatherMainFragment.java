@@ -89,7 +89,7 @@ public abstract class WeatherMainFragment extends BaseLoadingFragment<WeatherAct
     public void onShow() {
         // Observes only while shown, since onHide removes the same observer. The page update is
         // posted to run after the pager's pending work.
-        CityListManager.cityListLiveData.observe(cityObserver);
+        CityListManager.cityListLiveData.observeForever(cityObserver);
         viewPager.post(() -> updateCurrentPage((MainFragment) this));
         ((WeatherActivityBase) activity)
             .onMainPageShown();

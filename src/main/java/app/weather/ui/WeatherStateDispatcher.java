@@ -85,7 +85,7 @@ public final class WeatherStateDispatcher {
                     c.refreshCards();
 
                     // 512 is 0x200, the same bit tested above.
-                    c.city.refreshData(512);
+                    c.city.dispatchUpdate(512);
                 }
                 break;
         }

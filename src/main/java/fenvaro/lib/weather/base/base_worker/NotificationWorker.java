@@ -126,12 +126,12 @@ public class NotificationWorker extends Worker {
                         }
                         // Stale alert data triggers a refresh and skips this run. The next
                         // periodic run checks again.
-                        if (city.getOutdatedFlags(32) != 0) {
+                        if (city.resolveFlags(32) != 0) {
                             city.toString();
-                            city.requestUpdate(32);
+                            city.dispatchUpdate(32);
                             continue;
                         }
-                        AlertData alert = city.weatherData.getAlert();
+                        AlertData alert = city.dataRunnable.peekNearby();
                         if (alert != null) {
                             city.toString();
                             Context context = handler.context;
@@ -229,9 +229,9 @@ public class NotificationWorker extends Worker {
                             PreferenceStore.getInstance().edit().putLong("noti.alert.last", System.currentTimeMillis()).apply();
                             continue;
                         }
-                        if (city.getOutdatedFlags(32) != 0) {
+                        if (city.resolveFlags(32) != 0) {
                             city.toString();
-                            city.requestUpdate(32);
+                            city.dispatchUpdate(32);
                             continue;
                         }
                         city.toString();
@@ -264,11 +264,11 @@ public class NotificationWorker extends Worker {
                         if (city == null) {
                             continue;
                         }
-                        ArrayList<DailyWeather> dailyList = city.weatherData.getDailyList(new int[]{2});
+                        ArrayList<DailyWeather> dailyList = city.dataRunnable.getDailyList(new int[]{2});
                         // Needs today and tomorrow. With fewer entries an update is requested and
                         // this run posts nothing.
                         if (dailyList.size() < 2) {
-                            city.requestUpdate(8);
+                            city.dispatchUpdate(8);
                             continue;
                         }
                         DailyWeather today = dailyList.get(0);

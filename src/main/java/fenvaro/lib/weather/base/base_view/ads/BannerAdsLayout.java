@@ -13,7 +13,7 @@ import fenvaro.lib.weather.base.WeatherAppBase;
 
 import ads.helper.AdsHelper;
 
-import app.drawable.DefaultDrawableFactory;
+import app.graphics.DefaultDrawableFactory;
 
 /**
  * Banner ad container; subclasses pick the placement by overriding scenario(), which is empty by

@@ -5,7 +5,7 @@ import android.util.AttributeSet
 import ads.helper.AdsHelper
 import com.bumptech.glide.d_2
 import fenvaro.lib.weather.base.WeatherAppBase
-import factory.DefaultDrawableFactory
+import app.graphics.DefaultDrawableFactory
 
 open class BannerNativeAdsLayout : _BaseAdsView {
     // init code block

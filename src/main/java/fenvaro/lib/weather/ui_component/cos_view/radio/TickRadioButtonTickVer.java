@@ -6,7 +6,7 @@ import android.graphics.Paint;
 import android.graphics.drawable.Drawable;
 import android.util.AttributeSet;
 
-import drawable.DrawableLoader;
+import loader.DrawableLoader;
 
 import color.ColorBlender;
 

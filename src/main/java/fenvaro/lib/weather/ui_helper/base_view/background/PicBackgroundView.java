@@ -25,11 +25,11 @@ import model.HourlyItem;
 
 import fenvaro.weather.ui.AppState;
 
-import drawable.DefaultDrawableFactory;
+import app.graphics.DefaultDrawableFactory;
 
 import animation.ViewAnimatorUpdateListener;
 
-import content.DrawableLoader;
+import loader.DrawableLoader;
 
 import background.settings.BackgroundTheme;
 import background.settings.PicBackgroundHelper;

@@ -1,0 +1,34 @@
+package androidx.work.impl.model;
+
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.sqlite.db.SupportSQLiteStatement;
+
+import atreides.app.weather.base.entities.CityEntity;
+
+/**
+ * The insertion adapter of the saved-cities table (kind 7): writes a `_CityDataEntity` row,
+ * replacing the row with the same id.
+ */
+public final class b_2 extends EntityInsertionAdapter<CityEntity> {
+    public final int kind;
+
+    public b_2(RoomDatabase database, int kind) {
+        super(database);
+        this.kind = kind;
+    }
+
+    @Override
+    protected String createQuery() {
+        return "INSERT OR REPLACE INTO `_CityDataEntity` (`id`,`sortIndex`,`key`,"
+                + "`hasSelectedName`,`candidates`,`name`,`currentLocation`,`lat`,`lon`,"
+                + "`timeZoneId`,`countryName`,`countryCode`,`adminArea`,`subAdminArea`,"
+                + "`locality`,`postalCode`,`source`,`sourceKey`,`englishName`,`localName`,"
+                + "`extra`,`language`) VALUES (?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)";
+    }
+
+    @Override
+    protected void bind(SupportSQLiteStatement statement, CityEntity entity) {
+        s_2.bindColumns(statement, entity);
+    }
+}

@@ -1,0 +1,22 @@
+package androidx.work.impl.model;
+
+import androidx.room.RoomDatabase;
+import androidx.room.SharedSQLiteStatement;
+
+/**
+ * The delete statement of the saved-cities table (kind 20): deletes the `_CityDataEntity` row
+ * whose id is bound as argument 1.
+ */
+public final class h_2 extends SharedSQLiteStatement {
+    public final int kind;
+
+    public h_2(RoomDatabase database, int kind) {
+        super(database);
+        this.kind = kind;
+    }
+
+    @Override
+    protected String createQuery() {
+        return "DELETE FROM `_CityDataEntity` WHERE `id` = ?";
+    }
+}

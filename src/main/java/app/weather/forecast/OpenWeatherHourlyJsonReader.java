@@ -1,0 +1,13 @@
+package app.weather.forecast;
+
+import com.google.gson.reflect.TypeToken;
+
+import fenvaro.lib.weather.weather_data_api.bean.open_weather._JsonHourly;
+
+/**
+ * Gson reads this subclass's type argument as the target of a downloaded Hourly96.new.json.
+ */
+public class OpenWeatherHourlyJsonReader extends TypeToken<_JsonHourly> {
+    public OpenWeatherHourlyJsonReader() {
+    }
+}

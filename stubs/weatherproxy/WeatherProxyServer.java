@@ -1,0 +1,734 @@
+package weatherproxy;
+
+import com.google.gson.Gson;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.IOException;
+import java.io.OutputStream;
+import java.net.InetSocketAddress;
+import java.net.URLDecoder;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.Paths;
+import java.time.Instant;
+import java.time.LocalDate;
+import java.time.ZoneOffset;
+import java.time.ZonedDateTime;
+import java.time.format.DateTimeFormatter;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Locale;
+import java.util.Map;
+
+/**
+ * Stand-in for the app's weather proxy (the real one can't be had): a small HTTP server on
+ * localhost that answers the proxy's endpoints in the JSON shapes the app's parsers read. Every
+ * answer is computed from the request: the weather from the place's latitude and longitude and
+ * the current time (a climate model: season by latitude and hemisphere, a daily cycle by local
+ * solar time, clouds, rain and wind from a smooth function of place and hour), the places from a
+ * gazetteer (the app's raw city lists). Units are metric (degrees Celsius, m/s, hPa, mm, km).
+ *
+ * Start: {@code WeatherProxyServer.start(gazetteer...)}, or {@code main} (prints its base URL);
+ * the app's preference "ProxyUpdateHost" points at {@link #baseUrl()}.
+ */
+public final class WeatherProxyServer {
+    private static final long HOUR = 3600L;
+    private static final DateTimeFormatter WWO_TIME = DateTimeFormatter.ofPattern("hh:mm a", Locale.US);
+
+    private final HttpServer server;
+    private final List<JsonObject> places = new ArrayList<>();
+
+    private WeatherProxyServer(HttpServer server, List<Path> gazetteers) throws IOException {
+        this.server = server;
+        for (Path gazetteer : gazetteers) {
+            if (Files.exists(gazetteer)) {
+                for (JsonElement place : JsonParser.parseString(Files.readString(gazetteer)).getAsJsonArray()) {
+                    places.add(place.getAsJsonObject());
+                }
+            }
+        }
+        server.createContext("/", this::handle);
+        server.start();
+    }
+
+    /** Starts on a free localhost port, with the places of the given city lists. */
+    public static WeatherProxyServer start(Path... gazetteers) throws IOException {
+        HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        return new WeatherProxyServer(server, List.of(gazetteers));
+    }
+
+    /** Starts with the app's own city lists, from the project's root. */
+    public static WeatherProxyServer startWithAppCities() throws IOException {
+        return start(Paths.get("src/main/res/raw/top_city_list.json"), Paths.get("src/main/res/raw/japan_city_list.json"));
+    }
+
+    public String baseUrl() {
+        return "http://127.0.0.1:" + server.getAddress().getPort();
+    }
+
+    public void stop() {
+        server.stop(0);
+    }
+
+    public static void main(String[] args) throws IOException {
+        System.out.println(startWithAppCities().baseUrl());
+    }
+
+    private void handle(HttpExchange exchange) throws IOException {
+        Map<String, String> query = parseQuery(exchange.getRequestURI().getRawQuery());
+        String path = exchange.getRequestURI().getPath();
+        JsonElement answer;
+        try {
+            answer = answer(path, query, Instant.now().getEpochSecond());
+        } catch (RuntimeException badRequest) {
+            answer = null;
+        }
+        byte[] body = answer == null ? new byte[0] : new Gson().toJson(answer).getBytes(StandardCharsets.UTF_8);
+        exchange.getResponseHeaders().add("Content-Type", "application/json; charset=utf-8");
+        exchange.sendResponseHeaders(answer == null ? 404 : 200, answer == null ? -1 : body.length);
+        try (OutputStream out = exchange.getResponseBody()) {
+            out.write(body);
+        }
+    }
+
+    /** The answer to one endpoint, or null for an unknown one. */
+    JsonElement answer(String path, Map<String, String> query, long now) {
+        switch (path) {
+            case "/openweather/aio":
+            case "/openweather/aio_nc":
+                return openWeatherOneCall(lat(query), lon(query), now);
+            case "/openweather/daily":
+            case "/openweather/daily_nc":
+                return openWeatherDaily(lat(query), lon(query), now);
+            case "/openweather/hourly":
+            case "/openweather/hourly_nc":
+                return openWeatherHourly(lat(query), lon(query), now);
+            case "/weatherbit/daily":
+            case "/weatherbit/daily_nc":
+                return weatherBitDaily(lat(query), lon(query), now);
+            case "/weatherbit/hourly":
+            case "/weatherbit/hourly_nc":
+                return weatherBitHourly(lat(query), lon(query), now);
+            case "/worldweatheronline/aio":
+            case "/worldweatheronline/aio_nc": {
+                double[] latlon = latlon(query.get("latlon"));
+                return worldWeatherOnline(latlon[0], latlon[1], now);
+            }
+            case "/worldweatheronline/latlon":
+                return locationSearch(query.get("latlon"));
+            case "/accuweather/search":
+                return citySearch(query.get("query"));
+            default:
+                return null;
+        }
+    }
+
+    // ---- the climate model ----
+
+    /** Air temperature in degrees Celsius at a place and a Unix time. */
+    static double temperature(double lat, double lon, long time) {
+        ZonedDateTime utc = Instant.ofEpochSecond(time).atZone(ZoneOffset.UTC);
+        double yearAngle = 2 * Math.PI * (utc.getDayOfYear() - (lat >= 0 ? 200 : 18)) / 365.0;
+        double annualMean = 27 - 0.45 * Math.abs(lat);
+        double seasonal = 0.32 * Math.abs(lat) * Math.cos(yearAngle);
+        double daily = 5 * Math.cos(2 * Math.PI * (solarHour(lon, time) - 15) / 24);
+        return round1(annualMean + seasonal + daily + 2 * wave(lat, lon, time / (6 * HOUR)));
+    }
+
+    /** Cloud cover in percent. */
+    static double clouds(double lat, double lon, long time) {
+        return Math.round(50 + 50 * wave(lat * 1.7, lon * 0.9, time / (5 * HOUR)));
+    }
+
+    /** Chance of precipitation, 0 to 1: rises with the clouds above 60 percent. */
+    static double pop(double lat, double lon, long time) {
+        return round2(Math.max(0, (clouds(lat, lon, time) - 60) / 40));
+    }
+
+    /** Precipitation in mm within the hour. */
+    static double precipitation(double lat, double lon, long time) {
+        return round1(pop(lat, lon, time) > 0.5 ? 4 * (pop(lat, lon, time) - 0.5) : 0);
+    }
+
+    static double humidity(double lat, double lon, long time) {
+        return Math.round(40 + 0.5 * clouds(lat, lon, time));
+    }
+
+    static double windSpeed(double lat, double lon, long time) {
+        return round1(4 + 3.5 * wave(lon * 1.3, lat * 0.7, time / (4 * HOUR)));
+    }
+
+    static double windDegree(double lat, double lon, long time) {
+        return Math.round(180 + 179 * wave(lat * 0.5, lon * 2.1, time / (8 * HOUR)));
+    }
+
+    static double pressure(double lat, double lon, long time) {
+        return Math.round(1013 - 0.2 * clouds(lat, lon, time) + 8 * wave(lat, lon * 0.3, time / (12 * HOUR)));
+    }
+
+    /** Weather condition id in the OpenWeather scheme: 800 clear, 801-804 clouds, 500s rain, 600s snow. */
+    static int conditionId(double lat, double lon, long time) {
+        double clouds = clouds(lat, lon, time);
+        if (pop(lat, lon, time) > 0.5) {
+            return temperature(lat, lon, time) <= 0 ? 601 : 501;
+        }
+        return clouds < 12 ? 800 : clouds < 25 ? 801 : clouds < 50 ? 802 : clouds < 85 ? 803 : 804;
+    }
+
+    static String conditionText(int id) {
+        switch (id) {
+            case 800: return "clear sky";
+            case 801: return "few clouds";
+            case 802: return "scattered clouds";
+            case 803: return "broken clouds";
+            case 804: return "overcast clouds";
+            case 601: return "snow";
+            default: return "moderate rain";
+        }
+    }
+
+    /** Weatherbit code for the same condition (800 clear ... 804, 501 rain, 601 snow). */
+    static int weatherBitCode(int id) {
+        return id;
+    }
+
+    /** World Weather Online code for the same condition. */
+    static int wwoCode(int id) {
+        switch (id) {
+            case 800: return 113;
+            case 801: case 802: return 116;
+            case 803: return 119;
+            case 804: return 122;
+            case 601: return 332;
+            default: return 302;
+        }
+    }
+
+    /** Sunrise and sunset (Unix seconds) on the UTC day of {@code day}, from latitude and longitude. */
+    static long[] sunTimes(double lat, double lon, long day) {
+        int dayOfYear = Instant.ofEpochSecond(day).atZone(ZoneOffset.UTC).getDayOfYear();
+        double declination = Math.toRadians(-23.44 * Math.cos(2 * Math.PI * (dayOfYear + 10) / 365.0));
+        double cosHourAngle = -Math.tan(Math.toRadians(lat)) * Math.tan(declination);
+        double hourAngle = Math.toDegrees(Math.acos(Math.max(-1, Math.min(1, cosHourAngle))));
+        long noon = startOfDay(day) + Math.round((12 - lon / 15) * HOUR);
+        long half = Math.round(hourAngle / 15 * HOUR);
+        return new long[]{noon - half, noon + half};
+    }
+
+    /** Moonrise and moonset: the moon runs about 50 minutes later each day of its 29.5-day cycle. */
+    static long[] moonTimes(double lat, double lon, long day) {
+        long[] sun = sunTimes(lat, lon, day);
+        double age = ((day / 86400.0) - 10.0) % 29.53;
+        long shift = Math.round(age / 29.53 * 24 * HOUR);
+        return new long[]{sun[0] + shift, sun[1] + shift};
+    }
+
+    private static double solarHour(double lon, long time) {
+        double hour = (time % 86400) / 3600.0 + lon / 15;
+        return ((hour % 24) + 24) % 24;
+    }
+
+    /** A smooth value in -1..1 that varies with place and with the time step. */
+    private static double wave(double a, double b, long step) {
+        return Math.sin(a * 0.37 + step * 0.9) * Math.cos(b * 0.23 + step * 0.4);
+    }
+
+    private static long startOfDay(long time) {
+        return time - Math.floorMod(time, 86400L);
+    }
+
+    private static double round1(double v) {
+        return Math.round(v * 10) / 10.0;
+    }
+
+    private static double round2(double v) {
+        return Math.round(v * 100) / 100.0;
+    }
+
+    // ---- the answers ----
+
+    private static JsonArray openWeatherCondition(int id) {
+        JsonObject weather = new JsonObject();
+        weather.addProperty("id", id);
+        weather.addProperty("description", conditionText(id));
+        JsonArray list = new JsonArray();
+        list.add(weather);
+        return list;
+    }
+
+    private static JsonObject volume(double mm) {
+        JsonObject volume = new JsonObject();
+        volume.addProperty("1h", mm);
+        return volume;
+    }
+
+    private static JsonObject openWeatherHour(double lat, double lon, long t, boolean oneCall) {
+        int id = conditionId(lat, lon, t);
+        double temp = temperature(lat, lon, t);
+        double rain = id == 601 ? 0 : precipitation(lat, lon, t);
+        double snow = id == 601 ? precipitation(lat, lon, t) : 0;
+        JsonObject hour = new JsonObject();
+        hour.addProperty("dt", t);
+        hour.add("weather", openWeatherCondition(id));
+        hour.addProperty("pop", pop(lat, lon, t));
+        hour.addProperty("visibility", pop(lat, lon, t) > 0.5 ? 4000 : 10000);
+        hour.add("rain", volume(rain));
+        hour.add("snow", volume(snow));
+        if (oneCall) {
+            hour.addProperty("temp", temp);
+            hour.addProperty("feels_like", round1(temp - windSpeed(lat, lon, t) / 3));
+            hour.addProperty("pressure", pressure(lat, lon, t));
+            hour.addProperty("humidity", humidity(lat, lon, t));
+            hour.addProperty("dew_point", round1(temp - (100 - humidity(lat, lon, t)) / 5));
+            hour.addProperty("wind_speed", windSpeed(lat, lon, t));
+            hour.addProperty("wind_gust", round1(windSpeed(lat, lon, t) * 1.5));
+            hour.addProperty("wind_deg", windDegree(lat, lon, t));
+            hour.addProperty("uvi", round1(Math.max(0, 10 * Math.sin(Math.PI * (solarHour(lon, t) - 6) / 12)) * (1 - clouds(lat, lon, t) / 200)));
+            hour.addProperty("clouds", clouds(lat, lon, t));
+        } else {
+            JsonObject sys = new JsonObject();
+            long[] sun = sunTimes(lat, lon, t);
+            sys.addProperty("pod", t >= sun[0] && t < sun[1] ? "d" : "n");
+            hour.add("sys", sys);
+            JsonObject main = new JsonObject();
+            main.addProperty("temp", temp);
+            main.addProperty("feels_like", round1(temp - windSpeed(lat, lon, t) / 3));
+            main.addProperty("pressure", pressure(lat, lon, t));
+            main.addProperty("humidity", humidity(lat, lon, t));
+            hour.add("main", main);
+            JsonObject wind = new JsonObject();
+            wind.addProperty("speed", windSpeed(lat, lon, t));
+            wind.addProperty("gust", round1(windSpeed(lat, lon, t) * 1.5));
+            wind.addProperty("deg", windDegree(lat, lon, t));
+            hour.add("wind", wind);
+            JsonObject cloud = new JsonObject();
+            cloud.addProperty("all", clouds(lat, lon, t));
+            hour.add("cloud", cloud);
+        }
+        return hour;
+    }
+
+    /** Minimum, maximum and the day/night/morning/evening temperatures of a day. */
+    private static double[] dayTemperatures(double lat, double lon, long day) {
+        double min = Double.MAX_VALUE;
+        double max = -Double.MAX_VALUE;
+        for (long t = day; t < day + 86400; t += HOUR) {
+            double temp = temperature(lat, lon, t);
+            min = Math.min(min, temp);
+            max = Math.max(max, temp);
+        }
+        long localMidnight = day - Math.round(lon / 15 * HOUR);
+        return new double[]{min, max, temperature(lat, lon, localMidnight + 14 * HOUR),
+                temperature(lat, lon, localMidnight + 2 * HOUR), temperature(lat, lon, localMidnight + 8 * HOUR),
+                temperature(lat, lon, localMidnight + 20 * HOUR)};
+    }
+
+    private static JsonObject openWeatherDay(double lat, double lon, long day, boolean oneCall) {
+        long noon = day + 12 * HOUR;
+        double[] temps = dayTemperatures(lat, lon, day);
+        long[] sun = sunTimes(lat, lon, day);
+        int id = conditionId(lat, lon, noon);
+        JsonObject temp = new JsonObject();
+        temp.addProperty("min", temps[0]);
+        temp.addProperty("max", temps[1]);
+        temp.addProperty("day", temps[2]);
+        temp.addProperty("night", temps[3]);
+        temp.addProperty("morn", temps[4]);
+        temp.addProperty("eve", temps[5]);
+        JsonObject feels = new JsonObject();
+        double chill = windSpeed(lat, lon, noon) / 3;
+        feels.addProperty("day", round1(temps[2] - chill));
+        feels.addProperty("night", round1(temps[3] - chill));
+        feels.addProperty("morn", round1(temps[4] - chill));
+        feels.addProperty("eve", round1(temps[5] - chill));
+        JsonObject json = new JsonObject();
+        json.addProperty("dt", day);
+        json.addProperty("sunrise", sun[0]);
+        json.addProperty("sunset", sun[1]);
+        json.add("temp", temp);
+        json.add("feels_like", feels);
+        json.add("weather", openWeatherCondition(id));
+        json.addProperty("pop", pop(lat, lon, noon));
+        json.addProperty("pressure", pressure(lat, lon, noon));
+        json.addProperty("humidity", humidity(lat, lon, noon));
+        json.addProperty("clouds", clouds(lat, lon, noon));
+        json.addProperty("rain", id == 601 ? 0 : round1(precipitation(lat, lon, noon) * 6));
+        json.addProperty("snow", id == 601 ? round1(precipitation(lat, lon, noon) * 6) : 0);
+        if (oneCall) {
+            long[] moon = moonTimes(lat, lon, day);
+            json.addProperty("moonrise", moon[0]);
+            json.addProperty("moonset", moon[1]);
+            json.addProperty("dew_point", round1(temps[2] - (100 - humidity(lat, lon, noon)) / 5));
+            json.addProperty("wind_speed", windSpeed(lat, lon, noon));
+            json.addProperty("wind_gust", round1(windSpeed(lat, lon, noon) * 1.5));
+            json.addProperty("wind_deg", windDegree(lat, lon, noon));
+            json.addProperty("uvi", round1(10 * (1 - clouds(lat, lon, noon) / 200)));
+        } else {
+            json.addProperty("speed", windSpeed(lat, lon, noon));
+            json.addProperty("gust", round1(windSpeed(lat, lon, noon) * 1.5));
+            json.addProperty("deg", windDegree(lat, lon, noon));
+        }
+        return json;
+    }
+
+    JsonObject openWeatherOneCall(double lat, double lon, long now) {
+        JsonObject json = new JsonObject();
+        json.add("hourly", hours(lat, lon, now, 48, true));
+        json.add("daily", days(lat, lon, now, 8, true));
+        return json;
+    }
+
+    JsonObject openWeatherHourly(double lat, double lon, long now) {
+        JsonObject json = new JsonObject();
+        json.add("list", hours(lat, lon, now, 96, false));
+        return json;
+    }
+
+    JsonObject openWeatherDaily(double lat, double lon, long now) {
+        JsonObject json = new JsonObject();
+        json.add("list", days(lat, lon, now, 16, false));
+        return json;
+    }
+
+    private static JsonArray hours(double lat, double lon, long now, int count, boolean oneCall) {
+        JsonArray list = new JsonArray();
+        long first = now - Math.floorMod(now, HOUR);
+        for (int i = 0; i < count; i++) {
+            list.add(openWeatherHour(lat, lon, first + i * HOUR, oneCall));
+        }
+        return list;
+    }
+
+    private static JsonArray days(double lat, double lon, long now, int count, boolean oneCall) {
+        JsonArray list = new JsonArray();
+        for (int i = 0; i < count; i++) {
+            list.add(openWeatherDay(lat, lon, startOfDay(now) + i * 86400L, oneCall));
+        }
+        return list;
+    }
+
+    private static JsonObject weatherBitCondition(int id) {
+        JsonObject weather = new JsonObject();
+        weather.addProperty("code", weatherBitCode(id));
+        weather.addProperty("description", conditionText(id));
+        return weather;
+    }
+
+    JsonObject weatherBitHourly(double lat, double lon, long now) {
+        JsonArray data = new JsonArray();
+        long first = now - Math.floorMod(now, HOUR);
+        for (int i = 0; i < 120; i++) {
+            long t = first + i * HOUR;
+            long[] sun = sunTimes(lat, lon, t);
+            int id = conditionId(lat, lon, t);
+            double temp = temperature(lat, lon, t);
+            JsonObject hour = new JsonObject();
+            hour.addProperty("ts", t);
+            hour.addProperty("pod", t >= sun[0] && t < sun[1] ? "d" : "n");
+            hour.add("weather", weatherBitCondition(id));
+            hour.addProperty("temp", temp);
+            hour.addProperty("app_temp", round1(temp - windSpeed(lat, lon, t) / 3));
+            hour.addProperty("pop", Math.round(pop(lat, lon, t) * 100));
+            hour.addProperty("pres", pressure(lat, lon, t));
+            hour.addProperty("rh", humidity(lat, lon, t));
+            hour.addProperty("dewpt", round1(temp - (100 - humidity(lat, lon, t)) / 5));
+            hour.addProperty("wind_spd", windSpeed(lat, lon, t));
+            hour.addProperty("wind_gust_spd", round1(windSpeed(lat, lon, t) * 1.5));
+            hour.addProperty("wind_dir", windDegree(lat, lon, t));
+            hour.addProperty("uv", round1(Math.max(0, 10 * Math.sin(Math.PI * (solarHour(lon, t) - 6) / 12))));
+            hour.addProperty("clouds", clouds(lat, lon, t));
+            hour.addProperty("vis", pop(lat, lon, t) > 0.5 ? 4 : 10);
+            hour.addProperty("precip", id == 601 ? 0 : precipitation(lat, lon, t));
+            hour.addProperty("snow", id == 601 ? precipitation(lat, lon, t) : 0);
+            data.add(hour);
+        }
+        JsonObject json = new JsonObject();
+        json.add("data", data);
+        return json;
+    }
+
+    JsonObject weatherBitDaily(double lat, double lon, long now) {
+        JsonArray data = new JsonArray();
+        for (int i = 0; i < 16; i++) {
+            long day = startOfDay(now) + i * 86400L;
+            long noon = day + 12 * HOUR;
+            double[] temps = dayTemperatures(lat, lon, day);
+            long[] sun = sunTimes(lat, lon, day);
+            long[] moon = moonTimes(lat, lon, day);
+            int id = conditionId(lat, lon, noon);
+            double chill = windSpeed(lat, lon, noon) / 3;
+            JsonObject json = new JsonObject();
+            json.addProperty("ts", day);
+            json.addProperty("sunrise_ts", sun[0]);
+            json.addProperty("sunset_ts", sun[1]);
+            json.addProperty("moonrise_ts", moon[0]);
+            json.addProperty("moonset_ts", moon[1]);
+            json.addProperty("min_temp", temps[0]);
+            json.addProperty("max_temp", temps[1]);
+            json.addProperty("app_min_temp", round1(temps[0] - chill));
+            json.addProperty("app_max_temp", round1(temps[1] - chill));
+            json.add("weather", weatherBitCondition(id));
+            json.addProperty("pop", Math.round(pop(lat, lon, noon) * 100));
+            json.addProperty("pres", pressure(lat, lon, noon));
+            json.addProperty("rh", humidity(lat, lon, noon));
+            json.addProperty("dewpt", round1(temps[2] - (100 - humidity(lat, lon, noon)) / 5));
+            json.addProperty("wind_spd", windSpeed(lat, lon, noon));
+            json.addProperty("wind_gust_spd", round1(windSpeed(lat, lon, noon) * 1.5));
+            json.addProperty("wind_dir", windDegree(lat, lon, noon));
+            json.addProperty("uv", round1(10 * (1 - clouds(lat, lon, noon) / 200)));
+            json.addProperty("clouds", clouds(lat, lon, noon));
+            json.addProperty("vis", pop(lat, lon, noon) > 0.5 ? 4 : 10);
+            json.addProperty("precip", id == 601 ? 0 : round1(precipitation(lat, lon, noon) * 6));
+            json.addProperty("snow", id == 601 ? round1(precipitation(lat, lon, noon) * 6) : 0);
+            data.add(json);
+        }
+        JsonObject json = new JsonObject();
+        json.add("data", data);
+        return json;
+    }
+
+    private static JsonArray valueList(String value) {
+        JsonObject wrapped = new JsonObject();
+        wrapped.addProperty("value", value);
+        JsonArray list = new JsonArray();
+        list.add(wrapped);
+        return list;
+    }
+
+    private static String str(double v) {
+        return v == Math.rint(v) ? String.valueOf((long) v) : String.valueOf(v);
+    }
+
+    private static String localClock(long time, double lon) {
+        return Instant.ofEpochSecond(time).atOffset(ZoneOffset.ofTotalSeconds((int) Math.round(lon / 15 * 3600) / 900 * 900))
+                .format(WWO_TIME);
+    }
+
+    JsonObject worldWeatherOnline(double lat, double lon, long now) {
+        JsonArray weather = new JsonArray();
+        for (int i = 0; i < 14; i++) {
+            long day = startOfDay(now) + i * 86400L;
+            double[] temps = dayTemperatures(lat, lon, day);
+            long[] sun = sunTimes(lat, lon, day);
+            long[] moon = moonTimes(lat, lon, day);
+            JsonObject astronomy = new JsonObject();
+            astronomy.addProperty("sunrise", localClock(sun[0], lon));
+            astronomy.addProperty("sunset", localClock(sun[1], lon));
+            astronomy.addProperty("moonrise", localClock(moon[0], lon));
+            astronomy.addProperty("moonset", localClock(moon[1], lon));
+            JsonArray astronomies = new JsonArray();
+            astronomies.add(astronomy);
+            JsonArray hourly = new JsonArray();
+            for (int h = 0; h < 24; h += 3) {
+                long t = day + h * HOUR;
+                int id = conditionId(lat, lon, t);
+                double temp = temperature(lat, lon, t);
+                JsonObject hour = new JsonObject();
+                hour.addProperty("time", String.valueOf(h * 100));
+                hour.addProperty("tempC", str(temp));
+                hour.addProperty("tempF", str(round1(temp * 1.8 + 32)));
+                hour.addProperty("FeelsLikeC", str(round1(temp - windSpeed(lat, lon, t) / 3)));
+                hour.addProperty("HeatIndexC", str(temp));
+                hour.addProperty("DewPointC", str(round1(temp - (100 - humidity(lat, lon, t)) / 5)));
+                hour.addProperty("WindChillC", str(round1(temp - windSpeed(lat, lon, t) / 3)));
+                hour.addProperty("WindGustKmph", str(Math.round(windSpeed(lat, lon, t) * 1.5 * 3.6)));
+                hour.addProperty("weatherCode", String.valueOf(wwoCode(id)));
+                hour.add("weatherDesc", valueList(conditionText(id)));
+                hour.addProperty("windspeedKmph", str(Math.round(windSpeed(lat, lon, t) * 3.6)));
+                hour.addProperty("winddirDegree", str(windDegree(lat, lon, t)));
+                hour.addProperty("winddir16Point", compass(windDegree(lat, lon, t)));
+                hour.addProperty("precipMM", str(precipitation(lat, lon, t)));
+                hour.addProperty("humidity", str(humidity(lat, lon, t)));
+                hour.addProperty("visibility", pop(lat, lon, t) > 0.5 ? "4" : "10");
+                hour.addProperty("pressure", str(pressure(lat, lon, t)));
+                hour.addProperty("cloudcover", str(clouds(lat, lon, t)));
+                hour.addProperty("chanceofrain", str(id == 601 ? 0 : Math.round(pop(lat, lon, t) * 100)));
+                hour.addProperty("chanceofsnow", str(id == 601 ? Math.round(pop(lat, lon, t) * 100) : 0));
+                hour.addProperty("chanceofwindy", str(windSpeed(lat, lon, t) > 7 ? 60 : 0));
+                hour.addProperty("chanceofovercast", str(clouds(lat, lon, t)));
+                hour.addProperty("chanceofsunshine", str(100 - clouds(lat, lon, t)));
+                hour.addProperty("chanceoffrost", str(temp <= 0 ? 80 : 0));
+                hour.addProperty("chanceofhightemp", str(temp >= 30 ? 80 : 0));
+                hour.addProperty("chanceoffog", "0");
+                hour.addProperty("chanceofthunder", "0");
+                hourly.add(hour);
+            }
+            JsonObject json = new JsonObject();
+            json.addProperty("date", LocalDate.ofEpochDay(day / 86400).toString());
+            json.add("astronomy", astronomies);
+            json.addProperty("maxtempC", str(temps[1]));
+            json.addProperty("mintempC", str(temps[0]));
+            json.addProperty("maxtempF", str(round1(temps[1] * 1.8 + 32)));
+            json.addProperty("mintempF", str(round1(temps[0] * 1.8 + 32)));
+            json.addProperty("sunHour", str(round1((sun[1] - sun[0]) / 3600.0 * (1 - clouds(lat, lon, day + 12 * HOUR) / 100))));
+            json.addProperty("uvIndex", str(Math.round(10 * (1 - clouds(lat, lon, day + 12 * HOUR) / 200))));
+            json.add("hourly", hourly);
+            weather.add(json);
+        }
+        JsonObject data = new JsonObject();
+        data.add("weather", weather);
+        JsonObject json = new JsonObject();
+        json.add("data", data);
+        return json;
+    }
+
+    private static String compass(double degree) {
+        String[] points = {"N", "NNE", "NE", "ENE", "E", "ESE", "SE", "SSE", "S", "SSW", "SW", "WSW", "W", "WNW", "NW", "NNW"};
+        return points[(int) Math.round(degree / 22.5) % 16];
+    }
+
+    // ---- places ----
+
+    /** /worldweatheronline/latlon: "lat,lon" gives the nearest place, a name the places that match. */
+    JsonObject locationSearch(String keyword) {
+        List<JsonObject> found = new ArrayList<>();
+        double[] latlon = keyword == null ? null : parseLatLon(keyword);
+        if (latlon != null) {
+            JsonObject nearest = null;
+            double best = Double.MAX_VALUE;
+            for (JsonObject place : places) {
+                double d = distance(latlon[0], latlon[1], place.get("lat").getAsDouble(), place.get("lon").getAsDouble());
+                if (d < best) {
+                    best = d;
+                    nearest = place;
+                }
+            }
+            if (nearest != null) {
+                found.add(nearest);
+            }
+        } else if (keyword != null) {
+            found.addAll(matching(keyword));
+        }
+        JsonArray result = new JsonArray();
+        for (JsonObject place : found) {
+            JsonObject json = new JsonObject();
+            json.add("areaName", valueList(place.get("name").getAsString()));
+            json.add("region", valueList(text(place, "adminArea")));
+            json.add("country", valueList(text(place, "country")));
+            json.addProperty("latitude", place.get("lat").getAsString());
+            json.addProperty("longitude", place.get("lon").getAsString());
+            JsonObject timezone = new JsonObject();
+            timezone.addProperty("zone", text(place, "timeZone"));
+            timezone.addProperty("offset", str(offsetHours(text(place, "timeZone"))));
+            json.add("timezone", timezone);
+            result.add(json);
+        }
+        JsonObject search = new JsonObject();
+        search.add("result", result);
+        JsonObject json = new JsonObject();
+        json.add("search_api", search);
+        return json;
+    }
+
+    /** /accuweather/search: the places whose name starts with the query. */
+    JsonArray citySearch(String query) {
+        JsonArray result = new JsonArray();
+        for (JsonObject place : matching(query == null ? "" : query)) {
+            JsonObject json = new JsonObject();
+            json.addProperty("Key", text(place, "key"));
+            json.addProperty("LocalizedName", place.get("name").getAsString());
+            json.addProperty("EnglishName", place.get("name").getAsString());
+            json.add("Country", named(text(place, "countryCode"), text(place, "country")));
+            json.add("AdministrativeArea", named("", text(place, "adminArea")));
+            JsonObject timeZone = new JsonObject();
+            timeZone.addProperty("Name", text(place, "timeZone"));
+            timeZone.addProperty("GmtOffset", offsetHours(text(place, "timeZone")));
+            json.add("TimeZone", timeZone);
+            JsonObject position = new JsonObject();
+            position.addProperty("Latitude", place.get("lat").getAsDouble());
+            position.addProperty("Longitude", place.get("lon").getAsDouble());
+            json.add("GeoPosition", position);
+            result.add(json);
+        }
+        return result;
+    }
+
+    private List<JsonObject> matching(String query) {
+        String wanted = query.replace('+', ' ').trim().toLowerCase(Locale.ROOT);
+        List<JsonObject> found = new ArrayList<>();
+        for (JsonObject place : places) {
+            if (!wanted.isEmpty() && place.get("name").getAsString().toLowerCase(Locale.ROOT).startsWith(wanted)) {
+                found.add(place);
+            }
+        }
+        return found;
+    }
+
+    private static JsonObject named(String id, String name) {
+        JsonObject json = new JsonObject();
+        json.addProperty("ID", id);
+        json.addProperty("LocalizedName", name);
+        json.addProperty("EnglishName", name);
+        return json;
+    }
+
+    private static String text(JsonObject place, String key) {
+        return place.has(key) && !place.get(key).isJsonNull() ? place.get(key).getAsString() : "";
+    }
+
+    private static double offsetHours(String zone) {
+        try {
+            return java.time.ZoneId.of(zone).getRules().getOffset(Instant.now()).getTotalSeconds() / 3600.0;
+        } catch (RuntimeException unknownZone) {
+            return 0;
+        }
+    }
+
+    private static double distance(double lat1, double lon1, double lat2, double lon2) {
+        double dLat = Math.toRadians(lat2 - lat1);
+        double dLon = Math.toRadians(lon2 - lon1);
+        double a = Math.pow(Math.sin(dLat / 2), 2)
+                + Math.cos(Math.toRadians(lat1)) * Math.cos(Math.toRadians(lat2)) * Math.pow(Math.sin(dLon / 2), 2);
+        return 2 * Math.asin(Math.sqrt(a));
+    }
+
+    // ---- requests ----
+
+    private static Map<String, String> parseQuery(String raw) {
+        Map<String, String> query = new HashMap<>();
+        if (raw != null) {
+            for (String pair : raw.split("&")) {
+                int eq = pair.indexOf('=');
+                if (eq > 0) {
+                    query.put(pair.substring(0, eq), URLDecoder.decode(pair.substring(eq + 1), StandardCharsets.UTF_8));
+                }
+            }
+        }
+        return query;
+    }
+
+    private static double lat(Map<String, String> query) {
+        return Double.parseDouble(query.get("lat"));
+    }
+
+    private static double lon(Map<String, String> query) {
+        return Double.parseDouble(query.get("lon"));
+    }
+
+    private static double[] latlon(String value) {
+        double[] latlon = parseLatLon(value);
+        if (latlon == null) {
+            throw new IllegalArgumentException("latlon: " + value);
+        }
+        return latlon;
+    }
+
+    private static double[] parseLatLon(String value) {
+        String[] parts = value.split(",");
+        if (parts.length != 2) {
+            return null;
+        }
+        try {
+            return new double[]{Double.parseDouble(parts[0].trim()), Double.parseDouble(parts[1].trim())};
+        } catch (NumberFormatException name) {
+            return null;
+        }
+    }
+}
