@@ -17,11 +17,11 @@ import androidx.constraintlayout.widget.Barrier;
 import androidx.viewbinding.ViewBindings;
 
 import app.city.CityDataManager;
-import app.city.CityWeather;
-import app.weather.anim.AnimatorController;
+import app.city.CityListManager;
+import animator.AnimatorController;
 import app.weather.binding.AirQualityViews;
 import cards.BaseCardHolder;
-import app.weather.data.AirQualityIndex;
+import model.AirQualityIndex;
 import fenvaro.weather.ui.AppState;
 import fenvaro.weather.ui.LayoutIds;
 import app.city.StringIds;
@@ -168,8 +168,8 @@ public final class AirQualityCard extends BaseCardHolder {
         final AnimatorController animator = this.animator;
         // Only a running animation is ended here. A start still pending stays pending for
         // onResume.
-        if (animator.valueAnimator.isRunning())
-            animator.valueAnimator.end();
+        if (animator.animator.isRunning())
+            animator.animator.end();
     }
 
     @Override
@@ -231,12 +231,12 @@ public final class AirQualityCard extends BaseCardHolder {
 
     public void refreshData() {
         // A missing city is handled like missing air-quality data: both lead to the loading state.
-        final CityWeather cityWeather = CityDataManager.find(locationId);
+        final CityDataManager cityWeather = CityListManager.findCityById(locationId);
         final AirQualityIndex airQuality;
         if (cityWeather == null) {
             airQuality = null;
         } else {
-            airQuality = cityWeather.getAirQuality();
+            airQuality = cityWeather.getWeatherData();
         }
         // This compares identity, not content. The same instance returned again skips all view
         // work, while a new instance with equal values redraws and restarts the animation.
@@ -247,7 +247,7 @@ public final class AirQualityCard extends BaseCardHolder {
             if (airQuality == null) {
                 // Cancelling stops updateAnimation from writing the old index over the "--" set
                 // below. Clearing the pending flag keeps onResume from restarting it.
-                animator.valueAnimator.cancel();
+                animator.animator.cancel();
                 animationPending = false;
 
                 // Loading shows a fixed ring colour pair and grey pollutant markers until real
@@ -327,7 +327,7 @@ public final class AirQualityCard extends BaseCardHolder {
         this.progress = progress;
         if (resumed) {
             animationPending = false;
-            animator.valueAnimator.start();
+            animator.animator.start();
             return;
         }
         animationPending = true;

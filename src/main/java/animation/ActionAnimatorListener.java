@@ -88,8 +88,8 @@ public final class ActionAnimatorListener extends AnimatorListenerAdapter {
             }
             case 7: {
                 JmaReportPageHolder page = (JmaReportPageHolder) target;
-                ((_JmaReportWebView) page.viewBinding.reportWebView).setVisibility(View.VISIBLE);
-                ((RecyclerView) page.viewBinding.reportList).setVisibility(View.VISIBLE);
+                ((_JmaReportWebView) page.viewBinding.webView).setVisibility(View.VISIBLE);
+                ((RecyclerView) page.viewBinding.recyclerView).setVisibility(View.VISIBLE);
                 // Passes false while animating. At the end the call receives showingReport.
                 page.backPressedCallback.b(false);
                 break;
@@ -164,8 +164,8 @@ public final class ActionAnimatorListener extends AnimatorListenerAdapter {
             }
             case 7: {
                 JmaReportPageHolder page = (JmaReportPageHolder) target;
-                ((_JmaReportWebView) page.viewBinding.reportWebView).setVisibility(page.showingReport ? View.VISIBLE : View.GONE);
-                ((RecyclerView) page.viewBinding.reportList).setVisibility(page.showingReport ? View.GONE : View.VISIBLE);
+                ((_JmaReportWebView) page.viewBinding.webView).setVisibility(page.showingReport ? View.VISIBLE : View.GONE);
+                ((RecyclerView) page.viewBinding.recyclerView).setVisibility(page.showingReport ? View.GONE : View.VISIBLE);
                 page.backPressedCallback.b(page.showingReport);
                 break;
             }

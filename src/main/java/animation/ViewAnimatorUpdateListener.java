@@ -23,7 +23,7 @@ import fenvaro.lib.weather.ui_helper.cos_view._DashBridgeView;
 import fenvaro.lib.weather.ui_helper.scene_helper.radar_map._GoWeatherMapView;
 
 import dialog.BaseDialog;
-import slide.BaseSlideCallback;
+import scenes.BaseSlideCallback;
 import app.weather.ui.CityManagerFragmentBase;
 
 import java.util.HashSet;
@@ -74,7 +74,7 @@ public final class ViewAnimatorUpdateListener implements ValueAnimator.AnimatorU
                 break;
             }
             case 4:
-                ((_GoWeatherMapView) target).mViewBinding.loadingIcon.setRotation(animation.getAnimatedFraction() * 360);
+                ((_GoWeatherMapView) target).mViewBinding.baseRadarMapProgressBar.setRotation(animation.getAnimatedFraction() * 360);
                 break;
             case 5:
                 ((CityManagerFragmentBase) target).secondIcon.setRotation(animation.getAnimatedFraction() * 360);

@@ -14,7 +14,7 @@ import androidx.lifecycle.Lifecycle;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import ads.helper.ItemAdapter;
+import app.util.ItemViewPool;
 import app.runner.TaskRunner;
 import app.weather.binding.JmaDetailBinding;
 import app.weather.scene2.EarthquakeListRefresher;
@@ -42,7 +42,7 @@ public final class VolcanoEarthquakePageHolder extends BaseCardHolder {
     public final Lifecycle lifecycleOwner;
     public final ContentLoadingProgressBar progressBar;
     public final RecyclerView recyclerView;
-    public final ItemAdapter itemAdapter;
+    public final ItemViewPool itemAdapter;
     /**
      * Bound rows; ThemeAdapter adds a row when it binds it and removes it when it is recycled.
      */
@@ -75,7 +75,7 @@ public final class VolcanoEarthquakePageHolder extends BaseCardHolder {
                 this.lifecycleOwner = lifecycleOwner;
                 setRootView((_HelperRootView) contentView);
                 recyclerView.setLayoutManager(new LinearLayoutManager(recyclerView.getContext(), RecyclerView.VERTICAL, false));
-                this.itemAdapter = new ItemAdapter(LayoutIds._base_view_jma_earthquake_item, recyclerView, 10);
+                this.itemAdapter = new ItemViewPool(LayoutIds._base_view_jma_earthquake_item, recyclerView, 10);
                 recyclerView.setAdapter(this.adapter);
                 // Observing starts directly on the main thread or is posted to the main looper
                 // when constructed elsewhere.

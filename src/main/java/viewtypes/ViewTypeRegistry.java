@@ -5,10 +5,10 @@ import android.util.SparseArray;
 import app.common.Releasable;
 
 /**
- * Subclasses supply a factory for each int view type. viewTypes is keyed by that int.
+ * Subclasses supply a group for each int type. groups is keyed by that int.
  */
 public abstract class ViewTypeRegistry {
-    public final SparseArray viewTypes = new SparseArray();
+    public final SparseArray groups = new SparseArray();
 
-    public abstract Releasable getFactory(int viewType);
+    public abstract Releasable getGroup(int viewType);
 }

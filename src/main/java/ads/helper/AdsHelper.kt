@@ -4,17 +4,20 @@ import ad.AdLoadCallback
 import adfrequency.AdFrequency
 import adgroup.AdGroup
 import admob.AdmobRegistry
-import adsapi.AppOpenShowListener
-import adsapi.BannerAdListener
-import adsapi.IAdsConfig
-import adsapi.NativeAdListener
-import adsource.AppOpenAdSource
-import adsource.BannerAdSource
+import adcallback.AdLoadCallback as AppOpenShowListener
+import adcallback.FullScreenCallback as FullScreenCallbackListener
+import adformat.FullScreenAd
+import adcallback.AdLoadCallback as BannerAdListener
+import features.AppFeatures as IAdsConfig
+import features.AppFeatures as IAdsHelperConfig
+import adcallback.AdLoadCallback as NativeAdListener
+import appopen.AdmobAppOpenAd as AppOpenAdSource
+import banner.BaseBannerAd as BannerAdSource
 import adsource.BannerRetryLoader
-import adsource.InterstitialAdSource
+import app.ads.InterstitialAdProvider as InterstitialAdSource
 import adsource.NativeAdSource
 import adsource.RetryLoader
-import adsource.RewardedAdSource
+import app.fullscreen.FullScreenAdProvider as RewardedAdSource
 import android.app.Activity
 import android.app.Application
 import android.content.Context
@@ -33,7 +36,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.ProcessLifecycleOwner
-import androidx.lifecycle.k0_2
+import androidx.lifecycle.MutableLiveData
 import androidx.work.impl.model.c_2
 import appopen.AdmobAppOpenAd
 import appopen.AppOpenAdGroup
@@ -51,45 +54,48 @@ import com.fenvaro.promotion.ads.helper.AppOpenAdsActivity
 import com.google.android.gms.ads.AdActivity
 import com.google.android.gms.ads.AdView
 import com.google.android.ump.ConsentInformation
+import com.google.android.ump.ConsentRequestParameters
 import com.google.android.ump.UserMessagingPlatform
 import consent.ConsentUtils
 import fenvaro.lib.weather.base.WeatherAppBase
 import fenvaro.lib.weather.base.base_view.ads._BaseAdsView
-import coroutine.AppDispatchers
-import coroutine.AppScope
-import coroutine.Launcher
+import kotlinx.coroutines.CoroutineStart
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.launch
 import holder.AdViewHolder
-import interstitial.BaseInterstitialAd
-import interstitial.DefaultInterstitialAd
+import app.ads.InterstitialAdProvider as BaseInterstitialAd
+import app.ads.AdUnitIdProviderA as DefaultInterstitialAd
 import app.ads.FullScreenCallback
 import interstitial.InterstitialAdGroup
-import interstitial.SecondaryInterstitialAd
-import interstitial.TertiaryInterstitialAd
+import app.ads.AdUnitIdProviderB as SecondaryInterstitialAd
+import app.ads.AdUnitIdProviderC as TertiaryInterstitialAd
 import java.io.File
 import java.lang.ref.WeakReference
 import java.util.Locale
 import java.util.Random
 import java.util.concurrent.atomic.AtomicBoolean
 import kotlinx.coroutines.channels.BufferOverflow
-import kotlinx.coroutines.flow.u1_2
+import kotlinx.coroutines.flow.MutableSharedFlow
 import nativead.BasicNativeAd
 import nativead.GuidingNativeAd
 import nativead.InAppNativeAd
 import nativead.MediaNativeAd
 import nativead.NativeAdGroup
 import nativead.TemplateNativeAd
+import promotion.AdsConsentCallback
 import net.fenvaro.android.xmlparser.activity.PromotionInterstitialActivity
 import net.fenvaro.android.xmlparser.application.AbstractApplication
 import app.earthquake.NetworkUtils
-import reward.RewardedLoadListener
-import rewarded.BaseRewardedAd
+import adcallback.AdLoadCallback as RewardedLoadListener
+import app.fullscreen.FullScreenAdProvider as BaseRewardedAd
 import rewarded.DefaultRewardedAd
 import rewarded.RewardedAdGroup
-import screen.AdCloseListener
-import splash.SplashAdListener
+import settings.OnCloseListener as AdCloseListener
+import adcallback.AdLoadCallback as SplashAdListener
 import startup.MobileAdsInitTask
-import ui.BannerLoadListener
-import util.AppUtils
+import adcallback.AdLoadCallback as BannerLoadListener
+import app.codes.WeatherCodes
 import viewtypes.ViewTypeRegistry
 
 class AdsHelper(
@@ -133,10 +139,10 @@ class AdsHelper(
     var webViewReady = false
 
     @JvmField
-    val eventChannel = u1_2(0, BufferOverflow.SUSPEND)
+    val eventChannel = MutableSharedFlow<Any?>(0, 0, BufferOverflow.SUSPEND)
 
     @JvmField
-    val lifecycleObserver = k0_2(1)
+    val lifecycleObserver = MutableLiveData<Any?>(1)
 
     @JvmField
     var appOpenLoading = false
@@ -144,7 +150,7 @@ class AdsHelper(
     var appOpenTimes = 0
 
     @JvmField
-    var pending = false
+    var pendingAdDestroyed = false
     @JvmField
     var appOpenPending = false
 
@@ -159,6 +165,11 @@ class AdsHelper(
                 .apply {
                     a = ::AdsHelper
                 }
+
+        /** The process's one AdsHelper, made for application on the first call. */
+        @JvmStatic
+        fun getInstance(application: Application): AdsHelper =
+            creatorHolder.getInstance(application)
 
         @JvmStatic
         fun preloadInterstitial(
@@ -298,7 +309,7 @@ class AdsHelper(
 
             /* ---------- 业务扩展 ---------- */
             adActivities.addAll(
-                application.excludedActivities()
+                application.configurationActivities.filterIsInstance<Class<*>>()
             )
 
         } else {
@@ -438,7 +449,7 @@ class AdsHelper(
 
         if (ctx is Application &&
             ctx is IAdsConfig &&
-            !(ctx as AbstractApplication).isAdsEnabled()) {
+            !(ctx as AbstractApplication).isFeatureEnabled()) {
 
             // When the app has ads disabled, the listener sees a successful load with a null ad,
             // not a failure.
@@ -562,7 +573,7 @@ class AdsHelper(
 
         if (ctx is Application &&
             ctx is IAdsConfig &&
-            !(ctx as AbstractApplication).isAdsEnabled()
+            !(ctx as AbstractApplication).isFeatureEnabled()
         ) {
             // With ads disabled this returns before isLoading is set and without calling the
             // callback.
@@ -880,12 +891,10 @@ class AdsHelper(
             WebView(context)
             for (provider in adProviders) {
                 provider as AdmobRegistry
-                Launcher.launch(
-                    AppScope.INSTANCE,
-                    AppDispatchers.BACKGROUND,
-                    null,
-                    MobileAdsInitTask(context, null),
-                    2
+                GlobalScope.launch(
+                    Dispatchers.IO,
+                    CoroutineStart.DEFAULT,
+                    MobileAdsInitTask(context, null)
                 )
             }
             // This is set only after all launches succeed. An exception, including a
@@ -1053,15 +1062,15 @@ class AdsHelper(
             val callback = c_2(7, this, listener)
             val n = appOpenGroup.ads.get(500) as AppOpenAdSource? ?: continue
             val c = n as AdmobAppOpenAd
-            if (c.isShowing) {
+            if (c.showing) {
                 continue
             }
             if (!c.isAdAvailable(activity)) {
                 continue
             }
-            val ad = c.loadedAd ?: continue
+            val ad = c.ad ?: continue
             // The flag is marked before show, so later passes of this loop skip the same ad.
-            c.isShowing = true
+            c.showing = true
             ad.show(activity)
             // The full-screen callback is attached right after show with kind 2; showInterstitial
             // uses 0.
@@ -1163,7 +1172,7 @@ class AdsHelper(
         val apps = NetworkUtils.promotionApps
         // Promotion needs a non-empty app list and the Play Store package installed.
         if (apps == null || apps.isEmpty() ||
-            !AppUtils.isAppInstalled(activity, "com.android.vending")
+            !WeatherCodes.isPackageInstalled(activity, "com.android.vending")
         ) {
             return false
         }
@@ -1364,7 +1373,7 @@ class AdsHelper(
             val n = source as BaseInterstitialAd
             val app = activity.application
             if (app is IAdsConfig &&
-                !(app as AbstractApplication).isAdsEnabled()
+                !(app as AbstractApplication).isFeatureEnabled()
             ) {
                 // Providers are skipped while the app has ads disabled, even if an ad is loaded.
                 continue
@@ -1382,6 +1391,49 @@ class AdsHelper(
             // The first provider with a loaded ad shows it; the remaining providers are left
             // untouched.
             return true
+        }
+        return false
+    }
+
+    /**
+     * Updates the consent state for activity; then, where ads may be requested, starts the ads
+     * SDK once per process. callback hears whether ads may be requested.
+     */
+    fun initialize(activity: Activity, callback: AdsConsentCallback) {
+        val finish = {
+            val allowed = canShowAds()
+            if (allowed && !adsLoading.getAndSet(true)) {
+                warmUpWebView()
+            }
+            callback.onConsentFinished(allowed)
+        }
+        consentInfo.requestConsentInfoUpdate(
+            activity,
+            ConsentRequestParameters.Builder().build(),
+            { finish() },
+            { finish() }
+        )
+    }
+
+    /**
+     * Shows the first loaded rewarded ad of the providers over activity; callback hears the show
+     * and the close. False when none is loaded or the app has ads switched off.
+     */
+    fun showRewardedAd(
+        activity: Activity,
+        scenario: String,
+        isApp: Boolean,
+        callback: FullScreenCallbackListener?
+    ): Boolean {
+        val app = activity.application
+        if (app is IAdsConfig && !app.isFeatureEnabled()) {
+            return false
+        }
+        for (p in adProviders) {
+            val group = p.getGroup(3) as? FullScreenAd ?: continue
+            if (group.isLoaded && group.show(activity, callback)) {
+                return true
+            }
         }
         return false
     }

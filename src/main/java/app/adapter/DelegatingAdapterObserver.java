@@ -62,8 +62,8 @@ public final class DelegatingAdapterObserver extends RecyclerView.AdapterDataObs
                 // already have an adapter.
                 ForecastListController controller = (ForecastListController)target;
                 boolean isOnlyOneItem = ((RecyclerView) controller.binding.recyclerView).getAdapter().getItemCount() == 1;
-                ((SwipeRefreshConstrainLayout) controller.binding.swipeRefreshLayout).setDragUpEnable(isOnlyOneItem);
-                ((ConstraintLayout) controller.binding.container).setVisibility(isOnlyOneItem ? View.VISIBLE : View.GONE);
+                ((SwipeRefreshConstrainLayout) controller.binding.refreshLayout).setDragUpEnable(isOnlyOneItem);
+                ((ConstraintLayout) controller.binding.headerLayout).setVisibility(isOnlyOneItem ? View.VISIBLE : View.GONE);
         }
     }
 

@@ -29,7 +29,7 @@ import app.weather.ui.IndexHolder;
 import app.weather.binding.WeatherCardBinding;
 import app.weather.holder.ForecastListController;
 import app.weather.scene.LifeIndexAlertSceneHelper;
-import app.viewholder.ReportHolder;
+import app.list.ReportHolder;
 import app.layoutids.DrawableIds;
 import app.layoutids.LayoutIds;
 import app.layoutids.ViewIds;
@@ -40,7 +40,7 @@ import app.guide.GuideFragment;
 import app.airquality.AirQualityDaily;
 import app.weather.model.DailyItem;
 import app.weather.model.DailyIndexInfo;
-import app.weather.model.ListEntry;
+import app.model.ListEntry;
 import data.AlertData;
 import model.EarthquakeInfo;
 import app.ui.handler.DelayedAction;
@@ -113,7 +113,7 @@ public final class MultiTypeAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                 PagerFragmentCallback pagerCallback = (PagerFragmentCallback) ((TabRecyclerView) data).mTabAdapter;
                 WeatherPagerFragment pagerFragment = pagerCallback.fragment;
                 pagerFragment.boundHolders.add(clickableViewHolder);
-                ListEntry listEntry = (ListEntry) pagerFragment.entries.get(position);
+                ListEntry listEntry = (ListEntry) pagerFragment.pageItems.get(position);
                 pagerFragment.bindTabItemAt(clickableViewHolder, position, listEntry);
                 break;
             case 1:
@@ -231,7 +231,7 @@ public final class MultiTypeAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                 return new WelcomeViewHolder(view);
             case 3:
                 AirQualityDaily airQualityDaily = (AirQualityDaily) data;
-                ReportHolder reportHolder = new ReportHolder((View) airQualityDaily.itemLayout.inflate());
+                ReportHolder reportHolder = new ReportHolder((View) airQualityDaily.itemLayout.obtain());
                 View inflate = reportHolder.itemView;
                 int id = BaseViewIds.base_air_quality_daily_DashBarView_max;
 
@@ -292,7 +292,7 @@ public final class MultiTypeAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                 return reportHolder;
             case 4:
                 LifeIndexAlertSceneHelper alertSceneHelper0 = (LifeIndexAlertSceneHelper) data;
-                View view2 = (View) alertSceneHelper0.itemLayout.inflate();
+                View view2 = (View) alertSceneHelper0.itemLayout.obtain();
                 ReportHolder alertHolder = new ReportHolder(view2);
                 alertHolder.setOnItemClickListener(new LayerCallback(this, 13));
                 AppCompatTextView tvTitle = (AppCompatTextView) alertHolder.findView(BaseViewIds.base_alert_item_tv_title);
@@ -307,7 +307,7 @@ public final class MultiTypeAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                 return alertHolder;
             default:
                 LifeIndexAlertSceneHelper alertSceneHelper1 = (LifeIndexAlertSceneHelper) data;
-                View inflate3 = (View) alertSceneHelper1.itemLayout.inflate();
+                View inflate3 = (View) alertSceneHelper1.itemLayout.obtain();
                 ReportHolder lifeHolder = new ReportHolder(inflate3);
                 lifeHolder.setOnItemClickListener(new DispatchHolder(this, 16));
                 AppCompatTextView lifeKey = (AppCompatTextView) lifeHolder.findView(BaseViewIds.base_view_life_index_item_tv_key);

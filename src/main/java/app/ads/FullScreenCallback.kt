@@ -4,12 +4,12 @@ import com.google.android.gms.ads.AdError
 import com.google.android.gms.ads.FullScreenContentCallback
 import com.google.android.gms.ads.MobileAds
 
-import ad.RadarPresenter
+import app.radar.RadarPresenter
 
 import androidx.work.impl.model.c_2
 
 import app.fullscreen.FullScreenAdProvider
-import app.resource2.InterstitialHolder
+import appopen.AdmobAppOpenAd as InterstitialHolder
 import app.screen.ScreenOwner
 
 /**

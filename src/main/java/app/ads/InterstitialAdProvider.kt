@@ -6,10 +6,10 @@ import android.content.Context
 import com.google.android.gms.ads.AdRequest
 import com.google.android.gms.ads.interstitial.InterstitialAd
 
-import ads.helper.ItemAdapter
+import ads.helper.InterstitialChainCallback as ItemAdapter
 
 import app.adbase.AdProvider
-import app.adcore.AdIdSource
+import features.AppFeatures as AdIdSource
 import app.adcore.AdLoadListener
 import app.callback.ResultCallback
 

@@ -4,7 +4,7 @@ import com.google.android.gms.ads.LoadAdError
 import com.google.android.gms.ads.interstitial.InterstitialAd
 import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback
 
-import ads.helper.ItemAdapter
+import ads.helper.InterstitialChainCallback as ItemAdapter
 
 import app.adevents.AdLoadedDispatcher
 import app.callback.ResultCallback
@@ -38,6 +38,6 @@ class InterstitialLoadCallback(
         for (callback in listeners) {
             callback.invoke(ad)
         }
-        provider.loading = false
+        provider.isLoading = false
     }
 }

@@ -23,7 +23,7 @@ public object AdRevenueTracker {
 
     val pendingKeys: kotlin.collections.MutableSet<kotlin.Any?> = LinkedHashSet()
 
-    val lock = cd.a_2(1)
+    val lock = kotlinx.coroutines.sync.Semaphore(1)
 
     var counter: Int = 0
 

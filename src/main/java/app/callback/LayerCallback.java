@@ -153,7 +153,7 @@ public final class LayerCallback implements OnItemClickListener, LayerSelectionL
     @Override
     public final void onLayerSelected(RadarLayerItem layer) {
         WebLayerHelper helper = (WebLayerHelper) target;
-        WebLayerHelper.saveLayer(layer.type);
+        WebLayerHelper.saveLayer(layer.key);
         // The buttons are hidden by injectPageScripts, but still take a scripted click.
         helper.runScript("javascript:(function(){var layerItems = document.getElementsByClassName('groupButton-DS-EntryPoint1-1');layerItems[" + layer.index + "].click();})();");
     }

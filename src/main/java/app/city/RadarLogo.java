@@ -14,6 +14,10 @@ public class RadarLogo {
      * destroy and, if it was set, tells the ad manager to resume loading.
      */
     public static boolean enabled;
+    /**
+     * Space kept above a large banner for its close button (a dimension resource).
+     */
+    public static int promotion_ads_banner_close_padding = R.dimen.promotion_ads_banner_close_padding;
 
     public final int id;
     public final String name;

@@ -44,7 +44,7 @@ public class CurrentWeatherFragment extends BaseWeatherFragment {
     public HourlyItem currentWeather;
 
     @Override
-    public final void updateWeatherIcon() {
+    public final void onVisible() {
         // binding and currentWeather stay null until onCreateContentView succeeds. Until then,
         // this call does nothing.
         if (binding != null && currentWeather != null) {
@@ -53,7 +53,7 @@ public class CurrentWeatherFragment extends BaseWeatherFragment {
     }
 
     @Override
-    public final View onCreateContentView(LayoutInflater inflater, BaseFrameLayout baseFrameLayout) {
+    public final View createContentView(LayoutInflater inflater, BaseFrameLayout baseFrameLayout) {
         BaseBundle arguments = getArguments();
         // Without arguments, city id 0 is looked up.
         city = CityListManager.findCityById(arguments == null ? 0 : arguments.getInt("cityId"));
@@ -124,7 +124,7 @@ public class CurrentWeatherFragment extends BaseWeatherFragment {
                                                                     fontScaleTextView2,
                                                                     weatherIconImageView,
                                                                     toolbarBinding);
-                                                    setupToolbarIcon((CachedImageView) toolbarBinding.b);
+                                                    bindRetryButton((CachedImageView) toolbarBinding.b);
                                                     MarqueeTextView marqueeTextView =
                                                             (MarqueeTextView) ((androidx.work.impl.model.c_2) binding.f).c;
                                                     // The title is the localized heading and the city

@@ -53,11 +53,11 @@ public final class DailyAppBarScrollHelper extends PositionListener {
                     ClickableViewHolder holder = (ClickableViewHolder) tabRecyclerView.findContainingViewHolder(
                             tabRecyclerView.getChildAt(i));
                     if (holder != null) {
-                        View curveView = holder.findView(ViewIds.fg_hourly_tab_CurveItemView);
+                        View curveView = holder.findViewCached(ViewIds.fg_hourly_tab_CurveItemView);
                         // Squared fade: fraction 0.5 gives alpha 0.25.
                         float invFraction = 1.0F - hourlyDetailsFragment.scrollFraction;
                         curveView.setAlpha(invFraction * invFraction);
-                        hourlyDetailsFragment.applyScrollOffset(holder);
+                        hourlyDetailsFragment.updateCursorPosition(holder);
                     }
                 }
                 return;

@@ -23,18 +23,18 @@ import animation.DailyPageBinding;
 import animation.DayNightBinding;
 import app.city.CityDataManager;
 import app.ui.holder.ClickableViewHolder;
-import layoutids.ColorIds;
+import app.layoutids.ColorIds;
 import app.layoutids.LayoutIds;
 import app.city.StringIds;
 import app.layoutids.ViewIds;
 import model.AlertInfo;
 import model.ForecastItem;
-import model.ListEntry;
+import app.model.ListEntry;
 import app.prefs.UnitSettings;
 import app.startup.WeatherUtils;
 import app.ui.BaseFrameLayout;
 import app.util.ClickGuard;
-import util.ItemViewPool;
+import app.util.ItemViewPool;
 import app.weather.ui.ChildAttachListener;
 import app.weather.ui.WeatherPagerFragment;
 
@@ -196,9 +196,9 @@ public class DailyDetailsFragment extends WeatherPagerFragment<AlertInfo> {
                                         }
 
                                         // ViewPager2's first child is its internal RecyclerView.
-                                        this.pageView = new WeatherPageView(this, LayoutIds.fragment_daily_details_page,
+                                        this.tabAdapterHolder = new WeatherPageView(this, LayoutIds.fragment_daily_details_page,
                                                 (ViewGroup) this.binding.pager.getChildAt(0), 0);
-                                        this.bindHeaderImage((CachedImageView) this.binding.toolbar.b);
+                                        this.bindRetryButton((CachedImageView) this.binding.toolbar.b);
                                         ((MarqueeTextView) this.binding.toolbar.c).setText(
                                                 StringIds.w_Daily_DailyForecast);
 
@@ -727,7 +727,7 @@ public class DailyDetailsFragment extends WeatherPagerFragment<AlertInfo> {
             while (true) {
                 int displayedCount = container.getChildCount();
                 if (index >= displayedCount) {
-                    View acquiredItem = (View) this.itemViewPool.acquire();
+                    View acquiredItem = (View) this.itemViewPool.obtain();
                     container.addView(acquiredItem);
                     continue;
                 }

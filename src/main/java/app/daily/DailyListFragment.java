@@ -110,10 +110,10 @@ public class DailyListFragment extends BaseLoadingFragment<MainActivity> {
         dateFormat.setTimeZone(this.city.request.timeZone);
         dayNameFormat.setTimeZone(this.city.request.timeZone);
         c_2 toolbar2 = (c_2) binding.d;
-        loadBackground((CachedImageView) toolbar2.b);
+        bindRetryButton((CachedImageView) toolbar2.b);
         ((MarqueeTextView) toolbar2.c).setText(StringIds.w_Daily_DailyForecast);
         ((MarqueeTextView) toolbar2.c).append("·" + city.request.cityName);
-        ((RecyclerView) binding.c).setLayoutManager(new LinearLayoutManager(1, false));
+        ((RecyclerView) binding.c).setLayoutManager(new LinearLayoutManager(activity, 1, false));
         ((RecyclerView) binding.c).setHasFixedSize(true);
         ((RecyclerView) binding.c).setItemAnimator(null);
         ((RecyclerView) binding.c).setHasFixedSize(true);

@@ -41,7 +41,7 @@ public final class GradientBackgroundDrawer extends IndicatorHelper {
         super();
         this.host = dailyDetailsFragment;
         WeatherPagerFragment weatherPagerFragment = dailyDetailsFragment;
-        int i = DailyDetailsFragment.ZERO_INDEX;
+        int i = DailyDetailsFragment.DEFAULT_VALUE;
         this.backgroundColor = ((WeatherActivityBase) weatherPagerFragment.activity).getResources()
                 .getColor(ColorIds.bg_color_grey);
     }

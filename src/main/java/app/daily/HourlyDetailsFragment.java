@@ -77,6 +77,10 @@ public class HourlyDetailsFragment extends WeatherPagerFragment<HourlyItem> {
     public String todayDate;
 
     public ItemViewPool itemPool;
+    /**
+     * How far the app bar is collapsed, 0 to 1; set by DailyAppBarScrollHelper.
+     */
+    public float scrollFraction;
     public static final int DEFAULT_OFFSET = 0;
 
     public HourlyDetailsFragment() {
@@ -128,16 +132,16 @@ public class HourlyDetailsFragment extends WeatherPagerFragment<HourlyItem> {
 
                                         // The page view is attached to the pager's first child,
                                         // not the pager itself.
-                                        pageView = new WeatherPageView(this, LayoutIds.fragment_hourly_details_page,
+                                        tabAdapterHolder = new WeatherPageView(this, LayoutIds.fragment_hourly_details_page,
                                                 (ViewGroup) binding.viewPager.getChildAt(0), 1);
-                                        bindBackground((CachedImageView) binding.toolbar.b);
+                                        bindRetryButton((CachedImageView) binding.toolbar.b);
                                         ((MarqueeTextView) binding.toolbar.c).setText(StringIds.w_Hourly_HourlyForecast);
                                         // Dip values are converted to pixels with the activity's
                                         // screen metrics; 15dp at density 2.0 gives 30px.
-                                        textSize = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 15, ((WeatherActivityBase) activity).getScreenMetrics());
-                                        margin = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 2, ((WeatherActivityBase) activity).getScreenMetrics());
-                                        padding = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 2, ((WeatherActivityBase) activity).getScreenMetrics());
-                                        DisplayMetrics displayMetrics = ((WeatherActivityBase) activity).getScreenMetrics();
+                                        textSize = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 15, ((WeatherActivityBase) activity).getResources().getDisplayMetrics());
+                                        margin = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 2, ((WeatherActivityBase) activity).getResources().getDisplayMetrics());
+                                        padding = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 2, ((WeatherActivityBase) activity).getResources().getDisplayMetrics());
+                                        DisplayMetrics displayMetrics = ((WeatherActivityBase) activity).getResources().getDisplayMetrics();
                                         int totalSpace = displayMetrics.widthPixels;
                                         int maxHeight = displayMetrics.heightPixels;
                                         // Screens wider than 1000px start at six columns, others
@@ -190,13 +194,13 @@ public class HourlyDetailsFragment extends WeatherPagerFragment<HourlyItem> {
     }
 
     @Override
-    public final void loadPageItems(CityDataManager weatherData, ArrayList<HourlyItem> items, ArrayList<ForecastItem> details) {
+    public final void loadPageItems(CityDataManager weatherData, ArrayList items, ArrayList details) {
         items.addAll(weatherData.getCityCopy());
         details.addAll(weatherData.dataRunnable.queryHourly(new int[0]));
     }
 
     @Override
-    public final void bindPageItems(CityDataManager weatherData, ArrayList<HourlyItem> items) {
+    public final void bindPageItems(CityDataManager weatherData, ArrayList items) {
         ((MarqueeTextView) binding.toolbar.c).setText(((WeatherActivityBase) activity).getResources().getString(StringIds.w_Hourly_HourlyForecast) + "·" + weatherData.request.name);
         this.weatherData = weatherData;
         this.items = items;
@@ -211,7 +215,7 @@ public class HourlyDetailsFragment extends WeatherPagerFragment<HourlyItem> {
         todayDate = dateFormat.format(new Date());
         debugFormat.setTimeZone(this.weatherData.request.timeZone);
 
-        curveHelper.setItems(items, true);
+        curveHelper.setData(items, true);
         // Requires at least one item; get(0) throws on an empty list. The first item's forecast
         // count sizes the row pool.
         details = this.items.get(0).getDetailItems();
@@ -242,7 +246,7 @@ public class HourlyDetailsFragment extends WeatherPagerFragment<HourlyItem> {
         // has forecasts. Existing rows are reused in order.
         for (int i = 0; i < forecastItems.size(); i++) {
             while (i >= binding.itemContainer.getChildCount()) {
-                binding.itemContainer.addView((View) itemPool.acquire());
+                binding.itemContainer.addView((View) itemPool.obtain());
             }
             View child = binding.itemContainer.getChildAt(i);
             child.setVisibility(View.VISIBLE);
@@ -383,6 +387,6 @@ public class HourlyDetailsFragment extends WeatherPagerFragment<HourlyItem> {
             // scrolls past it.
             offset = -holder.itemView.getLeft();
         }
-        ivCursor.setTranslationX(com.bumptech.glide.e.f(offset, lower, upper));
+        ivCursor.setTranslationX(androidx.core.math.MathUtils.clamp(offset, lower, upper));
     }
 }

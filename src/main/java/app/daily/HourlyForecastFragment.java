@@ -28,7 +28,7 @@ import java.util.Locale;
 import app.city.CityDataManager;
 import app.city.CityListManager;
 import app.util.ClickGuard;
-import app.common.ItemViewPool;
+import app.util.ItemViewPool;
 import model.HourlyItem;
 import app.layoutids.LayoutIds;
 import app.city.StringIds;
@@ -68,10 +68,10 @@ public class HourlyForecastFragment extends BaseLoadingFragment<MainActivity> {
     public String widestDateText;
     public String widestTempRange;
     public String widestDescription;
-    public final HourlyAdapter adapter = new HourlyAdapter(1, this);
+    public final WeatherListAdapter adapter = new WeatherListAdapter(1, this);
     public ItemViewPool skeletonAdapter;
     public final DispatchHolder viewUpdater = new DispatchHolder(this, 10);
-    public final HourlyItemDecoration itemDecoration = new HourlyItemDecoration(this);
+    public final StickyHeaderDecoration itemDecoration = new StickyHeaderDecoration(this);
 
     /**
      * Returns null when there is nothing to show. Throws NullPointerException naming the view if
@@ -122,7 +122,7 @@ public class HourlyForecastFragment extends BaseLoadingFragment<MainActivity> {
                                 weekdayFormat.setTimeZone(city.cityInfo.timeZone);
                                 // Converts 8dp to pixels for the current screen, e.g. 22 px at
                                 // density 2.75.
-                                leftSpace = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 8, ((MainActivity) activity).getScreenMetrics());
+                                leftSpace = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 8, ((MainActivity) activity).getResources().getDisplayMetrics());
 
                                 // A header is placed at the first hour of each new day
                                 String previousDate = "";
@@ -142,11 +142,11 @@ public class HourlyForecastFragment extends BaseLoadingFragment<MainActivity> {
                                     }
                                 }
 
-                                bindBackground((CachedImageView) ((androidx.work.impl.model.c_2) binding.d).b);
+                                bindRetryButton((CachedImageView) ((androidx.work.impl.model.c_2) binding.d).b);
                                 ((MarqueeTextView) ((androidx.work.impl.model.c_2) binding.d).c).setText(StringIds.w_Hourly_HourlyForecast);
                                 ((MarqueeTextView) ((androidx.work.impl.model.c_2) binding.d).c).append("\u00b7" + city.cityInfo.name);
 
-                                ((RecyclerView) binding.b).setLayoutManager(new LinearLayoutManager(1, false));
+                                ((RecyclerView) binding.b).setLayoutManager(new LinearLayoutManager(activity, 1, false));
                                 ((RecyclerView) binding.b).setHasFixedSize(true);
                                 ((RecyclerView) binding.b).setItemAnimator(null);
                                 ((RecyclerView) binding.b).setHasFixedSize(true);
@@ -202,12 +202,12 @@ public class HourlyForecastFragment extends BaseLoadingFragment<MainActivity> {
     }
 
     @Override
-    public final void onContentCreated() {
+    public final void onShow() {
 
     }
 
     @Override
-    public final void onContentDestroyed() {
+    public final void onHide() {
 
     }
 }

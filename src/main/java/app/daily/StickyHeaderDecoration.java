@@ -34,7 +34,7 @@ public final class StickyHeaderDecoration extends RecyclerView.ItemDecoration {
 
         // If the second row is still lower than the spacing, the first row decides the current
         // day.
-        if (top > owner.spacingPx) {
+        if (top > owner.leftSpace) {
             child = parent.getChildAt(0);
         }
 
@@ -44,34 +44,34 @@ public final class StickyHeaderDecoration extends RecyclerView.ItemDecoration {
         for (int i = adapterPosition; i >= 0; i--) {
             // Only positions that start a day hold a header; other positions are null, so the walk
             // goes back to the nearest one.
-            DayHeader header = (DayHeader) owner.dayHeaders.get(i);
+            DayHeader header = (DayHeader) owner.hours.get(i);
             if (header == null) {
                 continue;
             }
             // Texts are rewritten only when the day changes, not on every frame.
             if (currentHeader != header) {
                 currentHeader = header;
-                ((FontScaleTextView) ((v_2) owner.binding.header).d).setText(header.title);
-                ((FontScaleTextView) ((v_2) owner.binding.header).c).setText(currentHeader.subtitle);
+                ((FontScaleTextView) ((v_2) owner.binding.c).d).setText(header.title);
+                ((FontScaleTextView) ((v_2) owner.binding.c).c).setText(currentHeader.subtitle);
             }
             break;
         }
-        int parentWidth = ((RecyclerView) owner.binding.recyclerView).getWidth();
-        int parentHeight = ((RecyclerView) owner.binding.recyclerView).getHeight();
-        int headerHeight = ((ConstraintLayout) ((v_2) owner.binding.header).b).getHeight();
+        int parentWidth = ((RecyclerView) owner.binding.b).getWidth();
+        int parentHeight = ((RecyclerView) owner.binding.b).getHeight();
+        int headerHeight = ((ConstraintLayout) ((v_2) owner.binding.c).b).getHeight();
 
         child = parent.getChildAt(1);
         int offsetY = child.getTop();
         adapterPosition = parent.getChildAdapterPosition(child);
 
         // Push the sticky header up when the next day's header reaches it
-        if (owner.dayHeaders.get(adapterPosition) != null && offsetY < headerHeight) {
-            ((ConstraintLayout) ((v_2) owner.binding.header).b).setTranslationY(offsetY - headerHeight);
+        if (owner.hours.get(adapterPosition) != null && offsetY < headerHeight) {
+            ((ConstraintLayout) ((v_2) owner.binding.c).b).setTranslationY(offsetY - headerHeight);
             // The next day's header pushes the pinned one up. Example: header 120px, next row top
             // 80px, gives a shift of -40 and clipping from 80.
             c.clipRect(0, offsetY, parentWidth, parentHeight);
         } else {
-            ((ConstraintLayout) ((v_2) owner.binding.header).b).setTranslationY(0);
+            ((ConstraintLayout) ((v_2) owner.binding.c).b).setTranslationY(0);
             // Rows are clipped below the header's height so they never draw beneath it.
             c.clipRect(0, headerHeight, parentWidth, parentHeight);
         }

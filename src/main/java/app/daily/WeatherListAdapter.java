@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.work.impl.model.v_2;
 
-import app.adapter.ForecastAdapterBase;
+import recycler.ForecastAdapterBase;
 import model.AlertInfo;
 import model.HourlyItem;
 import app.layoutids.ViewIds;
@@ -48,13 +48,13 @@ public final class WeatherListAdapter extends ForecastAdapterBase {
                 DailyListFragment fragment = (DailyListFragment) host;
                 // Row views come from the fragment's pool instead of being inflated here. The
                 // widest strings are passed in so every row reserves the same column widths.
-                DailyViewHolder holder = new DailyViewHolder((View) fragment.dailyAdapterHelper.obtainView(), fragment.widestRangeText, fragment.widestTempText);
+                DailyViewHolder holder = new DailyViewHolder((View) fragment.dailyAdapterHelper.obtain(), fragment.widestRangeText, fragment.widestTempText);
                 holder.setOnItemClickListener(fragment.loadCallback);
                 return holder;
             }
             default -> {
                 HourlyForecastFragment fragment = (HourlyForecastFragment) host;
-                HourlyListViewHolder holder = new HourlyListViewHolder((View) fragment.skeletonAdapter.obtainView(), fragment.widestDateText, fragment.widestTempRange, fragment.widestDescription);
+                HourlyListViewHolder holder = new HourlyListViewHolder((View) fragment.skeletonAdapter.obtain(), fragment.widestDateText, fragment.widestTempRange, fragment.widestDescription);
                 holder.setOnItemClickListener(fragment.viewUpdater);
                 return holder;
             }
@@ -69,7 +69,7 @@ public final class WeatherListAdapter extends ForecastAdapterBase {
                 // In daily mode every item must be an AlertInfo; in hourly mode every item must be
                 // a HourlyItem.
                 AlertInfo day = (AlertInfo) items.get(position);
-                dailyViewHolder.item = day; // set data to holder
+                dailyViewHolder.data = day; // set data to holder
                 OverlayPermissionViewHolder binding = dailyViewHolder.binding;
                 DailyListFragment fragment = (DailyListFragment) host;
                 ((FontScaleTextView) binding.width).setText(fragment.dayNameFormat.format(day.date));
@@ -95,7 +95,7 @@ public final class WeatherListAdapter extends ForecastAdapterBase {
             default -> {
                 HourlyListViewHolder hourlyListViewHolder = (HourlyListViewHolder) holder;
                 HourlyItem item = (HourlyItem) items.get(position);
-                hourlyListViewHolder.item = item; // set data to holder
+                hourlyListViewHolder.data = item; // set data to holder
 
                 d0_2 binding = hourlyListViewHolder.binding;
                 HourlyForecastFragment fragment = (HourlyForecastFragment) host;
@@ -113,7 +113,7 @@ public final class WeatherListAdapter extends ForecastAdapterBase {
 
                 // Headers are looked up by the same position as the items. A null entry means this
                 // row starts no new day section.
-                DayHeader header = (DayHeader) fragment.dayHeaders.get(position);
+                DayHeader header = (DayHeader) fragment.hours.get(position);
                 // Visibility is set in both branches because a recycled holder may still show the
                 // previous row's title.
                 if (header != null) {

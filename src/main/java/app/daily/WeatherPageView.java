@@ -6,7 +6,7 @@ import android.widget.LinearLayout;
 
 import androidx.appcompat.widget.AppCompatImageView;
 
-import app.adapter.ItemViewPool;
+import app.util.ItemViewPool;
 import app.layoutids.ViewIds;
 import app.weather.ui.WeatherPagerFragment;
 

@@ -8,13 +8,13 @@ import android.view.ViewGroup;
 import androidx.appcompat.widget.q4;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.adapter.ForecastAdapterBase;
+import recycler.ForecastAdapterBase;
 import app.callback.LayerCallback;
 import app.city.CityDataManager;
 import app.layoutids.LayoutIds;
 import app.city.StringIds;
 import model.CityUpdateRequest;
-import app.pool.ItemViewPool;
+import app.util.ItemViewPool;
 import app.ui.holder.ClickableViewHolder;
 import app.weather.ui.DragCallback;
 import fenvaro.lib.weather.base.WeatherAppBase;
@@ -108,7 +108,7 @@ public final class CityManagementAdapter extends ForecastAdapterBase {
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // viewType is ignored; every row takes a view from the pool.
-        Object acquiredObject = this.viewPool.acquire();
+        Object acquiredObject = this.viewPool.obtain();
         CityManagementViewHolder viewHolder = new CityManagementViewHolder((View) acquiredObject);
         viewHolder.handleListener = this.sortClickListener;
         // deleteListener gets the DispatchHolder and locateListener gets the LayerCallback.

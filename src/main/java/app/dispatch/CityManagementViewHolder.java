@@ -37,7 +37,7 @@ public final class CityManagementViewHolder extends ClickableViewHolder
 
     public final LiveDataDispatcher stateListener = new LiveDataDispatcher(this, 7);
     public ItemActionListener handleListener;
-    public DispatchHolder deleteListener;
+    public app.modelloader.DispatchHolder deleteListener;
     public LayerCallback locateListener;
 
     public CityManagementViewHolder(View itemView)

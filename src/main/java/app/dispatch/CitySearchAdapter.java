@@ -14,7 +14,7 @@ import app.layoutids.LayoutIds;
 import app.layoutids.ViewIds;
 import app.ui.holder.BaseItemHolder;
 import app.ui.holder.ClickableViewHolder;
-import app.ui.util.ItemViewPool;
+import app.util.ItemViewPool;
 
 /**
  * Adapter for city search results. Each row shows a CityInfo's name and its region and country.
@@ -37,7 +37,7 @@ final public class CitySearchAdapter extends BaseItemHolder
     public final RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int type)
     {
         // Row views come from viewFactory instead of being inflated on each call.
-        View view = (View) viewFactory.acquire();
+        View view = (View) viewFactory.obtain();
 
         // The holder caches the two text views by id for findViewCached in onBindViewHolder.
         ClickableViewHolder holder = new ClickableViewHolder(view, ViewIds.ac_city_search_item_tv_city_name, ViewIds.ac_city_search_item_tv_city_sub);

@@ -9,14 +9,19 @@ import android.os.Bundle
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.appcompat.widget.d0_2
+import androidx.fragment.app.Fragment
 import androidx.profileinstaller.ProfileInstallReceiver
+import androidx.profileinstaller.ProfileInstaller
 import androidx.recyclerview.widget.RecyclerView
+import androidx.room.migration.Migration
 
 import com.google.android.gms.tasks.OnCompleteListener
 import com.google.android.gms.tasks.Task
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import com.google.gson.stream.JsonReader
+import com.bumptech.glide.gifdecoder.GifHeaderParser
+import com.bumptech.glide.load.Option
 
 import fenvaro.lib.weather.base.WeatherAppBase
 import fenvaro.lib.weather.base.base_settings.DatasourceSettingsItem
@@ -24,6 +29,20 @@ import fenvaro.lib.weather.ui_helper.cos_view._HelperRootView
 import fenvaro.lib.weather.ui_helper.scene_helper.jma._JmaMapWebView
 import fenvaro.lib.weather.ui_helper.scene_helper.jma._JmaReportWebView
 import fenvaro.lib.weather.ui_helper.scene_helper.radar._RadarWebView
+
+import app.adapter.MultiTypeAdapter
+import app.city.RadarLogo
+import app.radar.RadarDialog
+import app.ui.holder.ClickableViewHolder
+import app.weather.holder.DailyForecastHolder
+import app.weather.jma.EarthquakeItem
+import app.weather.scene.LifeIndexAlertSceneHelper
+import app.weather.scene2.JmaReportPageHolder
+import background.settings.ThemeAdapter
+import model.AlertInfo
+import model.CityInfo
+import model.DailyIndexInfo
+import scenes.ReportHolder
 
 import adcallback.RewardContentCallback
 import admob.AdmobPlatform
@@ -33,30 +52,13 @@ import clickproxy.ClickProxy
 import core.CityState
 import core.DialogHelper
 import core.RewardAdHelper
-import itemlist.ItemHolder
 import app.ui.holder.OnItemClickListener
-import jmadata.JmaReportItem
-import jmapage.JmaReportPage
-import jmareport.JmaReportController
-import lifeindexpage.LifeIndexPage
-import mainpage.MainCityAdapter
-import model.CityEntry
-import model.LifeIndex
-import model.SearchCity
-import radar.RadarOption
-import radar.RadarSettingsDialog
 import radar.RadarSettingsListener
-import recycler.BindingHolder
-import recycler.OnHolderClickListener
 import settingsui.ItemCallback
 import settingsui.ItemTask
-import uihelper.ClickThrottle
 import uihelper.R
 import weathericon.WeatherIconType
 import app.util.ClickGuard
-
-import ja.s_2
-import ja.t_2
 
 import java.io.File
 import java.io.FileInputStream
@@ -73,20 +75,15 @@ import java.util.Objects
 import java.util.TreeMap
 import java.util.concurrent.ConcurrentLinkedQueue
 import java.util.concurrent.SynchronousQueue
+import java.util.concurrent.ThreadFactory
 import java.util.concurrent.ThreadPoolExecutor
 import java.util.concurrent.TimeUnit
 
-import kd.n0_2
+import kotlinx.coroutines.CancellableContinuation
 
-import kotlin.collections.EmptyList
-import kotlin.reflect.jvm.internal.impl.descriptors.CallableMemberDescriptor
-import kotlin.reflect.jvm.internal.impl.descriptors.Modality
-
-import ma.w_2
-
-import s3.n_2
-
-import wb.z_2
+import okhttp3.Route
+import okhttp3.internal.concurrent.TaskRunner
+import okhttp3.internal.connection.RealConnectionPool
 
 /**
  * Shared holder whose behaviour is selected by [kind]; [target] is the object it works on.
@@ -94,8 +91,8 @@ import wb.z_2
 class DispatchHolder(
     @JvmField val target: Any?,
     @JvmField val kind: Int,
-) : OnHolderClickListener, m1.b_2, d3.e<Any?>, OnItemClickListener, RadarSettingsListener,
-    n_2, OnCompleteListener<Any?>, s_2 {
+) : ProfileInstaller.DiagnosticsCallback, Option.CacheKeyUpdater<Any?>, OnItemClickListener,
+    RadarSettingsListener, OnCompleteListener<Any?> {
 
     /**
      * The parameter order differs from obtain, which takes hierarchical before selectionMode.
@@ -115,25 +112,17 @@ class DispatchHolder(
 
         /**
          * The kind decides the target's type, and the methods that cast it depend on that. Kind 7
-         * is used by d, 10 by addMigrations, 13 by connected and 15 by release. Any other kind
+         * is used by update, 10 by addMigrations, 13 by connected and 15 by release. Any other kind
          * gets the connection pool.
          */
         private fun createTarget(kind: Int): Any = when (kind) {
             7 -> ByteBuffer.allocate(8)
-            10 -> LinkedHashMap<Int, TreeMap<Int, p1.a_2>>()
-            13 -> LinkedHashSet<n0_2>()
-            15 -> ArrayDeque<c3.c_2>(0)
+            10 -> LinkedHashMap<Int, TreeMap<Int, Migration>>()
+            13 -> LinkedHashSet<Route>()
+            15 -> ArrayDeque<GifHeaderParser>(0)
             else -> {
-                // connection pool keeping idle connections for five minutes
-                val taskRunner = nd.d_2.h
-                val timeUnit = TimeUnit.MINUTES
-                val pool = d6.a_2()
-                // Five minutes is 300,000,000,000 ns.
-                pool.a = timeUnit.toNanos(5L)
-                pool.b = taskRunner.e()
-                pool.c = nd.b_2(1, pool, ld.a_2.g + " ConnectionPool")
-                pool.d = ConcurrentLinkedQueue()
-                pool
+                // connection pool keeping up to five idle connections for five minutes
+                RealConnectionPool(TaskRunner.INSTANCE, 5, 5L, TimeUnit.MINUTES)
             }
         }
     }
@@ -151,7 +140,7 @@ class DispatchHolder(
      * With no core threads and a SynchronousQueue, nothing is queued. Each task goes to an idle
      * thread or starts a new one, with no upper bound. Idle threads end after 60 seconds.
      */
-    constructor(threadFactory: androidx.work.b_2) : this(
+    constructor(threadFactory: ThreadFactory) : this(
         ThreadPoolExecutor(
             /* corePoolSize = */ 0,
             /* maximumPoolSize = */ Int.MAX_VALUE,
@@ -167,24 +156,18 @@ class DispatchHolder(
      * means a pooled parser holds no references from its last use.
      */
     @Synchronized
-    fun release(parser: c3.c_2) {
-        parser.b = null
-        parser.c = null
+    fun release(parser: GifHeaderParser) {
+        parser.clear()
         @Suppress("UNCHECKED_CAST")
-        (target as ArrayDeque<c3.c_2>).offer(parser)
+        (target as ArrayDeque<GifHeaderParser>).offer(parser)
     }
 
     /**
-     * These builder calls return this holder and ignore their argument, so chaining them leaves
-     * build() unchanged.
+     * Diagnostics are not recorded.
      */
-    override fun a(parameters: EmptyList): s_2 = this
+    override fun onDiagnosticReceived(code: Int, data: Any?) {}
 
-    override fun b(parameters: List<*>): s_2 = this
-
-    override fun build(): t_2 = target as yb.b_2
-
-    override fun c(code: Int, data: Serializable?) {
+    override fun onResultReceived(code: Int, data: Any?) {
         // For these codes the data must be a Throwable or null, or the cast throws.
         if (code == 6 || code == 7 || code == 8) {
             // these result codes carry the failure
@@ -193,7 +176,7 @@ class DispatchHolder(
         (target as ProfileInstallReceiver).setResultCode(code)
     }
 
-    override fun d(keyBytes: ByteArray, value: Any?, messageDigest: MessageDigest) {
+    override fun update(keyBytes: ByteArray, value: Any, messageDigest: MessageDigest) {
         // The value must be a Long, or the cast throws before anything reaches the digest.
         val frameTime = value as Long
         messageDigest.update(keyBytes)
@@ -209,52 +192,34 @@ class DispatchHolder(
         }
     }
 
-    override fun e(modality: Modality?): s_2 = this
-
-    override fun f(): s_2 = this
-
-    override fun g(additionalAnnotations: ka.g_2): s_2 = this
-
-    override fun h(): s_2 = this
-
-    override fun i(): s_2 = this
-
-    override fun j(): s_2 = this
-
-    override fun k(visibility: ja.n_2): s_2 = this
-
-    override fun l(): s_2 = this
-
-    override fun m(kind: CallableMemberDescriptor.Kind): s_2 = this
-
-    override fun onItemClick(holder: ItemHolder) {
+    override fun onItemClick(holder: ClickableViewHolder) {
         when (kind) {
-            14 -> if (!ClickThrottle.isThrottled()) {
-                val controller = (target as JmaReportPage).controller as JmaReportController
-                val item = holder.payload as JmaReportItem
+            14 -> if (!ClickGuard.isFastClick()) {
+                val controller = (target as ThemeAdapter).owner as JmaReportPageHolder
+                val item = (holder as ReportHolder).item as EarthquakeItem
                 // isLoading is set before the animation starts. A second click while loading, or
                 // while the animator runs or the controller is inactive, is ignored.
-                if (!controller.isLoading) {
-                    val loadingAnimation = controller.loadingAnimation
-                    if (!loadingAnimation.animator.isRunning && controller.isActive) {
-                        controller.isLoading = true
+                if (!controller.animating) {
+                    val loadingAnimation = controller.animator
+                    if (!loadingAnimation.animator.isRunning && controller.resumed) {
+                        controller.animating = true
                         loadingAnimation.animator.start()
-                        (controller.binding.webView as _JmaReportWebView).loadUrl(item.url)
+                        (controller.viewBinding.webView as _JmaReportWebView).loadUrl(item.url)
                     }
                 }
             }
 
             16 -> {
-                val controller = (target as LifeIndexPage).controller
-                if (!controller.isLoading) {
-                    val loadingAnimation = controller.loadingAnimation
-                    if (!loadingAnimation.animator.isRunning && controller.isActive) {
-                        controller.isLoading = true
-                        val lifeIndex = holder.item as LifeIndex
-                        val binding = controller.detailBinding as d0_2
-                        (binding.a as AppCompatImageView).setImageResource(lifeIndex.iconRes)
-                        (binding.c as AppCompatTextView).setText(lifeIndex.title)
-                        (binding.d_3 as AppCompatTextView).setText(lifeIndex.level)
+                val controller = (target as MultiTypeAdapter).data as LifeIndexAlertSceneHelper
+                if (!controller.hasData) {
+                    val loadingAnimation = controller.fadeAnimator
+                    if (!loadingAnimation.animator.isRunning && controller.resumed) {
+                        controller.hasData = true
+                        val lifeIndex = holder.data as DailyIndexInfo
+                        val binding = controller.views as d0_2
+                        (binding.a as AppCompatImageView).setImageResource(lifeIndex.iconResId)
+                        (binding.c as AppCompatTextView).setText(lifeIndex.name)
+                        (binding.d_3 as AppCompatTextView).setText(lifeIndex.value)
                         (binding.b as AppCompatTextView).setText(lifeIndex.description)
                         (binding.f as RecyclerView).stopScroll()
                         // The previously selected icon is made visible again before the new one is
@@ -263,17 +228,20 @@ class DispatchHolder(
                         if (selectedIcon != null) {
                             selectedIcon.visibility = View.VISIBLE
                         }
-                        controller.selectedIcon = holder.findView(R.id.base_view_life_index_item_iv_icon)
+                        controller.selectedIcon = holder.findViewCached(R.id.base_view_life_index_item_iv_icon)
                         loadingAnimation.animator.start()
                     }
                 }
             }
 
-            else -> if (!ClickThrottle.isThrottled()) {
-                val dialog = target as RadarSettingsDialog
-                val listener = dialog.radarSettingsListener
+            // Kinds 0, 1 and 8 are list rows whose code is in onHolderClick.
+            0, 1, 8 -> onHolderClick(holder)
+
+            else -> if (!ClickGuard.isFastClick()) {
+                val dialog = target as RadarDialog
+                val listener = dialog.callback
                 if (listener != null) {
-                    val saveRadar = (holder.payload as RadarOption).radarType
+                    val saveRadar = ((holder as ReportHolder).item as RadarLogo).id
                     // The listener must be a DispatchHolder whose target is a _RadarWebView.
                     val radarWebView = (listener as DispatchHolder).target as _RadarWebView
                     // The helper and URL are rebuilt only when the radar type changes. The dialog
@@ -289,8 +257,6 @@ class DispatchHolder(
         }
     }
 
-    override fun o(owner: ja.e): s_2 = this
-
     /**
      * The exception is checked before isCanceled and before reading task.result. Reading the
      * result of a failed task would throw instead of resuming with the failure.
@@ -298,12 +264,12 @@ class DispatchHolder(
     override fun onComplete(task: Task<Any?>) {
         val exception = task.exception
         @Suppress("UNCHECKED_CAST")
-        val continuation = target as lc.h_2<Any?>
+        val continuation = target as CancellableContinuation<Any?>
         if (exception == null) {
             // A cancelled task with no exception goes through m(null) and never through
             // resumeWith.
             if (task.isCanceled) {
-                continuation.m(null)
+                continuation.cancel(null)
                 return
             }
             continuation.resumeWith(Result.success(task.result))
@@ -312,43 +278,35 @@ class DispatchHolder(
         continuation.resumeWith(Result.failure(exception))
     }
 
-    override fun p(receiverParameter: w_2?): s_2 = this
-
-    override fun q(name: hb.f_2): s_2 = this
-
-    override fun r(type: z_2): s_2 = this
-
-    override fun s(): s_2 = this
-
-    override fun onHolderClick(holder: BindingHolder) {
+    fun onHolderClick(holder: ClickableViewHolder) {
         when (kind) {
             0 -> if (!ClickGuard.isFastClick()) {
-                val cityHolder = holder as CityManagementHolder
+                val cityHolder = holder as CityManagementViewHolder
                 val fragment = (target as CityManagementAdapter).fragment
-                val cityData = cityHolder.cityData
+                val cityData = cityHolder.cityItem
                 val bundle = Bundle()
-                bundle.putInt("cityId", cityData.city.id)
+                bundle.putInt("cityId", cityData.request.cityId)
                 // The result is posted and the current city set before popping, so they are in
                 // place when the back stack returns.
                 fragment.parentFragmentManager.setFragmentResult("city_management_jump", bundle)
-                CityState.currentCityId = cityData.city.id
+                CityState.currentCityId = cityData.request.cityId
                 fragment.parentFragmentManager.popBackStack()
             }
 
             1 -> if (!ClickGuard.isFastClick()) {
-                val data = holder.data
-                if (data is SearchCity) {
+                val data = holder.tag
+                if (data is CityInfo) {
                     val activity = (target as CitySearchAdapter).activity
                     holder.absoluteAdapterPosition
-                    activity.onCitySelected(data)
+                    activity.startWeatherUpdate(data)
                 }
             }
 
             8 -> if (!ClickGuard.isFastClick()) {
                 val data = holder.data
-                if (data is CityEntry) {
-                    val activity = (target as MainCityAdapter).activity
-                    activity.jump(activity.createPage(data.type, data.index))
+                if (data is AlertInfo) {
+                    val activity = (target as DailyForecastHolder).activity
+                    activity.showWithAd(activity.createDailyFragment(data.cityId, data.time))
                 }
             }
 
@@ -358,7 +316,7 @@ class DispatchHolder(
 
     override fun toString(): String {
         return when (kind) {
-            19 -> super.toString() + "{fragment=" + (target as s3.l_2) + "}"
+            19 -> super.toString() + "{fragment=" + (target as Fragment) + "}"
 
             else -> super.toString()
         }
@@ -368,13 +326,13 @@ class DispatchHolder(
      * Migrations are grouped by start version, then kept sorted by end version in a TreeMap. For
      * example, 1→2 and 1→3 give {1: {2, 3}}.
      */
-    fun addMigrations(vararg migrations: p1.a_2) {
+    fun addMigrations(vararg migrations: Migration) {
         for (migration in migrations) {
-            val startVersion = migration.a
+            val startVersion = migration.startVersion
             @Suppress("UNCHECKED_CAST")
-            val migrationsByStart = target as LinkedHashMap<Int, TreeMap<Int, p1.a_2>>
+            val migrationsByStart = target as LinkedHashMap<Int, TreeMap<Int, Migration>>
             val endMap = migrationsByStart.getOrPut(startVersion) { TreeMap() }
-            val endVersion = migration.b
+            val endVersion = migration.endVersion
             if (endMap.containsKey(endVersion)) {
                 Objects.toString(endMap[endVersion])
                 migration.toString()
@@ -389,9 +347,9 @@ class DispatchHolder(
      * nothing.
      */
     @Synchronized
-    fun connected(route: n0_2) {
+    fun connected(route: Route) {
         @Suppress("UNCHECKED_CAST")
-        (target as LinkedHashSet<n0_2>).remove(route)
+        (target as LinkedHashSet<Route>).remove(route)
     }
 
     fun showRewardedAd(iconType: WeatherIconType?) {

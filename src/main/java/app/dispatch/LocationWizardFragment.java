@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBindings;
 import app.layoutids.LayoutIds;
 import app.layoutids.ViewIds;
 import app.ui.BaseFrameLayout;
-import app.ui.util.AnimatorController;
+import animator.AnimatorController;
 import app.weather.ui.LocationStatusBase;
 import app.weather.ui.WeatherClickListener;
 
@@ -87,15 +87,15 @@ public class LocationWizardFragment extends LocationStatusBase
                                             // Both buttons start at scale 0, so they stay hidden
                                             // until inAnimator runs. Types 0 and 1 bring views.c
                                             // and then views.b to full size.
-                                            inAnimator.schedule(new WizardAnimationUpdater(this, 0), 200, 400, new DecelerateInterpolator());
-                                            inAnimator.schedule(new WizardAnimationUpdater(this, 1), 300, 500, new DecelerateInterpolator());
+                                            inAnimator.addStep(new WizardAnimationUpdater(this, 0), 200, 400, new DecelerateInterpolator());
+                                            inAnimator.addStep(new WizardAnimationUpdater(this, 1), 300, 500, new DecelerateInterpolator());
 
                                             // outAnimator holds all three exits together:
                                             // shrinking both buttons (types 2 and 3) and moving
                                             // and enlarging the icon (type 4).
-                                            outAnimator.schedule(new WizardAnimationUpdater(this, 2), 0, 200, new DecelerateInterpolator());
-                                            outAnimator.schedule(new WizardAnimationUpdater(this, 3), 100, 300, new DecelerateInterpolator());
-                                            outAnimator.schedule(new WizardAnimationUpdater(this, 4), 0, 300, new AccelerateInterpolator());
+                                            outAnimator.addStep(new WizardAnimationUpdater(this, 2), 0, 200, new DecelerateInterpolator());
+                                            outAnimator.addStep(new WizardAnimationUpdater(this, 3), 100, 300, new DecelerateInterpolator());
+                                            outAnimator.addStep(new WizardAnimationUpdater(this, 4), 0, 300, new AccelerateInterpolator());
 
                                             return (ConstraintLayout) views.a;
                                         }

@@ -5,9 +5,9 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import fenvaro.app.weather.weather_01.cos_view.LocationWizardIconView;
 import fenvaro.lib.weather.ui_component.cos_view.text_view.FontScaleTextView;
 
-import app.ui.util.ProgressListenerBase;
+import animator.ControlledAnimator;
 
-public final class WizardAnimationUpdater extends ProgressListenerBase
+public final class WizardAnimationUpdater extends ControlledAnimator
 {
     public final LocationWizardFragment fragment;
     public final int animationType;

@@ -163,11 +163,11 @@ public class PrecipitationFragment extends BaseLoadingFragment<WeatherActivityBa
                                                                     maxDailyTemp = Math.max(s, maxDailyTemp);
                                                                 }
 
-                                                                ((RecyclerView) binding.e_3).setLayoutManager(new LinearLayoutManager(LinearLayoutManager.HORIZONTAL, false));
+                                                                ((RecyclerView) binding.e_3).setLayoutManager(new LinearLayoutManager(activity, LinearLayoutManager.HORIZONTAL, false));
                                                                 ((RecyclerView) binding.e_3).setHasFixedSize(true);
                                                                 ((RecyclerView) binding.e_3).setItemAnimator(null);
                                                                 ((RecyclerView) binding.e_3).setHasFixedSize(true);
-                                                                ((RecyclerView) binding.c).setLayoutManager(new LinearLayoutManager(LinearLayoutManager.HORIZONTAL, false));
+                                                                ((RecyclerView) binding.c).setLayoutManager(new LinearLayoutManager(activity, LinearLayoutManager.HORIZONTAL, false));
                                                                 ((RecyclerView) binding.c).setHasFixedSize(true);
                                                                 ((RecyclerView) binding.c).setItemAnimator(null);
                                                                 ((RecyclerView) binding.c).setHasFixedSize(true);
@@ -189,7 +189,7 @@ public class PrecipitationFragment extends BaseLoadingFragment<WeatherActivityBa
                                                                         tvTime = (AppCompatTextView) inflate.findViewById(ViewIds.fg_precipitation_tv_time);
                                                                 // Unit 1 is COMPLEX_UNIT_DIP, so this is 8dp in
                                                                 // pixels, for example 16px at density 2.0.
-                                                                float padding = TypedValue.applyDimension(1, 8, ((WeatherActivityBase) activity).getDisplayMetrics());
+                                                                float padding = TypedValue.applyDimension(1, 8, ((WeatherActivityBase) activity).getResources().getDisplayMetrics());
                                                                 float measureText = 0;
                                                                 for (AlertInfo l : (ArrayList<AlertInfo>) dailyItems) {
                                                                     String sDate = dateFormat.format(l.time),

@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.work.impl.model.c_2;
 
 import common.Styles;
-import dispatch.DispatchHolder;
+import app.modelloader.DispatchHolder;
 import app.weather.holder.ActionClickListener;
 import recycler.ForecastAdapterBase;
 import background.settings.ThemeAdapter;
@@ -67,7 +67,7 @@ public class LayerDialog extends DialogFragment {
         int position = 0;
         while (true) {
             if (position < this.layers.size()) {
-                if (((RadarLayerItem) this.layers.get(position)).type.equals(this.selectedLayerKey)) {
+                if (((RadarLayerItem) this.layers.get(position)).key.equals(this.selectedLayerKey)) {
                     ((RecyclerView) this.binding.c).scrollToPosition(position);
                     break;
                 }

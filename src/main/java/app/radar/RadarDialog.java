@@ -12,11 +12,12 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.work.impl.model.c_2;
 
-import fenvaro.weather.ui.DrawableIds;
+import app.layoutids.DrawableIds;
 import common.Styles;
 import app.city.RadarLogo;
 import app.weather.holder.ActionClickListener;
-import relay.RelayHolder;
+import app.dispatch.DispatchHolder;
+import radar.RadarSettingsListener;
 import background.settings.ThemeAdapter;
 
 import java.util.ArrayList;
@@ -26,12 +27,12 @@ import java.util.ArrayList;
  */
 public class RadarDialog extends DialogFragment {
     public c_2 binding;
-    public HourlyItemDecoration callback;
+    public RadarSettingsListener callback;
     public final ThemeAdapter adapter = new ThemeAdapter(this, 4);
     public final ArrayList sources = new ArrayList();
 
     public int saveRadar;
-    public final RelayHolder dismissCallback = new RelayHolder(this, 18);
+    public final DispatchHolder dismissCallback = new DispatchHolder(this, 18);
 
     @Override
     public final void onCreate(Bundle bundle) {

@@ -33,7 +33,7 @@ public final class RadarWebViewClient extends WebViewClient {
         // Each page start hides the error views, so an error from an earlier load does not remain
         // visible.
         radarWebView.mViewBinding.errorView.setVisibility(View.GONE);
-        WeatherAppBase weatherAppBase = AppState.app;
+        WeatherAppBase weatherAppBase = AppState.weatherApp;
         radarWebView.mViewBinding.urlText.setVisibility(View.GONE);
         radarWebView.mViewBinding.urlText.setText(str);
         radarWebView.mViewBinding.errorHint.setVisibility(View.GONE);
@@ -52,7 +52,7 @@ public final class RadarWebViewClient extends WebViewClient {
             if (webResourceRequest.isForMainFrame()) {
                 radarWebView.mViewBinding.errorView.setVisibility(View.VISIBLE);
                 radarWebView.mViewBinding.errorHint.setVisibility(View.VISIBLE);
-                WeatherAppBase weatherAppBase = AppState.app;
+                WeatherAppBase weatherAppBase = AppState.weatherApp;
                 String errorTag = _RadarWebView.TAG;
             }
         }

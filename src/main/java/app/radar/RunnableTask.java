@@ -3,7 +3,7 @@ package app.radar;
 import android.view.LayoutInflater;
 import android.view.View;
 
-import callback.CallbackInterface;
+import presenters.CallbackInterface;
 import fenvaro.lib.weather.base.WeatherAppBase;
 import dialog.BaseDialog;
 import app.weather.ids.DownloadJob;
@@ -45,7 +45,7 @@ public final class RunnableTask implements Runnable {
                 // Kind 0 hands the card's lifecycle owner to its presenter.
                 RadarMapCardHolder radarMapCardHolder = (RadarMapCardHolder) this.target;
                 CallbackInterface callbackInterface = (CallbackInterface) radarMapCardHolder.presenter;
-                callbackInterface.call(radarMapCardHolder.lifecycleOwner);
+                callbackInterface.observe(radarMapCardHolder.lifecycleOwner);
                 return;
             case 1:
                 DownloadJob downloadJob = (DownloadJob) this.target;

@@ -3,7 +3,7 @@ package app.radar;
 import android.text.TextUtils;
 
 import fenvaro.weather.ui.AppState;
-import common.WeatherPage;
+import fenvaro.weather.ui.PageType;
 import fenvaro.weather.ui.WeatherPages;
 import fenvaro.lib.weather.ui_helper.scene_helper.radar._RadarWebView;
 import app.callback.LayerCallback;
@@ -80,7 +80,7 @@ public final class WebLayerHelper extends LayerHelper {
         // Reports each visible layer button through window.android.submitLayers, then hides it.
         // Hidden buttons are skipped, so repeated runs do not report the same button twice.
         runScript("javascript:(function(){var layerItems = document.getElementsByClassName('groupButton-DS-EntryPoint1-1');for (let index = 0; index < layerItems.length; index++) {    var layerItem = layerItems[index];    if(layerItem.style.visibility == 'hidden') continue;    var dataT = layerItem.getAttribute('data-t');    var layerType = eval('('+dataT+')').n;    var layerName = layerItem.nextSibling.textContent;    var bg = layerItem.style.backgroundImage;    var selected = layerItem.classList.contains('active');    window.android.submitLayers(index, layerName, layerType, bg, selected);    layerItem.style.visibility = 'hidden';}})();");
-        WeatherPage page = WeatherPages.airQualityIndexPage;
+        PageType page = WeatherPages.airQualityIndexPage;
     }
 
     /**
@@ -130,7 +130,7 @@ public final class WebLayerHelper extends LayerHelper {
         if (str != null) {
             synchronized (this.layers) {
                 for (RadarLayerItem candidate : this.layers) {
-                    if (candidate.type.equals(str)) {
+                    if (candidate.key.equals(str)) {
                         purchaseObserver = candidate;
                         break;
                     }

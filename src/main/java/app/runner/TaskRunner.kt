@@ -2,20 +2,20 @@ package app.runner
 
 import android.app.Activity
 import android.content.Context
+import android.content.pm.ShortcutInfo
 import android.content.pm.ShortcutManager
-import android.database.sqlite.SQLiteException
 import android.os.Handler
 import android.os.Looper
 import android.preference.PreferenceManager
 import android.text.TextUtils
 
 import androidx.appcompat.app.AppCompatActivity
+import androidx.startup.AppInitializer
 
 import app.codes.WeatherCodes
 
 import com.airbnb.lottie.LottieAnimationView
 import com.airbnb.lottie.LottieDrawable
-import com.bytedance.sdk.openadsdk.core.wk.moa.yo
 import com.fenvaro.promotion.statistics.initializer.StatisticsInitializer
 import com.google.android.gms.maps.model.LatLng
 import com.google.firebase.analytics.FirebaseAnalytics
@@ -40,12 +40,10 @@ import launcher.ActivityTask
 import app.city.StringIds
 import fenvaro.weather.ui.AppState
 
-import search.LocationSearchTask
+import listener.SearchHelper
 
 import java.io.File
 import java.util.Locale
-import java.util.concurrent.ThreadPoolExecutor
-import java.util.logging.Level
 
 import app.startup.ActivityLifecycleObserver
 import app.startup.NewCountUpdater
@@ -57,9 +55,6 @@ import app.weather.holder.WizardSettingsDialog
 
 import net.fenvaro.android.xmlparser.update.UpdateManager
 import net.fenvaro.android.xmlparser.widget.view.GiftSwitchView
-
-import database.TableInvalidationTracker
-import database.TableObserver
 
 import app.city.CityListManager
 
@@ -76,38 +71,30 @@ import consent.ConsentParamsFactory
 
 import callbacks.ConsentCallback
 
-import initializer.ComponentInitializer
-
-import concurrent.TaskScheduler
-
 import app.weather.ads.AdsViewHolder
 
 import app.weather.scene2.RadarMapCardHolder
 import app.weather.scene2.EarthquakeReportCardHolder
 import app.weather.scene2.PressListRefresher
 import app.weather.scene2.JmaReportPageHolder
-import app.weather.scene2.ReportListRefresher
-import app.weather.scene2.WarningPageHolder
 
 import background.settings.PicBackgroundHelper
 
 import app.weather.scene.ScenePresenter
-import app.weather.scene.SceneMapHolder
-import app.weather.scene.SceneMapReadyCallback
 import app.weather.scene.ScenePresenterMapReadyCallback
 
-import airquality.AirQualityMapHolder
+import airquality.AirQualityMapCard
 import airquality.AirQualityMapReadyCallback
 
-import download.DownloadManager
+import app.download.DownloadManager
 
-import tasks.DownloadTask
+import app.weather.ids.DownloadJob
 
 import holder.HolderReference
 
-import video.PlayerAccessors
+import maps.VolcanoEarthquakePageHolder
 
-import presenter.CallbackInterface
+import presenters.CallbackInterface
 
 import promotion.R
 
@@ -116,130 +103,8 @@ import promotion.R
  */
 class TaskRunner(val target: Any, val kind: Int) : Runnable {
 
-    // Takes queued tasks one by one and runs them until the queue is empty
-    private fun drainQueue() {
-        val scheduler = target as TaskScheduler
-        while (true) {
-            // Takes the next task while holding the scheduler's monitor. A null result means the
-            // queue is empty, and the method returns.
-            val task = synchronized(scheduler) { scheduler.nextTask() } ?: return
-            val queue = task.queue!!
-            // Checked once per task, so a task logged as starting is also logged as finished or
-            // failed. startNs is -1 only when no log line will read it.
-            val loggable = TaskScheduler.logger.isLoggable(Level.FINE)
-            val startNs: Long
-            if (loggable) {
-                startNs = System.nanoTime()
-                com.bumptech.glide.d_2.a(task, queue, "starting")
-            } else {
-                startNs = -1L
-            }
-            try {
-                TaskScheduler.runTask(scheduler, task)
-            } catch (e: Throwable) {
-                try {
-                    // Hand the remaining work to another thread before failing
-                    (scheduler.backend.executor as ThreadPoolExecutor).execute(this)
-                    // Rethrowing ends this thread's loop. The resubmitted runner continues from
-                    // the next queued task.
-                    throw e
-                } finally {
-                    if (loggable) {
-                        com.bumptech.glide.d_2.a(
-                            task,
-                            queue,
-                            "failed a run in " + com.bumptech.glide.d_2.l(System.nanoTime() - startNs)
-                        )
-                    }
-                }
-            }
-            if (loggable) {
-                com.bumptech.glide.d_2.a(
-                    task,
-                    queue,
-                    "finished run in " + com.bumptech.glide.d_2.l(System.nanoTime() - startNs)
-                )
-            }
-        }
-    }
-
-    // Reads the invalidated tables and notifies every registered observer
-    private fun dispatchInvalidations() {
-        val tracker = target as TableInvalidationTracker
-        // The database read lock is held across the whole check-and-reset. Every exit from the
-        // try, including the early returns, releases it in the finally block.
-        val lock = tracker.database.readWriteLock.readLock()
-        lock.lock()
-        val invalidatedTables: Set<Int> = try {
-            if (!tracker.ensureInitialized()) return
-            // Only the caller that flips pendingRefresh from true to false goes on. A concurrent
-            // or repeated run finds it false and returns.
-            if (!tracker.pendingRefresh.compareAndSet(true, false)) return
-            // Returns without reading the log while the writable database already has a
-            // transaction open.
-            if (tracker.database.openHelper().writableDatabase().inTransaction()) return
-            val db = tracker.database.openHelper().writableDatabase()
-            // Reading the flagged rows and resetting them share one transaction, so the reset is
-            // committed only if the read finished.
-            db.beginTransaction()
-            try {
-                val tables = checkUpdatedTables()
-                db.setTransactionSuccessful()
-                tables
-            } finally {
-                db.endTransaction()
-            }
-        } catch (e: IllegalStateException) {
-            emptySet()
-        } catch (e: SQLiteException) {
-            emptySet()
-        } finally {
-            lock.unlock()
-        }
-        // Observers are called after the read lock is released, and only when at least one table
-        // id was collected.
-        if (invalidatedTables.isNotEmpty()) {
-            // Iterates while holding the observer map's monitor, so registrations from other
-            // threads cannot change it mid-loop.
-            synchronized(tracker.observerMap) {
-                for (entry in tracker.observerMap) {
-                    (entry.value as TableObserver).onInvalidated(invalidatedTables)
-                }
-            }
-        }
-    }
-
-    // Collects the ids of tables flagged as invalidated and resets the flags
-    fun checkUpdatedTables(): Set<Int> {
-        val tracker = target as TableInvalidationTracker
-        val invalidatedTables = buildSet {
-            tracker.database.query(
-                com.android.billingclient.api.a_2(
-                    "SELECT * FROM room_table_modification_log WHERE invalidated = 1;",
-                    2
-                )
-            ).use { cursor ->
-                while (cursor.moveToNext()) {
-                    // Column 0 of each flagged row is taken as the table id. The set drops
-                    // duplicates.
-                    add(cursor.getInt(0))
-                }
-            }
-        }
-        // The cleanup statement runs only when some row was flagged, so an unchanged log causes no
-        // write.
-        if (invalidatedTables.isNotEmpty()) {
-            // Throws IllegalStateException when no cleanup statement exists. dispatchInvalidations
-            // catches that.
-            checkNotNull(tracker.cleanupStatement)
-            val statement = requireNotNull(tracker.cleanupStatement)
-            statement.executeUpdateDelete()
-        }
-        return invalidatedTables
-    }
-
     override fun run() {
-        // Any kind outside 0..28 falls through to else, which treats target as a
+        // Any kind not listed falls through to else, which treats target as a
         // RadarMapCardHolder.
         when (kind) {
             0 -> (target as FitsNavigationBarView).requestLayout()
@@ -250,7 +115,7 @@ class TaskRunner(val target: Any, val kind: Int) : Runnable {
                 // running animation alone.
                 if (v.lottieAnimationView == null) {
                     v.lottieAnimationView = LottieAnimationView(v.context)
-                    v.addView(v.lottieAnimationView, v.generateDefaultLayoutParams())
+                    v.addView(v.lottieAnimationView)
                     v.lottieAnimationView!!.setAnimation("radar/ic_nav_radar.json")
                     v.lottieAnimationView!!.repeatCount = LottieDrawable.INFINITE
                     // Plays at about two thirds of normal speed and loops forever.
@@ -267,7 +132,7 @@ class TaskRunner(val target: Any, val kind: Int) : Runnable {
                         .getSystemService(Context.SHORTCUT_SERVICE) as ShortcutManager?
                     if (dynamicShortcut != null && CityListManager.getCityCount() > 0) {
                         val listData = target as ArrayList<*>
-                        com.bytedance.sdk.openadsdk.bcc.a_2.h(dynamicShortcut, listData)
+                        dynamicShortcut.setDynamicShortcuts(listData as List<ShortcutInfo>)
                     }
                 } finally {
                     SharedLock.lock.unlock()
@@ -302,7 +167,7 @@ class TaskRunner(val target: Any, val kind: Int) : Runnable {
             7 -> {
                 val activity: MapSearchActivityBase = target as MapSearchActivityBase
 
-                var searchHelper: LocationSearchTask? = activity.searchHelper
+                var searchHelper: SearchHelper? = activity.searchHelper
                 if (searchHelper != null) {
                     // The previous search is flagged cancelled before the new one replaces it in
                     // searchHelper.
@@ -312,77 +177,15 @@ class TaskRunner(val target: Any, val kind: Int) : Runnable {
                 activity.searchButton.isEnabled = false
                 // The new search uses the current map camera centre.
                 val target: LatLng = activity.googleMap.cameraPosition.target
-                searchHelper = LocationSearchTask(
+                searchHelper = SearchHelper(
                     activity.applicationContext,
                     target,
                     activity.searchWatcher
                 )
 
-                AppState.syncLock.execute(searchHelper)
+                WeatherAppBase.logger.execute(searchHelper)
                 activity.searchHelper = searchHelper
                 activity.cityNameView.setText(StringIds.Accu_Loading)
-            }
-            8 -> {
-                // Polls the playback position to report buffering starts, ends and progress
-                val view: yo = target as yo
-                // With no player the method returns without re-posting, which ends this polling
-                // chain.
-                PlayerAccessors.getPlayer(view) ?: return
-                val currentPosition = view.sy()
-                // Needs a positive position, view.ivm() true and a recorded earlier sample.
-                // Long.MIN_VALUE marks "no earlier position".
-                if (currentPosition > 0 && view.ivm() && PlayerAccessors.getLastPosition(view) != Long.MIN_VALUE) {
-                    try {
-                        // An unchanged position since the last poll counts as stalled. Stalled
-                        // time grows by one check interval per poll. With an interval of 200,
-                        // polls two and three find 200 and then 400. So the third stalled poll
-                        // sends 701 once and marks buffering.
-                        if (PlayerAccessors.getLastPosition(view) == currentPosition) {
-                            if (!PlayerAccessors.isBuffering(view) && PlayerAccessors.getBufferingTime(view) >= 400L) {
-                                PlayerAccessors.notifyInfo(view, 701, 800)
-                                PlayerAccessors.setBuffering(view, true)
-                            }
-                            PlayerAccessors.setBufferingTime(
-                                view,
-                                PlayerAccessors.getBufferingTime(view) + PlayerAccessors.getCheckInterval(view)
-                            )
-                        } else {
-                            // The position moved again. A buffering stretch is added to the total
-                            // and closed with 702. The stall counter and flag are then cleared.
-                            if (PlayerAccessors.isBuffering(view)) {
-                                PlayerAccessors.setTotalBufferingTime(
-                                    view,
-                                    PlayerAccessors.getTotalBufferingTime(view) + PlayerAccessors.getBufferingTime(view)
-                                )
-                                PlayerAccessors.notifyInfo(view, 702, 800)
-                                PlayerAccessors.getTotalBufferingTime(view)
-                                PlayerAccessors.onBufferingEnd(view)
-                            }
-                            PlayerAccessors.setBufferingTime(view, 0L)
-                            PlayerAccessors.setBuffering(view, false)
-                        }
-                    } catch (th: Throwable) {
-                        th.message
-                    }
-                }
-
-                // Progress is reported only when view.bs() is positive and the position changed.
-                // The last position is then recorded for the next stall check.
-                if (view.bs() > 0) {
-                    if (PlayerAccessors.getLastPosition(view) != currentPosition)
-                        PlayerAccessors.notifyProgress(view, currentPosition, view.bs())
-                    PlayerAccessors.setLastPosition(view, currentPosition)
-                }
-
-                // Re-posts itself every check interval until view.oa() is true. At that point it
-                // reports bs() as both position and total, and stops polling.
-                if (!view.oa()) {
-                    if (PlayerAccessors.getHandler(view) != null) {
-                        PlayerAccessors.getHandler(view).postDelayed(this, PlayerAccessors.getCheckInterval(view))
-                    }
-                } else {
-                    PlayerAccessors.notifyProgress(view, view.bs(), view.bs())
-                }
             }
             9 -> {
                 val view = target as SplashAnimView
@@ -487,7 +290,7 @@ class TaskRunner(val target: Any, val kind: Int) : Runnable {
                     if (!NetworkUtils.consentRequested) {
                         NetworkUtils.consentRequested = true
                         val app = activity1.application
-                        val adsHelper1: AdsHelper = com.bumptech.glide.d_2.o(app)
+                        val adsHelper1: AdsHelper = AdsHelper.getInstance(app)
                         val writer =
                             androidx.work.impl.model.c_2(
                                 6,
@@ -535,7 +338,7 @@ class TaskRunner(val target: Any, val kind: Int) : Runnable {
                 }
                 // Statistics and Firebase collection are enabled on every observer's first run,
                 // whether or not ads are removed.
-                ComponentInitializer.getInstance(observer.activity!!)
+                AppInitializer.getInstance(observer.activity!!)
                     .initializeComponent(StatisticsInitializer::class.java)
                 val firebaseAnalytics = FirebaseAnalytics.getInstance(observer.activity!!)
                 firebaseAnalytics.setAnalyticsCollectionEnabled(true)
@@ -549,15 +352,15 @@ class TaskRunner(val target: Any, val kind: Int) : Runnable {
                 AppState.pageListeners.remove(callback)
             }
             15 -> {
-                val job = target as DownloadTask
-                val runningTasks = DownloadManager.runningTasks
-                // runningTasks is shared, so removal happens under its monitor.
+                val job = target as DownloadJob
+                val runningTasks = DownloadManager.jobs
+                // The job list is shared, so removal happens under its monitor.
                 synchronized(runningTasks) {
                     runningTasks.remove(job)
                 }
             }
             16 -> {
-                val holder = target as AirQualityMapHolder
+                val holder = target as AirQualityMapCard
                 val binding = holder.binding
                 (binding.d as _GmsMapView).mapView.getMapAsync(AirQualityMapReadyCallback(holder))
                 val helper = (binding.d as _GmsMapView).lifecycleHelper
@@ -565,17 +368,6 @@ class TaskRunner(val target: Any, val kind: Int) : Runnable {
                 // is bound yet.
                 if (helper.lifecycleOwner == null) {
                     helper.bind(holder.lifecycleOwner)
-                }
-            }
-            17 -> drainQueue()
-            18 -> dispatchInvalidations()
-            19 -> {
-                val father = target as SceneMapHolder
-                val binding = father.binding
-                (binding.gmsMapView as _GmsMapView).mapView.getMapAsync(SceneMapReadyCallback(father))
-                val w = (binding.gmsMapView as _GmsMapView).lifecycleHelper
-                if (w.lifecycleOwner == null) {
-                    w.bind(father.lifecycleOwner)
                 }
             }
             20 -> {
@@ -592,21 +384,21 @@ class TaskRunner(val target: Any, val kind: Int) : Runnable {
             23 -> ((target as EarthquakeReportCardHolder).presenter as CallbackInterface).start(target.lifecycleOwner)
             24 -> {
                 val refresher = target as PressListRefresher
-                // Fetches only when the list already has entries.
-                if (refresher.pressListData.state.count > 0){
+                // Fetches again only while the list has active observers.
+                if (refresher.pressListData.hasActiveObservers()){
                     refresher.fetchPressListIfStale()
                 }
             }
             25 -> (target as JmaReportPageHolder).dataLoader.start(target.lifecycleOwner)
             26 -> ((target as EarthquakeReportCardHolder).presenter as CallbackInterface).start(target.lifecycleOwner)
             27 -> {
-                val refresher = target as ReportListRefresher
-                if (refresher.pressListData.state.count > 0) {
+                val refresher = target as PressListRefresher
+                if (refresher.pressListData.hasActiveObservers()) {
                     refresher.fetchPressListIfStale()
                 }
             }
             28 -> {
-                val holder = target as WarningPageHolder
+                val holder = target as VolcanoEarthquakePageHolder
                 holder.dataLoader.start(holder.lifecycleOwner)
             }
             else -> ((target as RadarMapCardHolder).presenter as CallbackInterface).start(target.lifecycleOwner)

@@ -84,7 +84,7 @@ public final class ActivityLifecycleObserver implements LifecycleEventObserver {
                     Earthquake.updateManager = null;
                     Earthquake.exitDialogShowedCount = 0;
                     androidx.activity.contextaware.b_2 holder = AdsHelper.creatorHolder;
-                    AdsHelper.getInstance(app).release();
+                    AdsHelper.getInstance(app).resetAppOpen();
                 }
                 // Cleared last so that NewCountUpdater stops touching this activity.
                 activity = null;

@@ -1,8 +1,5 @@
 package app.tasks
 
-import android.content.BroadcastReceiver
-import android.content.Context
-import android.content.Intent
 import android.graphics.drawable.ColorDrawable
 import android.location.Location
 import android.os.Build
@@ -14,46 +11,39 @@ import android.view.ViewGroup
 import android.view.WindowManager
 
 import androidx.appcompat.app.AlertDialog
-import androidx.work.Logger
+import androidx.core.util.Consumer
+import androidx.work.WorkerParameters
 import androidx.work.f0_2
-import androidx.work.impl.background.systemalarm.ConstraintProxy
-import androidx.work.impl.background.systemalarm.ConstraintProxyUpdateReceiver
-import androidx.work.impl.model.v_2
+import androidx.work.impl.Processor
+import androidx.work.impl.StartStopToken
 
 import model.CityInfo
 
-import fenvaro.weather.ui.AppState
 import app.city.StringIds
 
 import fenvaro.lib.weather.base.WeatherAppBase
 import fenvaro.lib.weather.base.base_worker.DailyPushWorker
 
-import dialog.DialogHost
+import notification.NotificationTask
 
-import geolocation.BaseLocationProvider
 import app.location.LocationProvider
 
-import mapsearch.HourlyItemDecoration
-import mapsearch.PressListCallback
-import mapsearch.SearchHolder
+import listener.SearchHelper
+import listener.SearchWatcher
+import listener.PressListCallback
 
 import okhttp3.Request
 import okhttp3.ResponseBody
 
-import provider.CallableTask
-import provider.ResultConsumer
-
 import res.AppStyles
 
-import utils.ComponentUtil
-
-import work.Processor
-import work.StartRequest
+import uihelper.UiHelperApi
 
 import java.io.IOException
 import java.io.InputStream
 import java.lang.ref.WeakReference
 import java.util.Objects
+import java.util.concurrent.Callable
 
 /**
  * Runs one of several unrelated actions chosen by type. The untyped fields are cast differently in
@@ -76,21 +66,11 @@ class DispatchRunnable : Runnable {
         this.client = client
     }
 
-    constructor(processor: Processor, startRequest: StartRequest, mainThreadProcessor: v_2) {
+    constructor(processor: Processor, startStopToken: StartStopToken, runtimeExtras: WorkerParameters.RuntimeExtras?) {
         type = 6
         data = processor
-        client = startRequest
-        callback = mainThreadProcessor
-    }
-
-    /**
-     * Type 0: the pending result is always finished, so the broadcast is not left open.
-     */
-    constructor(intent: Intent, applicationContext: Context, pendingResult: BroadcastReceiver.PendingResult) {
-        type = 0
-        data = intent
-        client = applicationContext
-        callback = pendingResult
+        client = startStopToken
+        callback = runtimeExtras
     }
 
     /**
@@ -103,32 +83,11 @@ class DispatchRunnable : Runnable {
 
     override fun run() {
         when (type) {
-            0 -> {
-                val pendingResult = callback as BroadcastReceiver.PendingResult
-                val context = client as Context
-                val intent = data as Intent
-                try {
-                    // A missing extra reads as false, so that proxy component is disabled.
-                    val batteryNotLowProxyEnabled = intent.getBooleanExtra("KEY_BATTERY_NOT_LOW_PROXY_ENABLED", false)
-                    val batteryChargingProxyEnabled = intent.getBooleanExtra("KEY_BATTERY_CHARGING_PROXY_ENABLED", false)
-                    val storageNotLowProxyEnabled = intent.getBooleanExtra("KEY_STORAGE_NOT_LOW_PROXY_ENABLED", false)
-                    val networkStateProxyEnabled = intent.getBooleanExtra("KEY_NETWORK_STATE_PROXY_ENABLED", false)
-                    Logger.get()
-                    ConstraintProxyUpdateReceiver.a
-                    ComponentUtil.setComponentEnabled(context, ConstraintProxy.BatteryNotLowProxy::class.java, batteryNotLowProxyEnabled)
-                    ComponentUtil.setComponentEnabled(context, ConstraintProxy.BatteryChargingProxy::class.java, batteryChargingProxyEnabled)
-                    ComponentUtil.setComponentEnabled(context, ConstraintProxy.StorageNotLowProxy::class.java, storageNotLowProxyEnabled)
-                    ComponentUtil.setComponentEnabled(context, ConstraintProxy.NetworkStateProxy::class.java, networkStateProxyEnabled)
-                    return
-                } finally {
-                    pendingResult.finish()
-                }
-            }
             1 -> {
-                val itemDecoration = callback as HourlyItemDecoration
-                // Nothing is updated while the decoration's flag is set.
-                if (!itemDecoration.flag) {
-                    val searchHolder = data as SearchHolder
+                val searchHelper = callback as SearchHelper
+                // Nothing is updated once the search has been flagged cancelled.
+                if (!searchHelper.cancelled) {
+                    val searchWatcher = data as SearchWatcher
                     val locationInfo = client as androidx.work.impl.model.e
                     // Only the first CityInfo is used. An empty list leaves name null, and that
                     // shows the unknown label.
@@ -138,7 +97,7 @@ class DispatchRunnable : Runnable {
                         name = (listData[0] as CityInfo).name
                     }
                     val isEmpty = TextUtils.isEmpty(name)
-                    val searchActivity = searchHolder.activity
+                    val searchActivity = searchWatcher.activity
                     if (isEmpty) {
                         searchActivity.cityNameView.setText(StringIds.fenvaro_unknown)
                     } else {
@@ -187,7 +146,7 @@ class DispatchRunnable : Runnable {
             // Same as type 2 but on the host's context. Only BadTokenException is caught here;
             // other failures from show() propagate.
             3 -> {
-                val dialogHost = callback as DialogHost
+                val dialogHost = callback as NotificationTask
                 val alertDialog = AlertDialog.Builder(dialogHost.context, AppStyles.AlertDialogTheme).create()
                 (data as Array<AlertDialog>)[0] = alertDialog
                 alertDialog.setCancelable(true)
@@ -219,7 +178,7 @@ class DispatchRunnable : Runnable {
                     // execute() blocks until the response arrives, so this branch must not run on
                     // the main thread.
                     val build = Request.Builder().url(data as String).build()
-                    responseBody = AppState.client.newCall(build).execute().body
+                    responseBody = UiHelperApi.client.newCall(build).execute().body
                     if (responseBody != null) {
                         inputStream = responseBody.byteStream()
                         // The callback is held weakly. If it has been collected, nothing is
@@ -249,17 +208,17 @@ class DispatchRunnable : Runnable {
                 try {
                     // The result is posted to the handler in every case, null when the call
                     // throws.
-                    value = (data as CallableTask).call()
+                    value = (data as Callable<*>).call()
                 } catch (e: Exception) {
                     // a failed call posts a null result
                 }
-                (callback as Handler).post(f0_2(client as ResultConsumer, 16, value, false))
+                (callback as Handler).post(f0_2(client as Consumer<*>, 16, value, false))
             }
             // Processing happens on whichever thread runs this runnable.
             6 -> {
-                (data as Processor).process(
-                    client as StartRequest,
-                    callback as v_2
+                (data as Processor).startWork(
+                    client as StartStopToken,
+                    callback as WorkerParameters.RuntimeExtras?
                 )
             }
             else -> {
@@ -269,7 +228,7 @@ class DispatchRunnable : Runnable {
                 val location = data as Location?
                 if (location != null) {
                     provider.listener?.onLocationChanged(provider, location)
-                    Objects.toString(client as BaseLocationProvider?)
+                    Objects.toString(client as LocationProvider?)
                     val latitude = location.latitude
                     val longitude: Double = location.longitude
                 } else {

@@ -98,7 +98,7 @@ public abstract class BaseLoadingFragment<T extends BaseFragmentActivity> extend
         return true;
     }
 
-    public final void init(BaseFragmentActivity baseFragmentActivity, Bundle bundle) {
+    public final void bind(BaseFragmentActivity baseFragmentActivity, Bundle bundle) {
         // Shares the lock with onAttach: whichever sets activity first starts the background task,
         // so it runs once.
         synchronized (this.lock) {

@@ -1,31 +1,19 @@
 package app.widget
 
 import android.content.ComponentName
-import android.content.Context
 import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.view.View
 
-import androidx.activity.r0
-import androidx.activity.s0_2
-import androidx.core.widget.NestedScrollView
-import androidx.core.widget.m_2
-import androidx.customview.widget.c_2
-import androidx.customview.widget.d_2
+import androidx.activity.SystemBarStyle
 
 import data.AlertData
-import app.cache.DigestUpdater
 import app.city.CityDataManager
 import app.city.CityListManager
-import app.collection.DefaultContainer
-import app.dialog.DialogViewHolder
 import app.forecast.AdPaidEventListener
-import app.report.ReportCallback
-import app.report.ReportListener
-import app.sdk.AdSdkInstance
-import app.sdk.AdSdkRegistry
 
-import com.bykv.vk.openvk.uef.uef.uef.yo.yo
-import com.google.android.datatransport.Transformer
-import com.google.android.gms.internal.play_billing.zzhe
+import com.bumptech.glide.load.Option
 
 import fenvaro.app.weather.weather_01.MainActivity
 import fenvaro.lib.weather.base.WeatherAppBase
@@ -33,49 +21,50 @@ import fenvaro.lib.weather.base.WeatherAppBase
 import java.security.MessageDigest
 import java.util.ArrayList
 
-import kotlin.reflect.jvm.internal.impl.metadata.ProtoBuf
-import kotlin.reflect.jvm.internal.impl.protobuf.r_2
-import kotlin.reflect.jvm.internal.impl.protobuf.s_2
-
 /**
- * One class backs several interfaces, and `kind` picks what b and construct return, so pass the
- * kind that matches the interface in use.
+ * The home-screen widget module's helper (intents and data for the widgets, and drawing a widget
+ * layout into a bitmap); the same class also serves as a cache-key updater that adds nothing to
+ * the key. `kind` tells apart the instances the app creates.
  */
-class WidgetHelper(val kind: Int) : WidgetSupport, m_2, c_2, d_2, s_2, Transformer<Any?, Any?>,
-    DigestUpdater, ReportCallback {
+class WidgetHelper(val kind: Int) : WidgetSupport, Option.CacheKeyUpdater<Any> {
 
     companion object {
 
         /** Passes the default dark-mode detector along with both scrims. */
         @JvmStatic
-        fun createSystemBarStyle(lightScrim: Int, darkScrim: Int): s0_2 {
-            return s0_2(lightScrim, darkScrim, r0.a)
+        fun createSystemBarStyle(lightScrim: Int, darkScrim: Int): SystemBarStyle {
+            return SystemBarStyle.auto(lightScrim, darkScrim)
+        }
+
+        /** Measures the view at exactly width × height pixels. */
+        @JvmStatic
+        fun measure(view: View, width: Int, height: Int) {
+            view.measure(
+                View.MeasureSpec.makeMeasureSpec(width, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(height, View.MeasureSpec.EXACTLY)
+            )
+        }
+
+        /** Lays the view out at the top-left corner with the given size. */
+        @JvmStatic
+        fun layout(view: View, width: Int, height: Int) {
+            view.layout(0, 0, width, height)
+        }
+
+        /** Draws the laid-out view into a new ARGB bitmap of its size. */
+        @JvmStatic
+        fun toBitmap(view: View): Bitmap {
+            val bitmap = Bitmap.createBitmap(view.width, view.height, Bitmap.Config.ARGB_8888)
+            view.draw(Canvas(bitmap))
+            return bitmap
         }
     }
 
     private fun discard(value: Any?) {}
 
-    override fun a(view: NestedScrollView?) {}
+    override fun update(bytes: ByteArray, value: Any, digest: MessageDigest) {}
 
-    override fun apply(o: Any?): Any? {
-        // Throws ClassCastException unless o is a zzhe.
-        return (o as zzhe).zzc()
-    }
-
-    /**
-     * Kind 13 decodes a member kind, 14 a modality, and any other kind a visibility.
-     */
-    override fun b(number: Int): r_2? {
-        return when (kind) {
-            13 -> ProtoBuf.MemberKind.valueOf(number)
-            14 -> ProtoBuf.Modality.valueOf(number)
-            else -> ProtoBuf.Visibility.valueOf(number)
-        }
-    }
-
-    override fun update(bytes: ByteArray?, value: Any?, digest: MessageDigest?) {}
-
-    fun createManagementIntents(): Array<Intent> {
+    override fun createManagementIntents(): Array<Intent> {
         val context = WeatherAppBase.instance
         // With no app instance, the fixed package name and the activity class name still point the
         // intent at MainActivity.
@@ -92,7 +81,7 @@ class WidgetHelper(val kind: Int) : WidgetSupport, m_2, c_2, d_2, s_2, Transform
         return arrayOf(intent)
     }
 
-    fun createMainIntents(cityId: Int): Array<Intent> {
+    override fun createMainIntents(cityId: Int): Array<Intent> {
         val context = WeatherAppBase.instance
         val intent: Intent = if (context != null) Intent(
             context, MainActivity::class.java
@@ -112,8 +101,8 @@ class WidgetHelper(val kind: Int) : WidgetSupport, m_2, c_2, d_2, s_2, Transform
      * Returns the id after cityId in list order, wrapping to the first city when cityId is last or
      * absent, and -1 for an empty list. For ids [3, 7, 9]: 3 gives 7, 9 gives 3, 42 gives 3.
      */
-    fun getNextCityId(cityId: Int): Int {
-        val cities: List<CityDataManager> = CityListManager.getCities()
+    override fun getNextCityId(cityId: Int): Int {
+        val cities = CityListManager.getCities() as List<CityDataManager>
         if (cities.isEmpty()) {
             return -1
         }
@@ -133,7 +122,7 @@ class WidgetHelper(val kind: Int) : WidgetSupport, m_2, c_2, d_2, s_2, Transform
      * Null when no city has this id. Otherwise alerts holds at most one entry, and is empty when
      * no alert qualifies.
      */
-    fun buildWeatherData(cityId: Int): AdPaidEventListener? {
+    override fun buildWeatherData(cityId: Int): AdPaidEventListener? {
         val city: CityDataManager? = CityListManager.findCityById(cityId)
         if (city == null) {
             return null
@@ -143,7 +132,7 @@ class WidgetHelper(val kind: Int) : WidgetSupport, m_2, c_2, d_2, s_2, Transform
         data.favoriteData = AdPaidEventListener.fromList(city.getFavoriteCopy(), 0)
         data.cityData = AdPaidEventListener.fromList(city.getCityCopy(), 0)
         val alertDataList = ArrayList<AlertData?>()
-        val locationCities = city.getLocationCities()
+        val locationCities = city.getLocationCities() as ArrayList<AlertData>
         var currentCity: AlertData? = null
         val now = System.currentTimeMillis()
         // Prefers an alert that hasn't expired, then one that hasn't ended, then one issued less than six hours ago.
@@ -180,7 +169,7 @@ class WidgetHelper(val kind: Int) : WidgetSupport, m_2, c_2, d_2, s_2, Transform
         return data
     }
 
-    fun createWidgetsIntents(): Array<Intent> {
+    override fun createWidgetsIntents(): Array<Intent> {
         val context = WeatherAppBase.instance
         val intent: Intent = if (context != null) Intent(
             context, MainActivity::class.java
@@ -193,46 +182,5 @@ class WidgetHelper(val kind: Int) : WidgetSupport, m_2, c_2, d_2, s_2, Transform
         intent.putExtra("startBy", "AppWidget")
         intent.putExtra("launchTo", "widgets")
         return arrayOf(intent)
-    }
-
-    fun initAdSdk(
-        context: Context?,
-        ruleJson: yo?,
-        reportListener: ReportListener?
-    ) {
-        // Lookup and insertion share one lock on AdSdkRegistry, so two concurrent calls with the
-        // same key create only one instance.
-        synchronized(AdSdkRegistry::class.java) {
-            if (ruleJson != null) {
-                val adSdkInstanceMap = AdSdkRegistry.instances
-                var adSdkInstance = adSdkInstanceMap.get(ruleJson.bs()) as AdSdkInstance?
-                if (adSdkInstance == null) {
-                    adSdkInstance = AdSdkInstance(context, ruleJson)
-                    adSdkInstanceMap.put(ruleJson.bs(), adSdkInstance)
-                    ruleJson.ivm()
-                    ruleJson.bs()
-                }
-                // The listener is registered on every call, whether the instance is new or already
-                // existed.
-                adSdkInstance.register(reportListener)
-                ruleJson.ivm()
-                ruleJson.bs()
-            }
-        }
-        // Runs outside the lock, and also when ruleJson is null.
-        val viewHolder = com.bumptech.glide.c_2.e
-        if (viewHolder != null) {
-            (viewHolder as DialogViewHolder).refresh()
-        }
-    }
-
-    /**
-     * Kind 1 yields an ArrayList and any other kind a DefaultContainer.
-     */
-    override fun construct(): Any {
-        return when (kind) {
-            1 -> ArrayList<Any?>()
-            else -> DefaultContainer()
-        }
     }
 }

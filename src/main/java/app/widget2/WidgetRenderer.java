@@ -58,7 +58,7 @@ public final class WidgetRenderer extends WidgetRendererBase {
         WidgetHelper.bindStyle(widgetView, city);
         // The last flag is true only for widget ids divisible by 5, for example 10 but not 12.
         WidgetHelper.bindData(widgetView, city, listener, false, widgetId % 5 == 0);
-        WidgetHelper.layout(widgetView, widgetView.getWidth(), widgetView.getHeight());
+        WidgetHelper.layout(widgetView, widgetView.getMeasuredWidth(), widgetView.getMeasuredHeight());
 
         // Fit the rendered content inside the widget bounds and center it
         float f = w / h, s = rw / rh;

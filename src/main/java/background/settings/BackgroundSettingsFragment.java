@@ -21,7 +21,7 @@ public class BackgroundSettingsFragment extends Fragment {
         RecyclerView view
                 = (RecyclerView) inflater.inflate(R.layout._base_activity_pic_background_settings, container, false);
         getContext();
-        view.setLayoutManager(new GridLayoutManager());
+        view.setLayoutManager(new GridLayoutManager(getContext(), 3));
         view.setAdapter(new ThemeAdapter());
         
         return view;

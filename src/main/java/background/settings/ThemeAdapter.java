@@ -17,16 +17,16 @@ import app.radar.LayerDialog;
 import app.radar.RadarDialog;
 import app.radar.RadarLayerItem;
 import app.city.RadarLogo;
-import app.ui.adapter.ForecastAdapterBase;
-import app.ui.adapter.ReportHolder;
+import recycler.ForecastAdapterBase;
+import app.list.ReportHolder;
 import app.ui.handler.DelayedAction;
-import app.util.Preconditions;
+import com.bumptech.glide.util.Preconditions;
 import app.weather.binding.JmaDetailBinding;
 import app.weather.binding.RadarLayerBinding;
 import app.weather.jma.EarthquakeItem;
 import app.weather.jma.ReportItem;
 import app.weather.scene2.JmaReportPageHolder;
-import app.weather.scene2.VolcanoPageHolder;
+import maps.VolcanoEarthquakePageHolder;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -65,7 +65,7 @@ public final class ThemeAdapter extends ForecastAdapterBase {
 
         this.owner = new DelayedAction(this, 28);
         // The sort runs on a copy, so the shared ALL_THEMES keeps its declared order.
-        List<BackgroundTheme> list = new ArrayList<>(BackgroundTheme.ALL_THEMES);
+        ArrayList<BackgroundTheme> list = new ArrayList<>(BackgroundTheme.ALL_THEMES);
         Collections.sort(list, new androidx.coordinatorlayout.widget.i_2(11));
         setItems(list);
     }
@@ -110,8 +110,8 @@ public final class ThemeAdapter extends ForecastAdapterBase {
                 ReportItem item2 = (ReportItem) items.get(position);
                 JmaDetailBinding binding2 = (JmaDetailBinding) holder.data;
                 holder.item = item2;
-                VolcanoPageHolder holder2 = (VolcanoPageHolder) this.owner;
-                VolcanoPageHolder.applyItemStyle(binding2, holder2.textColor, holder2.secondaryTextColor, holder2.slideOffset);
+                VolcanoEarthquakePageHolder holder2 = (VolcanoEarthquakePageHolder) this.owner;
+                VolcanoEarthquakePageHolder.applyItemStyle(binding2, holder2.textColor, holder2.secondaryTextColor, holder2.slideOffset);
                 binding2.tvTitle.setText((position + 1) + "." + item2.title);
                 // Volcano times go through formatTime; earthquake times are shown as given.
                 binding2.tvTime.setText(ReportItem.formatTime(item2.time));
@@ -133,7 +133,7 @@ public final class ThemeAdapter extends ForecastAdapterBase {
                 // starts.
                 Preconditions.checkNotNull(context,
                         "You cannot start a load on a not yet attached View or a Fragment where getActivity() returns null (which usually occurs when getActivity() is called before the Fragment is attached or after the Fragment is destroyed).");
-                com.bumptech.glide.b_2.a(context).e_3.g(layerDialog).k(item4.iconUrl).B(binding4.ivLayerIcon);
+                com.bumptech.glide.Glide.with(layerDialog).load(item4.iconUrl).into(binding4.ivLayerIcon);
                 break;
             default:
                 ReportHolder holder3 = (ReportHolder) viewHolder;
@@ -162,14 +162,14 @@ public final class ThemeAdapter extends ForecastAdapterBase {
             case 1:
                 // The row view comes from the owning page's itemAdapter, not from inflating into
                 // parent.
-                JmaDetailBinding binding1 = JmaDetailBinding.bind((View) ((JmaReportPageHolder) this.owner).itemAdapter.create());
+                JmaDetailBinding binding1 = JmaDetailBinding.bind((View) ((JmaReportPageHolder) this.owner).itemAdapter.obtain());
                 ReportHolder holder1 = new ReportHolder(binding1.rootView, new int[0]);
                 // The binding is kept in holder.data; onBindViewHolder reads it back from there.
                 holder1.data = binding1;
                 holder1.setCallback(new DispatchHolder(this, 14));
                 return holder1;
             case 2:
-                JmaDetailBinding binding2 = JmaDetailBinding.bind((View) ((VolcanoPageHolder) this.owner).itemAdapter.create());
+                JmaDetailBinding binding2 = JmaDetailBinding.bind((View) ((VolcanoEarthquakePageHolder) this.owner).itemAdapter.obtain());
                 ReportHolder holder2 = new ReportHolder(binding2.rootView, new int[0]);
                 holder2.data = binding2;
                 holder2.setCallback(new LayerCallback(this, 16));
@@ -201,7 +201,7 @@ public final class ThemeAdapter extends ForecastAdapterBase {
                 ((JmaReportPageHolder) this.owner).holders.remove(viewHolder);
                 return;
             case 2:
-                ((VolcanoPageHolder) this.owner).holders.remove(viewHolder);
+                ((VolcanoEarthquakePageHolder) this.owner).holders.remove(viewHolder);
                 return;
             default:
                 super.onViewRecycled(viewHolder);

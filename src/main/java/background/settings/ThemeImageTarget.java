@@ -51,7 +51,7 @@ public final class ThemeImageTarget extends ImageLoadTarget {
     public final void onLoadCleared(Drawable drawable) {
         // The pending target is cleared once, then dropped, so a second clear skips it.
         if (pendingTarget != null) {
-            com.bumptech.glide.b_2.d(context).j(pendingTarget);
+            com.bumptech.glide.Glide.with(context).clear(pendingTarget);
             pendingTarget = null;
         }
 

@@ -1,5 +1,11 @@
 package androidx.appcompat.widget;
 
+import android.view.View;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBindings;
+
+import app.layoutids.ViewIds;
 import app.weather.forecast.ForecastSource;
 
 /**
@@ -7,16 +13,20 @@ import app.weather.forecast.ForecastSource;
  * data type of a city: a the forecasts (8), b type 64, c type 32, d_3 type 16, e type 128, f type
  * 256, g type 512. Every city loaded under the same setting shares one set; a new setting gets a
  * new set. Only the forecasts have a source class; b to g are null.
+ * <p>
+ * The shrinker merged a view holder into this class: built from views, a to g hold the views of
+ * one layout in order (see a(View) for the day and night blocks of the daily list), and
+ * dataSource is -1.
  */
 public final class q4 {
     public final int dataSource;
     public final Object a;
-    public final Object b = null;
-    public final Object c = null;
-    public final Object d_3 = null;
-    public final Object e = null;
-    public final Object f = null;
-    public final Object g = null;
+    public final Object b;
+    public final Object c;
+    public final Object d_3;
+    public final Object e;
+    public final Object f;
+    public final Object g;
 
     /**
      * The forecasts come from WeatherBit for setting 3 and from OpenWeather for the others.
@@ -24,5 +34,61 @@ public final class q4 {
     public q4(int dataSource) {
         this.dataSource = dataSource;
         this.a = new ForecastSource(dataSource == 3 ? 1 : 0);
+        this.b = null;
+        this.c = null;
+        this.d_3 = null;
+        this.e = null;
+        this.f = null;
+        this.g = null;
+    }
+
+    /**
+     * A view holder: a to g in layout order.
+     */
+    public q4(Object a, Object b, Object c, Object d_3, Object e, Object f, Object g) {
+        this.dataSource = -1;
+        this.a = a;
+        this.b = b;
+        this.c = c;
+        this.d_3 = d_3;
+        this.e = e;
+        this.f = f;
+        this.g = g;
+    }
+
+    /**
+     * Binds a day or night block of a daily list row (fragment_daily_list_item_data): a its
+     * ConstraintLayout root, b the description, c the precipitation chance, d_3 the invisible text
+     * that sizes c, e the temperature range, f the invisible text that sizes e, g the weather
+     * icon. Throws naming the first view that is missing.
+     */
+    public static q4 a(View block) {
+        int id = ViewIds.fg_daily_list_item_tv_des;
+        View description = ViewBindings.findChildViewById(block, id);
+        if (description != null) {
+            id = ViewIds.fg_daily_list_item_tv_prec;
+            View precipitation = ViewBindings.findChildViewById(block, id);
+            if (precipitation != null) {
+                id = ViewIds.fg_daily_list_item_tv_prec_ANCHOR;
+                View precipitationAnchor = ViewBindings.findChildViewById(block, id);
+                if (precipitationAnchor != null) {
+                    id = ViewIds.fg_daily_list_item_tv_temp;
+                    View temperature = ViewBindings.findChildViewById(block, id);
+                    if (temperature != null) {
+                        id = ViewIds.fg_daily_list_item_tv_temp_ANCHOR;
+                        View temperatureAnchor = ViewBindings.findChildViewById(block, id);
+                        if (temperatureAnchor != null) {
+                            id = ViewIds.fg_daily_list_item_WeatherIconImageView;
+                            View icon = ViewBindings.findChildViewById(block, id);
+                            if (icon != null) {
+                                return new q4((ConstraintLayout) block, description, precipitation, precipitationAnchor,
+                                        temperature, temperatureAnchor, icon);
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        throw new NullPointerException("Missing required view with ID: ".concat(block.getResources().getResourceName(id)));
     }
 }

@@ -9,7 +9,7 @@ import androidx.viewbinding.ViewBindings;
 import androidx.work.impl.model.v_2;
 
 import app.binding.DialogViewHolder;
-import app.dialog.BaseDialog;
+import dialog.BaseDialog;
 import app.overlay.OverlayPermissionViewHolder;
 import app.prefs.NotifySettings;
 import app.prefs.UnitSettings;

@@ -3,7 +3,7 @@ package app.settings.click;
 import android.os.Handler;
 
 import app.city.CityListManager;
-import app.dialog.BaseDialog;
+import dialog.BaseDialog;
 
 import fenvaro.lib.weather.base.base_settings.DatasourceSettingsPremiumItem;
 

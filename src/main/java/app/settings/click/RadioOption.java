@@ -1,6 +1,6 @@
 package app.settings.click;
 
-import app.task.DrawableIds;
+import app.layoutids.DrawableIds;
 
 /**
  * One row in a {@link RadioSettingsDialog}.

@@ -10,8 +10,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBindings;
 
 import app.binding.DialogViewHolder;
-import app.common.AnimatorController;
-import app.dialog.BaseDialog;
+import animator.AnimatorController;
+import dialog.BaseDialog;
 import app.task.LayoutIds;
 import app.layoutids.ViewIds;
 import app.weather.preview.RadioGroupController;
@@ -106,7 +106,7 @@ public final class RadioSettingsDialog extends BaseDialog {
         // With no recommended icons, animator stays null, and onShow and dismiss skip it.
         if (!recommendViews.isEmpty()) {
             animator = new AnimatorController(0);
-            animator.animate(new SplashAnimator(this, 2), 350, 700, new LinearInterpolator());
+            animator.addStep(new SplashAnimator(this, 2), 350, 700, new LinearInterpolator());
         } else {
             animator = null;
         }
@@ -116,7 +116,7 @@ public final class RadioSettingsDialog extends BaseDialog {
     public final void onShow() {
         super.onShow();
         // The animation starts when the dialog is shown, not when it is built.
-        if (animator != null) animator.valueAnimator.start();
+        if (animator != null) animator.animator.start();
     }
 
     @Override
@@ -130,6 +130,6 @@ public final class RadioSettingsDialog extends BaseDialog {
             if (settingsItem.mRadioDialog == this) settingsItem.mRadioDialog = null;
         }
         // The animation is ended on every dismiss, whether or not the branch above ran.
-        if (animator != null) animator.valueAnimator.end();
+        if (animator != null) animator.animator.end();
     }
 }

@@ -45,20 +45,20 @@ class SettingsClickListener(
                 val callback = settingsItem.mShowRewardedAdCallback
                 val presenter = RadarLayerPresenter(activity, rewardAdHelper.cache, callback)
                 val loading = StringIds.w_common_loading
-                (presenter.titleView as AppCompatTextView).setText(loading)
-                presenter.start()
-                // The timeout of 3500 ms is set after start().
-                presenter.setTimeout(3500L)
+                (presenter.messageView as AppCompatTextView).setText(loading)
+                presenter.show()
+                // The timeout of 3500 ms is set after show().
+                presenter.hideDelayed(3500L)
                 val app = WeatherAppBase.instance
                 val creatorHolder = AdsHelper.creatorHolder
-                val adsHelper = com.bumptech.glide.d_2.o(app)
+                val adsHelper = AdsHelper.getInstance(app)
                 val app1 = WeatherAppBase.instance
                 val callbackR = LayerCallback(presenter.clickListener, 8)
                 val adProviders = adsHelper.adProviders
                 // With no ad providers nothing is dispatched, and the presenter is left with only
                 // its timeout.
                 if (adProviders.isNotEmpty()) {
-                    adsHelper.dispatch(app1, adProviders.listIterator(), callbackR)
+                    adsHelper.loadRewardedAd(app1, adProviders.listIterator(), callbackR)
                 }
             }
             else -> {

@@ -7,7 +7,7 @@ import androidx.work.impl.model.c_2;
 import androidx.viewbinding.ViewBindings;
 
 import app.binding.DialogViewHolder;
-import app.dialog.BaseDialog;
+import dialog.BaseDialog;
 import app.task.LayoutIds;
 import app.layoutids.ViewIds;
 import app.prefs.NotifySettings;

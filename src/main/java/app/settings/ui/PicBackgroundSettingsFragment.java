@@ -10,8 +10,8 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.background.PicBackgroundAdapter;
-import app.baselayoutids.BaseLayoutIds;
+import background.settings.ThemeAdapter;
+import app.layoutids.LayoutIds;
 
 public class PicBackgroundSettingsFragment extends Fragment {
 
@@ -21,12 +21,12 @@ public class PicBackgroundSettingsFragment extends Fragment {
                                    Bundle savedInstanceState) {
         // The layout's root view must be a RecyclerView or this cast throws. It is inflated
         // unattached, and the framework adds the returned view to the container.
-        RecyclerView recyclerView = (RecyclerView) inflater.inflate(BaseLayoutIds._base_activity_pic_background_settings,
+        RecyclerView recyclerView = (RecyclerView) inflater.inflate(LayoutIds._base_activity_pic_background_settings,
                 container, false);
         getContext();
-        recyclerView.setLayoutManager(new GridLayoutManager());
+        recyclerView.setLayoutManager(new GridLayoutManager(getContext(), 3));
         FragmentActivity activity = getActivity();
-        recyclerView.setAdapter(new PicBackgroundAdapter(activity));
+        recyclerView.setAdapter(new ThemeAdapter());
         return recyclerView;
     }
 }

@@ -69,7 +69,7 @@ public class RemoteViewThemeFragment extends MainTabsFragment {
                                 if (arguments != null) {
                                     // A missing "index" key gives 0. With no arguments at all,
                                     // currentIndex keeps whatever value it already had.
-                                    currentIndex = arguments.getInt("index", 0);
+                                    selectedTab = arguments.getInt("index", 0);
                                 }
                                 viewPager = pager;
                                 // 1 is TabLayout.MODE_FIXED, so all tabs share the strip's width

@@ -6,7 +6,6 @@ import android.widget.ImageView;
 
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.l1_2;
 
 import fenvaro.lib.weather.ui_component.cos_view.image_view.CachedImageView;
 
@@ -23,7 +22,7 @@ public final class ThemeAdapter extends RecyclerView.Adapter {
         int indexOffset = ThemeSettingsFragment.DEFAULT_INDEX;
         // Turns 32 dp into pixels using the activity's screen metrics. For example, a density of
         // 2.0 gives 64 px, and the cast drops any fraction.
-        this.itemMargin = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DP, 32, settingsFragment.activity.getScreenMetrics());
+        this.itemMargin = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 32, settingsFragment.activity.getScreenMetrics());
     }
 
     @Override
@@ -31,7 +30,7 @@ public final class ThemeAdapter extends RecyclerView.Adapter {
         CachedImageView cachedImageView = new CachedImageView(parent.getContext());
         // The pages are MATCH_PARENT in both directions because ViewPager2 requires each page to
         // fill the pager. The margins then inset the image on each side.
-        ViewGroup.MarginLayoutParams layoutParams = new l1_2(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
+        ViewGroup.MarginLayoutParams layoutParams = new RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         layoutParams.setMarginStart(itemMargin);
         layoutParams.setMarginEnd(itemMargin);
         cachedImageView.setLayoutParams(layoutParams);

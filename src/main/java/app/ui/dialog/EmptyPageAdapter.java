@@ -4,7 +4,6 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.l1_2;
 
 import app.ui.holder.BaseItemHolder;
 import app.ui.holder.ClickableViewHolder;
@@ -25,7 +24,7 @@ public final class EmptyPageAdapter extends BaseItemHolder {
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         final View emptyView = new View(parent.getContext());
-        emptyView.setLayoutParams(new l1_2(-1, -1));
+        emptyView.setLayoutParams(new RecyclerView.LayoutParams(-1, -1));
         return new ClickableViewHolder(emptyView);
     }
 }

@@ -9,10 +9,10 @@ import androidx.work.impl.model.v_2;
 
 import fenvaro.lib.weather.ui_component.cos_view.text_view.FontScaleTextView;
 
-import res.BaseLayoutIds;
-import res.BaseViewIds;
+import app.layoutids.LayoutIds;
+import app.layoutids.ViewIds;
 
-import base.BaseDialog;
+import dialog.BaseDialog;
 
 /**
  * Message dialog with two buttons and a message text. The constructor only binds the views and
@@ -23,17 +23,17 @@ public final class MessageDialog extends BaseDialog {
 
     public MessageDialog(Activity activity) {
         super(activity);
-        View root = inflater.inflate(BaseLayoutIds._base_view_message_dialog, container, false);
+        View root = inflater.inflate(LayoutIds._base_view_message_dialog, container, false);
         container.addView(root);
         // id tracks the last lookup, so a missing view is named in the exception.
         int id;
-        id = BaseViewIds.base_dialog_btn_off;
+        id = ViewIds.base_dialog_btn_off;
         FontScaleTextView _btn_off = (FontScaleTextView) ViewBindings.findChildViewById(root, id);
         if (_btn_off != null) {
-            id = BaseViewIds.base_dialog_btn_ok;
+            id = ViewIds.base_dialog_btn_ok;
             FontScaleTextView _btn_ok = (FontScaleTextView) ViewBindings.findChildViewById(root, id);
             if (_btn_ok != null) {
-                id = BaseViewIds.base_dialog_tv_message;
+                id = ViewIds.base_dialog_tv_message;
                 FontScaleTextView _tv_message = (FontScaleTextView) ViewBindings.findChildViewById(root, id);
                 if (_tv_message != null) {
                     ConstraintLayout rootView = (ConstraintLayout) root;

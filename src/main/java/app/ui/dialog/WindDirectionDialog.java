@@ -11,11 +11,11 @@ import app.adapter.PageChangeHandler;
 import app.city.CityDataManager;
 import app.prefs.UnitSettings;
 import app.startup.WeatherUtils;
-import app.task.ColorIds;
+import app.layoutids.ColorIds;
 import app.task.LayoutIds;
 import app.layoutids.ViewIds;
 
-import binding.ScreenBinding;
+import app.binding.ScreenBinding;
 
 import fenvaro.lib.weather.base.cos_view.WindDirectionCompassView;
 import fenvaro.lib.weather.ui_component.cos_view.navigator.TitleNavigatorView;
@@ -28,7 +28,7 @@ import model.HourlyItem;
 
 import recycler.ForecastAdapterBase;
 
-import base.BaseDialog;
+import dialog.BaseDialog;
 
 import java.text.DateFormat;
 import java.text.SimpleDateFormat;

@@ -23,7 +23,7 @@ import common.WindForceInfo;
 
 import res.WindClassIds;
 
-import base.BaseDialog;
+import dialog.BaseDialog;
 
 import java.util.ArrayList;
 
@@ -134,7 +134,7 @@ public final class WindForceDialog extends BaseDialog {
                     // off.
                     _RecyclerView.setHasFixedSize(true);
                     _RecyclerView.setItemAnimator(null);
-                    _RecyclerView.setLayoutManager(new LinearLayoutManager(1, false));
+                    _RecyclerView.setLayoutManager(new LinearLayoutManager(activity, 1, false));
                     _RecyclerView.setAdapter((ForecastItemAdapter) adapter);
                     ((FontScaleTextView) _tv_title).setText(StringIds.w_Data_WindForce);
                     // The OK text closes the dialog.

@@ -1,6 +1,6 @@
 package app.ui.holder;
 
-import adapter.ForecastAdapterBase;
+import recycler.ForecastAdapterBase;
 
 public abstract class BaseItemHolder extends ForecastAdapterBase {
 

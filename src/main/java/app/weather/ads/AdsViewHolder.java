@@ -2,12 +2,12 @@ package app.weather.ads;
 
 import fenvaro.lib.weather.base.base_view.ads._BaseAdsView;
 
-import listener.AdsViewListener;
+import app.startup.GmsAdsInitListener;
 
 /**
  * Holds the ads view it was given; the reference never changes.
  */
-public final class AdsViewHolder implements AdsViewListener {
+public final class AdsViewHolder implements GmsAdsInitListener {
 
     public final _BaseAdsView adsView;
 

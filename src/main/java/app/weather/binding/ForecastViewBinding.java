@@ -2,7 +2,7 @@ package app.weather.binding;
 
 import android.view.View;
 
-import app.dialog.DialogViewHolder;
+import app.binding.DialogViewHolder;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Group;

@@ -15,14 +15,14 @@ import fenvaro.lib.weather.ui_helper.scene_helper.typhoon._JpTyphoonWebView;
 import app.ui.dialog.WindForceDialog;
 import app.ui.holder.ClickableViewHolder;
 import app.daily.HourlyForecastFragment;
-import items.SettingItem;
+import settings.SettingItem;
 import app.prefs.DisplaySettings;
 import app.radar.LayerDialog;
 import app.radar.RadarDialog;
-import report.ReportHolder;
+import app.list.ReportHolder;
 import app.settings.ui.SettingsFragment;
 import app.settings.ui.ThemeSettingsFragment;
-import ui.BaseDialog;
+import dialog.BaseDialog;
 import web.WebClickGuard;
 
 /**
@@ -108,7 +108,7 @@ public final class ActionClickListener implements View.OnClickListener {
                         if (glideRequest != null) {
                             glideRequest.q();
                         }
-                        dialog.close();
+                        dialog.dismiss();
                     }
                 }
                 break;
@@ -137,7 +137,7 @@ public final class ActionClickListener implements View.OnClickListener {
                     ThemeSettingsFragment fragment = (ThemeSettingsFragment) target;
                     // The theme mode is stored as the pager's current page index, and the theme is
                     // then refreshed at once.
-                    DisplaySettings.setThemeMode(((ViewPager2)fragment.binding.pager).getCurrentItem());
+                    DisplaySettings.setThemeMode(((ViewPager2)fragment.binding.e_3).getCurrentItem());
                     ((WeatherActivityBase) fragment.activity).refreshTheme();
                 }
                 break;

@@ -37,7 +37,7 @@ public final class AlertCardHolder extends WeatherCardHolder {
     }
 
     @Override
-    public int getDataChangeMask() {
+    public int getViewType() {
         // Kinds 0 and 1 listen to bits 64 and 256. Kinds 2 and 3 listen to none, and every other
         // kind takes the base value of 0.
         switch (kind) {
@@ -45,7 +45,7 @@ public final class AlertCardHolder extends WeatherCardHolder {
             case 1:  return 256;
             case 2:  return 0;
             case 3:  return 0;
-            default: return super.getDataChangeMask();
+            default: return super.getViewType();
         }
     }
 
@@ -77,13 +77,13 @@ public final class AlertCardHolder extends WeatherCardHolder {
             case 2: {
                 androidx.appcompat.app.c_2 listener = new androidx.appcompat.app.c_2(this, 27);
                 btnView.setOnClickListener(listener);
-                findView(ViewIds.holder_helper).setOnClickListener(listener);
+                findViewCached(ViewIds.holder_helper).setOnClickListener(listener);
                 break;
             }
             case 3: {
                 androidx.appcompat.app.c_2 listener = new androidx.appcompat.app.c_2(this, 28);
                 btnView.setOnClickListener(listener);
-                findView(ViewIds.holder_helper).setOnClickListener(listener);
+                findViewCached(ViewIds.holder_helper).setOnClickListener(listener);
                 break;
             }
             default: {

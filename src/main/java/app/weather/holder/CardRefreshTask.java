@@ -9,16 +9,16 @@ import app.prefs.SchedulerCallbacks;
  * leave one pending run.
  */
 public final class CardRefreshTask extends SchedulerCallbacks {
-    public final CityManager owner;
+    public final WizardSettingsDialog owner;
 
-    public CardRefreshTask(CityManager owner) {
+    public CardRefreshTask(WizardSettingsDialog owner) {
         this.owner = owner;
     }
 
     // Drops any pending refresh before posting a new one.
     @Override
     public final void execute() {
-        ((ConstraintLayout) this.owner.binding.root).removeCallbacks(this.owner.refreshRunnable);
-        ((ConstraintLayout) this.owner.binding.root).post(this.owner.refreshRunnable);
+        ((ConstraintLayout) this.owner.binding.root).removeCallbacks(this.owner.unitListener);
+        ((ConstraintLayout) this.owner.binding.root).post(this.owner.unitListener);
     }
 }

@@ -17,7 +17,7 @@ import app.layoutids.ViewIds;
 import app.prefs.UnitSettings;
 import app.startup.WeatherUtils;
 
-import card.CardTitleBinding;
+import app.ui.handler.DelayedAction;
 
 import fenvaro.app.weather.weather_01.MainActivity;
 import fenvaro.app.weather.weather_01.cos_view.MainSunBridgeView;
@@ -90,7 +90,7 @@ public final class CurrentWeatherHolder extends WeatherHolderBase {
             String resourceName = view.getResources().getResourceName(id);
             throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
         }
-        ((ConstraintLayout) ((CardTitleBinding) ((v_2) binding).c).root).setOnClickListener(new c_2(this, 22));
+        ((ConstraintLayout) ((DelayedAction) ((v_2) binding).c).root).setOnClickListener(new c_2(this, 22));
     }
 
     public CurrentWeatherHolder(d0_2 vb, MainActivity activity, MainFragment host) {
@@ -182,7 +182,7 @@ public final class CurrentWeatherHolder extends WeatherHolderBase {
                     it.root.setVisibility(View.VISIBLE);
                     it.icon.setImageResource(hourlyItem.iconRes);
                     it.title.setText(hourlyItem.label);
-                    it.value.setText(WeatherUtils.formatValue(hourlyItem));
+                    it.value.setText(WeatherUtils.formatWeatherValue(hourlyItem));
                 } else {
                     ((ArrayList<CurrentItemBinding>) entries).get(i).root.setVisibility(View.GONE);
                 }

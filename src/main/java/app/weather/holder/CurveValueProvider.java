@@ -1,13 +1,13 @@
 package app.weather.holder;
 
 import model.AlertInfo;
-import fenvaro.lib.weather.ui_component.cos_view.curve.CurveValueAdapter;
+import fenvaro.lib.weather.ui_component.cos_view.curve.CurveHelper;
 
 /**
  * Supplies a curve with WindCard.convertWindSpeed for each point. Every point passed in must be an
  * AlertInfo.
  */
-public final class CurveValueProvider extends CurveValueAdapter {
+public final class CurveValueProvider extends CurveHelper {
     public final WindCard windCard;
 
     public CurveValueProvider(WindCard windCard) {

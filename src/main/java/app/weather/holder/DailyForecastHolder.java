@@ -18,14 +18,14 @@ import app.layoutids.LayoutIds;
 import app.prefs.UnitSettings;
 import app.weather.ui.ForecastItemAdapter;
 
-import card.CardTitleBinding;
+import app.ui.handler.DelayedAction;
 
 import fenvaro.app.weather.weather_01.MainActivity;
 
 import model.AlertInfo;
 
 import app.util.ClickGuard;
-import util.ItemViewPool;
+import app.util.ItemViewPool;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -62,7 +62,7 @@ public final class DailyForecastHolder extends WeatherHolderBase {
         super((ConstraintLayout) vb.b, activity, host);
         binding = vb;
 
-        final DisplayMetrics metrics = activity.getScreenMetrics();
+        final DisplayMetrics metrics = activity.getResources().getDisplayMetrics();
         // Unit 1 is dip, so these give a 1.5dp line width and a 4.5dp dot radius in pixels.
         lineWidth = TypedValue.applyDimension(1, 1.5f, metrics);
         dotRadius = TypedValue.applyDimension(1, 4.5f, metrics);
@@ -81,7 +81,7 @@ public final class DailyForecastHolder extends WeatherHolderBase {
         itemHeight = (int) (itemWidth * 5.0f);
 
         ((RecyclerView) binding.d).getLayoutParams().height = itemHeight;
-        ((RecyclerView) binding.d).setLayoutManager(new LinearLayoutManager(LinearLayoutManager.HORIZONTAL, false));
+        ((RecyclerView) binding.d).setLayoutManager(new LinearLayoutManager(activity, LinearLayoutManager.HORIZONTAL, false));
 
         ((RecyclerView) binding.d).setHasFixedSize(true);
         ((RecyclerView) binding.d).setItemAnimator(null);
@@ -89,7 +89,7 @@ public final class DailyForecastHolder extends WeatherHolderBase {
         layoutHelper = new ItemViewPool(LayoutIds.fragment_main_holder_daily_item,
                 (RecyclerView) binding.d, visibleItemCount);
         ((RecyclerView) binding.d).setAdapter(adapter);
-        ((ConstraintLayout) ((CardTitleBinding) binding.c).root).setOnClickListener(new c_2(this, 23));
+        ((ConstraintLayout) ((DelayedAction) binding.c).root).setOnClickListener(new c_2(this, 23));
     }
 
     @Override
@@ -133,9 +133,9 @@ public final class DailyForecastHolder extends WeatherHolderBase {
         // With no days the title is hidden, and both curves and the adapter are reset with the
         // empty list.
         if (dailyItems.isEmpty()) {
-            ((ConstraintLayout) ((CardTitleBinding) binding.c).root).setVisibility(View.GONE);
-            highCurve.resetData(dailyItems, true);
-            lowCurve.resetData(dailyItems, true);
+            ((ConstraintLayout) ((DelayedAction) binding.c).root).setVisibility(View.GONE);
+            highCurve.setData(dailyItems, true);
+            lowCurve.setData(dailyItems, true);
             adapter.setItems(dailyItems);
             return;
         }
@@ -149,10 +149,10 @@ public final class DailyForecastHolder extends WeatherHolderBase {
             maxHigh = Math.max(maxHigh, it.maxTemp);
             minLow = Math.min(minLow, it.minTemp);
         }
-        highCurve.setRange(dailyItems, maxHigh, minLow);
-        lowCurve.setRange(dailyItems, maxHigh, minLow);
+        highCurve.setData(dailyItems, maxHigh, minLow);
+        lowCurve.setData(dailyItems, maxHigh, minLow);
         adapter.setItems(dailyItems);
-        ((ConstraintLayout) ((CardTitleBinding) binding.c).root).setVisibility(View.VISIBLE);
+        ((ConstraintLayout) ((DelayedAction) binding.c).root).setVisibility(View.VISIBLE);
     }
 
     @Override

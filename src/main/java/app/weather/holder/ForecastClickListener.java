@@ -28,30 +28,30 @@ public final class ForecastClickListener implements View.OnClickListener {
                 // Clicks that ClickGuard reports as fast are dropped, so a double tap pushes only
                 // one fragment.
                 if (!ClickGuard.isFastClick()) {
-                    HourlyForecastCard card = (HourlyForecastCard) this.owner.host;
+                    HourlyForecastCard card = (HourlyForecastCard) this.owner.card;
                     int cityId = card.weatherData.request.cityId;
                     MainActivity mainActivity = card.activity;
-                    mainActivity.showFragment(mainActivity.createDetailFragment(cityId));
+                    mainActivity.showWithAd(mainActivity.createCurrentFragment(cityId));
                     break;
                 }
                 break;
             }
             case 1: {
                 if (!ClickGuard.isFastClick()) {
-                    HourlyForecastCard card = (HourlyForecastCard) this.owner.host;
+                    HourlyForecastCard card = (HourlyForecastCard) this.owner.card;
                     int cityId = card.weatherData.request.cityId;
                     MainActivity mainActivity = card.activity;
-                    mainActivity.showFragment(mainActivity.createDetailFragment(cityId));
+                    mainActivity.showWithAd(mainActivity.createCurrentFragment(cityId));
                     break;
                 }
                 break;
             }
             default: {
                 if (!ClickGuard.isFastClick()) {
-                    HourlyForecastCard card = (HourlyForecastCard) this.owner.host;
+                    HourlyForecastCard card = (HourlyForecastCard) this.owner.card;
                     int cityId = card.weatherData.request.cityId;
                     MainActivity mainActivity = card.activity;
-                    mainActivity.showFragment(mainActivity.createCityFragment(cityId));
+                    mainActivity.showWithAd(mainActivity.createAirQualityScene(cityId));
                     break;
                 }
                 break;

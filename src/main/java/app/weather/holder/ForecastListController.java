@@ -6,8 +6,8 @@ import android.view.View;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.g1_2;
-import androidx.recyclerview.widget.m_2;
+import androidx.recyclerview.widget.SimpleItemAnimator;
+import androidx.recyclerview.widget.RecyclerView.ItemAnimator;
 
 import fenvaro.lib.weather.base.WeatherAppBase;
 import fenvaro.lib.weather.base.base_activity.WeatherActivityBase;
@@ -34,7 +34,7 @@ import app.weather.ui.RefreshRunnable;
 import app.weather.ui.WeatherMainFragment;
 import app.weather.ui.WeatherStateDispatcher;
 
-import binding.ScreenBinding;
+import app.binding.ScreenBinding;
 import v7.AppContext;
 import model.AlertInfo;
 import model.EarthquakeInfo;
@@ -96,12 +96,12 @@ public final class ForecastListController extends g3.a_2 {
         recyclerView.setItemViewCacheSize(1);
         // Adapter changes never resize the RecyclerView itself.
         recyclerView.setHasFixedSize(true);
-        g1_2 itemAnimator = recyclerView.getItemAnimator();
-        m_2 defaultItemAnimator = itemAnimator instanceof m_2 ? (m_2) itemAnimator : null;
+        ItemAnimator itemAnimator = recyclerView.getItemAnimator();
+        SimpleItemAnimator defaultItemAnimator = itemAnimator instanceof SimpleItemAnimator ? (SimpleItemAnimator) itemAnimator : null;
         if (defaultItemAnimator != null) {
-            defaultItemAnimator.g = false;
+            defaultItemAnimator.setSupportsChangeAnimations(false);
         }
-        LinearLayoutManager layoutManager = new LinearLayoutManager(1, false);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(activity, 1, false);
         layoutManager.setInitialPrefetchItemCount(1);
         recyclerView.setLayoutManager(layoutManager);
         recyclerView.setAdapter(this.adapter);
@@ -152,7 +152,7 @@ public final class ForecastListController extends g3.a_2 {
                 forecastListController.scrollPosition = progress;
                 int index = forecastListController.lastIndex;
                 WeatherMainFragment mainFragment = forecastListController.screen;
-                mainFragment.scrollProgress.put(index, progress);
+                mainFragment.progressValues.put(index, progress);
                 mainFragment.updateProgress();
             }
         }
@@ -217,11 +217,11 @@ public final class ForecastListController extends g3.a_2 {
             }
             int cityId = this.location.request.cityId;
             MainFragment fragment = this.screen;
-            fragment.nearbyByCity.put(cityId, (Object)obj);
+            fragment.iconStates.put(cityId, (Object)obj);
             int curr = fragment.viewPager.getCurrentItem();
             // The icon changes only when the visible page shows this city. Other pages just keep
             // the stored value.
-            if (curr >= 0 && curr < fragment.adapter.pages.size() && fragment.adapter.getPage(curr).city.cityId == cityId) {
+            if (curr >= 0 && curr < fragment.adapter.items.size() && fragment.adapter.getItem(curr).request.cityId == cityId) {
                 fragment.setIconVisible(obj);
             }
         }
@@ -298,15 +298,15 @@ public final class ForecastListController extends g3.a_2 {
         for (int len = types.size(); index < len; index++) {
             IndexHolder item = types.get(index);
             SparseArray providers = screen.holders;
-            int type = item.type;
+            int type = item.index;
             // One provider is created per type and kept in the fragment. Repeated types such as -2
             // share it.
             if (providers.indexOfKey(type) < 0) {
                 WeatherAppBase application = AppContext.app;
-                RecyclerView recyclerView = new RecyclerView(screen.context);
-                recyclerView.setLayoutManager(new LinearLayoutManager(1, false));
-                MainHolderProvider mainHolderProvider = new MainHolderProvider(screen, screen.inflater, recyclerView, item.type, 1);
-                providers.put(item.type, mainHolderProvider);
+                RecyclerView recyclerView = new RecyclerView(screen.activity);
+                recyclerView.setLayoutManager(new LinearLayoutManager(screen.activity, 1, false));
+                MainHolderProvider mainHolderProvider = new MainHolderProvider(screen, screen.inflater, recyclerView, item.index, 1);
+                providers.put(item.index, mainHolderProvider);
             }
         }
         // Every type already has a provider when the adapter is notified.

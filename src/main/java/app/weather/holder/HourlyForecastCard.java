@@ -13,11 +13,11 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.binding.AdPaidEventListener;
+import toplayout.FragmentMainHolderTopBinding;
 import app.callback.LayerCallback;
 import app.city.CityDataManager;
 import app.util.ClickGuard;
-import app.common.ItemViewPool;
+import app.util.ItemViewPool;
 import app.daily.CurveValueSelector;
 import app.layoutids.LayoutIds;
 import app.layoutids.ViewIds;
@@ -67,7 +67,7 @@ public final class HourlyForecastCard extends WeatherHolderBase {
     public final MainHolderBinder firstPanel;
     public final MainHolderBinder secondPanel;
     public final SunBridgeHolder sunBridgeHolder;
-    public final AdPaidEventListener binding;
+    public final FragmentMainHolderTopBinding binding;
     public final float sixDp;
     public final float twoDp;
     public final int itemWidth;
@@ -86,21 +86,21 @@ public final class HourlyForecastCard extends WeatherHolderBase {
      */
     public int currentMode = -1;
 
-    public HourlyForecastCard(AdPaidEventListener binding, MainActivity activity,
+    public HourlyForecastCard(FragmentMainHolderTopBinding binding, MainActivity activity,
                               MainFragment fragment) {
         super((ConstraintLayout) binding.root, activity, fragment);
 
         // A new Object() never equals a data item or null, so each panel's first update always
         // draws.
         MainHolderBinder mainHolderBinder = new MainHolderBinder(this, 0);
-        mainHolderBinder.currentWeather = new Object();
-        mainHolderBinder.todayForecast = new Object();
+        mainHolderBinder.hourlyItem = new Object();
+        mainHolderBinder.airQualityIndex = new Object();
         mainHolderBinder.alertInfo = new Object();
         this.firstPanel = mainHolderBinder;
 
         MainHolderBinder secondHolderBinder = new MainHolderBinder(this, 1);
-        secondHolderBinder.currentWeather = new Object();
-        secondHolderBinder.todayForecast = new Object();
+        secondHolderBinder.hourlyItem = new Object();
+        secondHolderBinder.airQualityIndex = new Object();
         secondHolderBinder.alertInfo = new Object();
         this.secondPanel = secondHolderBinder;
 
@@ -113,7 +113,7 @@ public final class HourlyForecastCard extends WeatherHolderBase {
 
         this.binding = binding;
 
-        DisplayMetrics displayMetrics = activity.getScreenMetrics();
+        DisplayMetrics displayMetrics = activity.getResources().getDisplayMetrics();
         this.twoDp = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 2,
                 displayMetrics);
         this.sixDp = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 6,
@@ -143,7 +143,7 @@ public final class HourlyForecastCard extends WeatherHolderBase {
         this.itemWidth = (int) computedWidth;
         this.itemHeight = (int) computedHeight;
         ((RecyclerView) binding.hourlyRecyclerView).getLayoutParams().height = this.itemHeight;
-        ((RecyclerView) binding.hourlyRecyclerView).setLayoutManager(new LinearLayoutManager(0, false));
+        ((RecyclerView) binding.hourlyRecyclerView).setLayoutManager(new LinearLayoutManager(activity, 0, false));
         ((RecyclerView) binding.hourlyRecyclerView).setHasFixedSize(true);
         ((RecyclerView) binding.hourlyRecyclerView).setItemAnimator(null);
         // With itemWidth being width divided by columnCount, exactly columnCount items span the
@@ -162,16 +162,16 @@ public final class HourlyForecastCard extends WeatherHolderBase {
     }
 
     @Override
-    public final int getPreferredHeight() {
+    public final int getViewType() {
         return 360;
     }
 
     @Override
-    public final void onBind(CityDataManager cityDataManager) {
+    public final void bind(CityDataManager cityDataManager) {
         // forceRefresh must be set before the updates below and cleared right after, so only this
         // bind bypasses the change checks. weatherData is assigned before the updates because both
         // read it and do nothing while it is null.
-        this.forceRefresh = needsFullRefresh();
+        this.forceRefresh = consumeChange();
         this.weatherData = cityDataManager;
         updateHourlyItems();
         // The theme may have changed while unbound. setMode has to run before updateContent,
@@ -191,7 +191,7 @@ public final class HourlyForecastCard extends WeatherHolderBase {
     }
 
     @Override
-    public final void onUnbind(boolean isFinishing) {
+    public final void setSelectedState(boolean isFinishing) {
         CardRef cardRef = this.weatherListener;
         HashSet listeners = DisplaySettings.themeListeners;
         synchronized (listeners) {
@@ -200,7 +200,7 @@ public final class HourlyForecastCard extends WeatherHolderBase {
     }
 
     @Override
-    public final void onUpdate(int updateFlags) {
+    public final void setProgressValue(int updateFlags) {
         // Only bit 8 rebuilds the hourly strip. The content is refreshed for any flags, including
         // 0.
         if ((updateFlags & 8) != 0) {
@@ -222,7 +222,7 @@ public final class HourlyForecastCard extends WeatherHolderBase {
                     // views is null until setMode(2) has inflated the layout.
                     if (views == null) return;
 
-                    HourlyForecastCard hourlyForecastCard = (HourlyForecastCard) sunBridgeHolder.host;
+                    HourlyForecastCard hourlyForecastCard = (HourlyForecastCard) sunBridgeHolder.card;
                     CityDataManager city = hourlyForecastCard.weatherData;
                     // The clocks are reconfigured on every call with no change check, so a changed
                     // date or time setting shows up at the next update.
@@ -368,11 +368,11 @@ public final class HourlyForecastCard extends WeatherHolderBase {
                 }
             } else {
                 MainHolderBinder panel = this.secondPanel;
-                panel.refreshContent();
+                panel.bind();
             }
         } else {
             MainHolderBinder panel = this.firstPanel;
-            panel.refreshContent();
+            panel.bind();
         }
     }
 
@@ -388,15 +388,15 @@ public final class HourlyForecastCard extends WeatherHolderBase {
                 this.secondPanel.createViewHolder();
             } else if (mode == 2) {
                 SunBridgeHolder sunBridgeHolder = this.sunBridgeHolder;
-                HourlyForecastCard hourlyForecastCard = (HourlyForecastCard) sunBridgeHolder.host;
-                AdPaidEventListener binding = hourlyForecastCard.binding;
-                ((FrameLayout) binding.themeContainer).removeAllViews();
+                HourlyForecastCard hourlyForecastCard = (HourlyForecastCard) sunBridgeHolder.card;
+                FragmentMainHolderTopBinding binding = hourlyForecastCard.binding;
+                ((FrameLayout) binding.container).removeAllViews();
 
                 // The first switch to mode 2 inflates the layout. Later switches re-add the cached
                 // root at MATCH_PARENT (-1) on both sides.
                 if (sunBridgeHolder.views == null) {
                     MainActivity mainActivity = hourlyForecastCard.activity;
-                    ViewGroup container = (FrameLayout) binding.themeContainer;
+                    ViewGroup container = (FrameLayout) binding.container;
                     // Passing the container with attachToRoot false gives the root layout params
                     // from the container. The root is then added by hand.
                     View view = mainActivity.getLayoutInflater().inflate(LayoutIds.fragment_main_holder_theme_3, container, false);
@@ -525,7 +525,7 @@ public final class HourlyForecastCard extends WeatherHolderBase {
                     }
 
                 } else {
-                    ((FrameLayout) binding.themeContainer).addView((ConstraintLayout) sunBridgeHolder.views.rootView, -1, -1);
+                    ((FrameLayout) binding.container).addView((ConstraintLayout) sunBridgeHolder.views.rootView, -1, -1);
                 }
 
                 ((CachedImageView) sunBridgeHolder.views.holderTopIvKey4).setColorFilter(-16711936);
@@ -536,19 +536,19 @@ public final class HourlyForecastCard extends WeatherHolderBase {
                 // One value is shared by nine text views: the screen width minus 128 dp, split in
                 // three. For 1080 px at density 3: (1080 - 384) / 3 = 232 px. The colour filters
                 // and click listeners above are set again on every switch to mode 2.
-                float screenWidth = hourlyForecastCard.activity.getScreenMetrics().widthPixels;
-                float dp = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 128, hourlyForecastCard.activity.getScreenMetrics());
+                float screenWidth = hourlyForecastCard.activity.getResources().getDisplayMetrics().widthPixels;
+                float dp = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 128, hourlyForecastCard.activity.getResources().getDisplayMetrics());
                 int pct = (int) ((screenWidth - dp) / 3.0F);
 
-                ((androidx.constraintlayout.widget.e) ((FontScaleTextView) sunBridgeHolder.views.holderTopTvDes).getLayoutParams()).P = pct;
-                ((androidx.constraintlayout.widget.e) ((FontScaleTextView) sunBridgeHolder.views.holderTopTvKey1).getLayoutParams()).P = pct;
-                ((androidx.constraintlayout.widget.e) ((FontScaleTextView) sunBridgeHolder.views.holderTopTvKey2).getLayoutParams()).P = pct;
-                ((androidx.constraintlayout.widget.e) ((FontScaleTextView) sunBridgeHolder.views.holderTopTvKey3).getLayoutParams()).P = pct;
-                ((androidx.constraintlayout.widget.e) ((FontScaleTextView) sunBridgeHolder.views.holderTopTvKey4).getLayoutParams()).P = pct;
-                ((androidx.constraintlayout.widget.e) ((FontScaleTextView) sunBridgeHolder.views.holderTopTvValue1).getLayoutParams()).P = pct;
-                ((androidx.constraintlayout.widget.e) ((FontScaleTextView) sunBridgeHolder.views.holderTopTvValue2).getLayoutParams()).P = pct;
-                ((androidx.constraintlayout.widget.e) ((FontScaleTextView) sunBridgeHolder.views.holderTopTvValue3).getLayoutParams()).P = pct;
-                ((androidx.constraintlayout.widget.e) ((FontScaleTextView) sunBridgeHolder.views.holderTopTvValue4).getLayoutParams()).P = pct;
+                ((ConstraintLayout.LayoutParams) ((FontScaleTextView) sunBridgeHolder.views.holderTopTvDes).getLayoutParams()).matchConstraintMaxWidth = pct;
+                ((ConstraintLayout.LayoutParams) ((FontScaleTextView) sunBridgeHolder.views.holderTopTvKey1).getLayoutParams()).matchConstraintMaxWidth = pct;
+                ((ConstraintLayout.LayoutParams) ((FontScaleTextView) sunBridgeHolder.views.holderTopTvKey2).getLayoutParams()).matchConstraintMaxWidth = pct;
+                ((ConstraintLayout.LayoutParams) ((FontScaleTextView) sunBridgeHolder.views.holderTopTvKey3).getLayoutParams()).matchConstraintMaxWidth = pct;
+                ((ConstraintLayout.LayoutParams) ((FontScaleTextView) sunBridgeHolder.views.holderTopTvKey4).getLayoutParams()).matchConstraintMaxWidth = pct;
+                ((ConstraintLayout.LayoutParams) ((FontScaleTextView) sunBridgeHolder.views.holderTopTvValue1).getLayoutParams()).matchConstraintMaxWidth = pct;
+                ((ConstraintLayout.LayoutParams) ((FontScaleTextView) sunBridgeHolder.views.holderTopTvValue2).getLayoutParams()).matchConstraintMaxWidth = pct;
+                ((ConstraintLayout.LayoutParams) ((FontScaleTextView) sunBridgeHolder.views.holderTopTvValue3).getLayoutParams()).matchConstraintMaxWidth = pct;
+                ((ConstraintLayout.LayoutParams) ((FontScaleTextView) sunBridgeHolder.views.holderTopTvValue4).getLayoutParams()).matchConstraintMaxWidth = pct;
             }
         }
     }

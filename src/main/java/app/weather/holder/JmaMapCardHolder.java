@@ -26,7 +26,7 @@ public final class JmaMapCardHolder extends WeatherCardHolder {
     }
 
     @Override
-    public final int getDataChangeMask() {
+    public final int getViewType() {
         // Listens to no data-change bits; the content is refreshed only through the base helper
         // calls.
         return 0;

@@ -32,20 +32,20 @@ public final class MainClickListener implements View.OnClickListener {
                 // Every branch checks isFastClick first, so rapid taps open nothing extra.
                 if (ClickGuard.isFastClick()) return;
                 int menuFlag = MainFragment.DEFAULT_FLAG;
-                ((WeatherActivityBase) fragment.activity).openPage(((WeatherActivityBase) fragment.activity).getMenuPage());
+                ((WeatherActivityBase) fragment.activity).scheduleFragment(((WeatherActivityBase) fragment.activity).createManagementFragment());
                 return;
             case 1:
                 if (ClickGuard.isFastClick()) return;
                 int settingsFlag = MainFragment.DEFAULT_FLAG;
-                ((WeatherActivityBase) fragment.activity).openPage(((WeatherActivityBase) fragment.activity).getSettingsPage());
+                ((WeatherActivityBase) fragment.activity).scheduleFragment(((WeatherActivityBase) fragment.activity).createSettingsFragment());
                 return;
             case 2:
                 if (ClickGuard.isFastClick()) return;
                 BaseLoadingFragment<WeatherActivityBase> themeFragment = new ThemeFragment();
                 int themeFlag = MainFragment.DEFAULT_FLAG;
                 // The fragment is initialised with the activity before it is shown.
-                themeFragment.init((WeatherActivityBase) fragment.activity, null);
-                ((WeatherActivityBase) fragment.activity).showPage(themeFragment);
+                themeFragment.bind((WeatherActivityBase) fragment.activity, null);
+                ((WeatherActivityBase) fragment.activity).showWithAd(themeFragment);
                 return;
             case 3:
                 if (ClickGuard.isFastClick()) return;
@@ -56,7 +56,7 @@ public final class MainClickListener implements View.OnClickListener {
                 int alertFlag = MainFragment.DEFAULT_FLAG;
                 Objects.toString(item);
                 if (item != null) {
-                    ((WeatherActivityBase) fragment.activity).showPage(((WeatherActivityBase) fragment.activity).getAlertPage(item.request.cityId));
+                    ((WeatherActivityBase) fragment.activity).showWithAd(((WeatherActivityBase) fragment.activity).createAlertScene(item.request.cityId));
                 }
                 return;
             // Index 4, used for the city name, lands here. With no current city, nothing happens.
@@ -65,7 +65,7 @@ public final class MainClickListener implements View.OnClickListener {
                 int menuLocation = fragment.viewPager.getCurrentItem();
                 CityDataManager menuCity = (menuLocation >= 0 && menuLocation < fragment.adapter.items.size()) ? fragment.adapter.getItem(menuLocation) : null;
                 if (menuCity != null) {
-                    new LocationMenuDialog(fragment.activity, menuCity).showMenu();
+                    new LocationMenuDialog(fragment.activity, menuCity).showDialog();
                     return;
                 }
         }

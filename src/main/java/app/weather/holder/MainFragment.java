@@ -5,6 +5,7 @@ import androidx.viewbinding.ViewBindings;
 import android.os.Build;
 import android.os.Handler;
 import android.os.Looper;
+import android.util.SparseArray;
 import android.view.LayoutInflater;
 import android.view.View;
 
@@ -56,6 +57,14 @@ public class MainFragment extends WeatherMainFragment {
     public final AdsStateListener adsListener = new AdsStateListener(this, 3);
     public FragmentMainBinding binding;
     public boolean firstShow = true;
+    /**
+     * One MainHolderProvider per card view type, shared by every city page.
+     */
+    public final SparseArray holders = new SparseArray();
+    /**
+     * Off until the user pulls past the first card; until then each page lists only the top card.
+     */
+    public boolean showExtraItems;
 
     @Override
     public final void onShow() {
@@ -129,16 +138,16 @@ public class MainFragment extends WeatherMainFragment {
                                                             list.add(new IndexHolder(10));
                                                             list.add(new IndexHolder(-1));
                                                             this.viewPager = (ViewPager) this.binding.viewPager;
-                                                            this.layoutInflater = ((WeatherActivityBase) this.activity).getLayoutInflater();
+                                                            this.inflater = ((WeatherActivityBase) this.activity).getLayoutInflater();
                                                             // A detached RecyclerView with orientation 1, which
                                                             // is vertical, serves as the parent when creating
                                                             // holders.
                                                             RecyclerView recyclerView = new RecyclerView(this.activity);
-                                                            recyclerView.setLayoutManager(new LinearLayoutManager(1, false));
+                                                            recyclerView.setLayoutManager(new LinearLayoutManager(this.activity, 1, false));
                                                             int size = list.size();
                                                             for (int position = 0; position < size; position++) {
                                                                 int cityCount;
-                                                                int type = ((IndexHolder) list.get(position)).viewType;
+                                                                int type = ((IndexHolder) list.get(position)).index;
                                                                 if (this.holders.indexOfKey(type) < 0) {
                                                                     // The first type gets up to 3 instances, all others
                                                                     // get 1. For example, 5 cities give 3, 2 cities give
@@ -148,7 +157,7 @@ public class MainFragment extends WeatherMainFragment {
                                                                     } else {
                                                                         cityCount = 1;
                                                                     }
-                                                                    this.holders.put(type, new MainHolderProvider(this, this.layoutInflater, recyclerView, type, cityCount));
+                                                                    this.holders.put(type, new MainHolderProvider(this, this.inflater, recyclerView, type, cityCount));
                                                                 }
                                                             }
                                                             // ViewPager raises any limit below 1 to 1, so
@@ -159,7 +168,7 @@ public class MainFragment extends WeatherMainFragment {
                                                             PagerObserver observer = new PagerObserver(this, 2);
                                                             // The observer is registered before setAdapter, so
                                                             // it sees the adapter's changes from the start.
-                                                            this.adapter.a.registerObserver(observer);
+                                                            this.adapter.registerDataSetObserver(observer);
                                                             this.viewPager.setAdapter(this.adapter);
                                                             // Posting defers this task until after view creation
                                                             // finishes, on the main thread.
@@ -193,7 +202,7 @@ public class MainFragment extends WeatherMainFragment {
                                                             // content view is in place.
                                                             new Handler(Looper.getMainLooper()).post(new IconStartRunnable(iconsAnimated));
                                                             String appUrl = WeatherAppBase.playStoreUrl;
-                                                            ((MarqueeTextView) this.binding.cityNameView).setOnClickListener(new MainClickListener(this, 4));
+                                                            ((MarqueeTextView) this.binding.titleView).setOnClickListener(new MainClickListener(this, 4));
                                                             CityListManager.waitForReload();
                                                             return this.binding.root;
                                                         }
@@ -272,6 +281,19 @@ public class MainFragment extends WeatherMainFragment {
         super.putCityData(position, hourlyItem, alertInfo);
         ((MainActivity) this.activity).pageStates.put(position, hourlyItem == null || hourlyItem.isDay);
         ((MainActivity) this.activity).backgroundView.setSceneKeywordByHourlyWeatherData(position, hourlyItem);
+    }
+
+    /**
+     * Pulling up past the first card shows the other cards on every bound city page.
+     */
+    public final void onLoadMoreRequested() {
+        if (showExtraItems) {
+            return;
+        }
+        showExtraItems = true;
+        for (ForecastListController page : adapter.attachedPages) {
+            page.rebuildItems();
+        }
     }
 
     /**

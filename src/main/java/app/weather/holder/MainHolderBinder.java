@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Group;
 import androidx.viewbinding.ViewBindings;
 
-import adapter.RecyclerAdapterBase;
+import app.adapter.RecyclerAdapterBase;
 import app.layoutids.LayoutIds;
 import app.city.StringIds;
 import app.layoutids.ViewIds;
@@ -100,7 +100,7 @@ public final class MainHolderBinder extends RecyclerAdapterBase {
                         ((FontScaleTextView) binding.temperatureOrDailyText).setText(ClickGuard.formatTemperature(hourlyItem.temperature, false));
                         ((FontScaleTextView) binding.descriptionText).setText(hourlyItem.description);
 
-                        String prec = WeatherUtils.formatPrecipitation(
+                        String prec = WeatherUtils.formatValueOrFallback(
                                 hourlyItem.getItem(15),
                                 hourlyItem.getItem(16)
                         );
@@ -114,7 +114,7 @@ public final class MainHolderBinder extends RecyclerAdapterBase {
                             if (prec != null) {
                                 sb.append(prec).append(" ");
                             }
-                            sb.append(WeatherUtils.formatWindDirection(windItem));
+                            sb.append(WeatherUtils.formatWeatherValue(windItem));
                             prec = sb.toString();
                         }
                         if (prec != null) {
@@ -172,7 +172,7 @@ public final class MainHolderBinder extends RecyclerAdapterBase {
                     this.airQualityIndex = airQualityIndex;
                     // A value of zero or below counts as no reading and hides the section, the
                     // same as null.
-                    if (airQualityIndex == null || airQualityIndex.value <= 0.0) {
+                    if (airQualityIndex == null || airQualityIndex.index <= 0.0) {
                         ((ConstraintLayout) binding.aqiDiv).setVisibility(View.GONE);
                     } else {
                         // 设置空气质量指数与描述
@@ -227,7 +227,7 @@ public final class MainHolderBinder extends RecyclerAdapterBase {
 
                         // In this layout, precipitation and wind direction go to separate views,
                         // and each shows "--" when its part is missing.
-                        String prec = WeatherUtils.formatPrecipitation(
+                        String prec = WeatherUtils.formatValueOrFallback(
                                 hourlyItem.getItem(15),
                                 hourlyItem.getItem(16)
                         );
@@ -238,7 +238,7 @@ public final class MainHolderBinder extends RecyclerAdapterBase {
                         }
                         var windItem = hourlyItem.getItem(13);
                         if (windItem != null) {
-                            ((FontScaleTextView) binding.dailyOrWindDirectionText).setText(WeatherUtils.formatWindDirection(windItem));
+                            ((FontScaleTextView) binding.dailyOrWindDirectionText).setText(WeatherUtils.formatWeatherValue(windItem));
                         } else {
                             ((FontScaleTextView) binding.dailyOrWindDirectionText).setText("--");
                         }
@@ -283,7 +283,7 @@ public final class MainHolderBinder extends RecyclerAdapterBase {
                 // the object changes.
                 if (!Objects.equals(this.airQualityIndex, airQualityIndex)) {
                     this.airQualityIndex = airQualityIndex;
-                    if (airQualityIndex == null || airQualityIndex.value <= 0.0) {
+                    if (airQualityIndex == null || airQualityIndex.index <= 0.0) {
                         ((ConstraintLayout) binding.aqiDiv).setVisibility(View.GONE);
                     } else {
                         // 设置空气质量指数与描述

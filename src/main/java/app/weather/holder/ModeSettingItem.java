@@ -23,7 +23,7 @@ public final class ModeSettingItem extends SettingItem {
         // Leaving format 0 picks 2 in 24-hour mode, otherwise 1. Any nonzero format goes back to
         // 0.
         if (UnitSettings.getTimeFormat() == 0) {
-            UnitSettings.setTimeFormat(this.owner.is24Hour ? 2 : 1);
+            UnitSettings.setTimeFormat(this.owner._24Time ? 2 : 1);
         } else {
             UnitSettings.setTimeFormat(0);
         }

@@ -6,7 +6,7 @@ import android.view.View;
 import app.ui.BaseLoadingFragment;
 import app.util.ClickGuard;
 import fenvaro.app.weather.weather_01.MainActivity;
-import detail.WeatherDetailFragment;
+import app.precipitation.PrecipitationFragment;
 import app.ui.dialog.WindDirectionDialog;
 
 /**
@@ -34,7 +34,7 @@ public final class NavClickListener implements View.OnClickListener {
                     HourlyForecastCard forecastCard = (HourlyForecastCard) target.card;
                     int cityId = forecastCard.weatherData.city.id;
                     MainActivity activity = forecastCard.activity;
-                    activity.pushFragment(activity.createCityDetailFragment(cityId));
+                    activity.showWithAd(activity.createAirQualityScene(cityId));
                 }
                 break;
             }
@@ -43,26 +43,26 @@ public final class NavClickListener implements View.OnClickListener {
                     HourlyForecastCard forecastCard = (HourlyForecastCard) target.card;
                     int cityId = forecastCard.weatherData.city.id;
                     MainActivity activity = forecastCard.activity;
-                    activity.pushFragment(activity.createCityFragment(cityId));
+                    activity.showWithAd(activity.createCurrentFragment(cityId));
                 }
                 break;
             }
             case 2: {
                 if (!ClickGuard.isDoubleClick()) {
                     // The dialog is built on the host fragment's activity, not on card.activity.
-                    new WindDirectionDialog(((HourlyForecastCard) target.card).fragmentHost.getActivity(), ((HourlyForecastCard) target.card).weatherData).showDialog();
+                    new WindDirectionDialog(((HourlyForecastCard) target.card).host.getActivity(), ((HourlyForecastCard) target.card).weatherData).showDialog();
                 }
                 break;
             }
             default: {
                 if (!ClickGuard.isDoubleClick()) {
-                    BaseLoadingFragment item = new WeatherDetailFragment();
+                    BaseLoadingFragment item = new PrecipitationFragment();
                     Bundle bundle = new Bundle();
                     // The detail screen reads the city under the "cityId" key.
                     bundle.putInt("cityId", ((HourlyForecastCard) target.card).weatherData.city.id);
                     HourlyForecastCard forecastCard = (HourlyForecastCard) target.card;
-                    item.setup(forecastCard.activity, bundle);
-                    forecastCard.activity.pushFragment(item);
+                    item.bind(forecastCard.activity, bundle);
+                    forecastCard.activity.showWithAd(item);
                 }
                 break;
             }

@@ -35,7 +35,7 @@ public final class NotificationClickListener implements android.view.View.OnClic
                     if (PreferenceStore.getInstance().getBoolean("noti.weather?", true)) {
                         BaseFragmentActivity activity = (MainActivity) wizardSettingsDialog.activity;
                         if (!activity.hasNotificationPermission() && !activity.hasNotificationPermission()) {
-                            z.e.a(activity, new String[]{
+                            androidx.core.app.ActivityCompat.requestPermissions(activity, new String[]{
                                     "android.permission.POST_NOTIFICATIONS"
                             }, 102);
                         }

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.weather.ui.ForecastItemAdapter;
 import app.city.CityDataManager;
 import app.util.ClickGuard;
-import common.ItemViewPool;
+import app.util.ItemViewPool;
 import fenvaro.app.weather.weather_01.MainActivity;
 import model.AlertInfo;
 import app.layoutids.LayoutIds;
@@ -31,7 +31,7 @@ public final class PrecipitationCard extends WeatherHolderBase {
      * The pattern is re-applied on every refresh, so a changed date-format setting takes effect on
      * the next redraw.
      */
-    public final SimpleDateFormat hourFormat = new SimpleDateFormat(UnitSettings.getDateFormat(), Locale.US);
+    public final SimpleDateFormat hourFormat = new SimpleDateFormat(UnitSettings.getMonthDayFormat(), Locale.US);
     public final SimpleDateFormat dayFormat = new SimpleDateFormat("EE", ClickGuard.getLocale());
     public final ForecastItemAdapter adapter;
     public static final int MAX_ITEMS;
@@ -55,7 +55,7 @@ public final class PrecipitationCard extends WeatherHolderBase {
         adapter = new ForecastItemAdapter(this, 4);
 
         // Calculate available width and item height for the RecyclerView.
-        DisplayMetrics metrics = activity.getScreenMetrics();
+        DisplayMetrics metrics = activity.getResources().getDisplayMetrics();
         // Start with 5 columns, or 6 above 1000 px, then keep adding one while one more column
         // would still be wider than 72 dp. Example: 1080 px at density 3, where 72 dp is 216 px,
         // stays at 6 because 1080/7 is about 154. That gives columns = 180 and itemHeight = 540.
@@ -71,7 +71,7 @@ public final class PrecipitationCard extends WeatherHolderBase {
         itemHeight = 3 * columns;
         RecyclerView recyclerView = (RecyclerView) binding.b;
         recyclerView.getLayoutParams().height = itemHeight;
-        recyclerView.setLayoutManager(new LinearLayoutManager(RecyclerView.HORIZONTAL, false));
+        recyclerView.setLayoutManager(new LinearLayoutManager(activity, RecyclerView.HORIZONTAL, false));
         recyclerView.setHasFixedSize(true);
         recyclerView.setItemAnimator(null);
         precipitationAdapter = new ItemViewPool(
@@ -80,25 +80,25 @@ public final class PrecipitationCard extends WeatherHolderBase {
     }
 
     @Override
-    public final int getDataChangeMask() {
+    public final int getViewType() {
         return 8;
     }
 
     @Override
-    public final void bindData(CityDataManager data) {
+    public final void bind(CityDataManager data) {
         // Forced only for the duration of a bind, so a fresh bind redraws even when the first two
         // items are unchanged.
-        forceUpdate = shouldForceUpdate();
+        forceUpdate = consumeChange();
         data3 = data;
         refreshItems();
         forceUpdate = false;
     }
 
     @Override
-    public final void onUpdate(boolean updateLight) { }
+    public final void setSelectedState(boolean updateLight) { }
 
     @Override
-    public final void onDataChanged(int dataChange) {
+    public final void setProgressValue(int dataChange) {
         // Bit 8 matches getDataChangeMask.
         if ((dataChange & 8) != 0) {
             refreshItems();
@@ -132,7 +132,7 @@ public final class PrecipitationCard extends WeatherHolderBase {
                 maxValue = Math.max(maxValue, amount);
                 minValue = Math.min(minValue, amount);
             }
-            hourFormat.applyPattern(UnitSettings.getDateFormat());
+            hourFormat.applyPattern(UnitSettings.getMonthDayFormat());
             hourFormat.setTimeZone(data3.city.timeZone);
             dayFormat.setTimeZone(data3.city.timeZone);
         }

@@ -31,10 +31,10 @@ public final class SunBridgeClickListener
             }
             default: {
                 if (!ClickGuard.isFastClick()) {
-                    HourlyForecastCard card = (HourlyForecastCard) this.owner.host;
+                    HourlyForecastCard card = (HourlyForecastCard) this.owner.card;
                     int cityId = card.weatherData.request.cityId;
                     MainActivity mainActivity = card.activity;
-                    mainActivity.showFragment(mainActivity.createDetailFragment(cityId));
+                    mainActivity.showWithAd(mainActivity.createCurrentFragment(cityId));
                     break;
                 }
                 break;

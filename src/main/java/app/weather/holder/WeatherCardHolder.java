@@ -17,7 +17,7 @@ import fenvaro.app.weather.weather_01.MainActivity;
 import fenvaro.lib.weather.ui_component.cos_view.text_view.FontScaleTextView;
 import fenvaro.lib.weather.ui_component.cos_view.text_view.FontScaleUtils;
 import app.ui.handler.DelayedAction;
-import layoutids.ColorIds;
+import app.layoutids.ColorIds;
 import app.layoutids.LayoutIds;
 import app.layoutids.ViewIds;
 
@@ -55,7 +55,7 @@ public abstract class WeatherCardHolder extends WeatherHolderBase {
         bindClickListener(btnView);
 
         // The helper is handed the container together with the host fragment's lifecycle.
-        helper.f(container, fragmentHost.getLifecycle());
+        helper.f(container, host.getLifecycle());
         int mainColor = this.activity.getResources().getColor(ColorIds.text_color_main_white);
         int subcolor  = this.activity.getResources().getColor(ColorIds.text_color_sub);
         float fontScale = FontScaleUtils.getFontScale();
@@ -90,13 +90,13 @@ public abstract class WeatherCardHolder extends WeatherHolderBase {
     public abstract void bindClickListener(View btnView);
 
     @Override
-    public int getDataChangeMask() {
+    public int getViewType() {
         // No data-change bits by default.
         return 0;
     }
 
     @Override
-    public final void bindData(CityDataManager data) {
+    public final void bind(CityDataManager data) {
         FrameLayout container = (FrameLayout) binding.c;
         int cityId = data.city.id;
         // The helper is keyed by city id before the data reference is kept.
@@ -105,7 +105,7 @@ public abstract class WeatherCardHolder extends WeatherHolderBase {
     }
 
     @Override
-    public final void onUpdate(boolean updateLight) {
+    public final void setSelectedState(boolean updateLight) {
         // Only a full update refreshes the helper; light updates leave it as is.
         if (!updateLight) {
             FrameLayout container = (FrameLayout) binding.c;
@@ -114,10 +114,10 @@ public abstract class WeatherCardHolder extends WeatherHolderBase {
     }
 
     @Override
-    public final void onDataChanged(int dataChange) {
+    public final void setProgressValue(int dataChange) {
     }
 
     @Override
-    public final void onProgress(int progress) {
+    public final void setAlphaValue(int progress) {
     }
 }

@@ -7,7 +7,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.binding.OverlayPermissionViewHolder;
+import app.ui.holder.OverlayPermissionViewHolder;
 import app.city.CityDataManager;
 import model.AlertInfo;
 import model.ForecastItem;
@@ -58,13 +58,13 @@ public final class WindCard extends WeatherHolderBase {
     public WindCard(OverlayPermissionViewHolder binding, MainActivity activity, MainFragment fragment) {
         super((ConstraintLayout) binding.root, activity, fragment);
         this.binding = binding;
-        DisplayMetrics metrics = activity.getScreenMetrics();
+        DisplayMetrics metrics = activity.getResources().getDisplayMetrics();
         // Unit 1 is TypedValue.COMPLEX_UNIT_DIP, so these are dp values scaled by density. For
         // example, 15 dp at density 2.0 gives 30 px.
         this.textSize = TypedValue.applyDimension(1, 15.0f, metrics);
         this.strokeWidth = TypedValue.applyDimension(1, 1.5f, metrics);
         this.labelGap = TypedValue.applyDimension(1, 4.5f, metrics);
-        this.dotRadius = TypedValue.applyDimension(1, 2.0f, this.activity.getScreenMetrics());
+        this.dotRadius = TypedValue.applyDimension(1, 2.0f, this.activity.getResources().getDisplayMetrics());
         this.textColorWhite = this.activity.getResources().getColor(ColorIds.text_color_main_white);
         // The column count starts at 6 on screens wider than 1000 px and at 5 otherwise. It can
         // only grow, so items can end up narrower than 72 dp.
@@ -80,7 +80,7 @@ public final class WindCard extends WeatherHolderBase {
         // The chart is three item widths tall, for example 180 px gives 540 px.
         this.chartHeight = (int) (this.itemWidth * 3.0f);
         ((RecyclerView) this.binding.recyclerView).getLayoutParams().height = this.chartHeight;
-        ((RecyclerView) this.binding.recyclerView).setLayoutManager(new LinearLayoutManager(LinearLayoutManager.HORIZONTAL, false));
+        ((RecyclerView) this.binding.recyclerView).setLayoutManager(new LinearLayoutManager(activity, LinearLayoutManager.HORIZONTAL, false));
         ((RecyclerView) this.binding.recyclerView).setHasFixedSize(true);
         ((RecyclerView) this.binding.recyclerView).setItemAnimator(null);
         // The pool is sized with the final column count.
@@ -122,7 +122,7 @@ public final class WindCard extends WeatherHolderBase {
     public void bind(CityDataManager data) {
         // The force flag lasts only for this bind, so new city data redraws even when the first
         // two items compare equal.
-        this.forceUpdate = needsForceUpdate();
+        this.forceUpdate = consumeChange();
         this.weatherData = data;
         refreshWind();
         this.forceUpdate = false;

@@ -30,7 +30,7 @@ import app.prefs.UnitSettings;
 import app.startup.AdsPurchaseManager;
 import app.startup.WeatherUtils;
 import app.ui.BaseFrameLayout;
-import app.weather.animation.AnimatedTransform;
+import app.weather.animation.FragmentPreviewBinding;
 import app.weather.animation.ChildViewFinder;
 import app.weather.animation.ForecastCardBinding;
 import app.weather.animation.ToolbarBinding;
@@ -58,7 +58,7 @@ public class PreviewFragment extends ActivityBoundFragment {
      */
     public static final int defaultPosition = 0;
     public final WeatherStateDispatcher listener = new WeatherStateDispatcher(this, 1);
-    public AnimatedTransform binding;
+    public FragmentPreviewBinding binding;
     public final RadioGroupController currentTickGroup = new RadioGroupController(this, 0);
     public final RadioGroupController hourlyTickGroup = new RadioGroupController(this, 1);
     public ActivityDelegate typeDialog;
@@ -182,10 +182,10 @@ public class PreviewFragment extends ActivityBoundFragment {
 
                 // All required child views were found. Every later step in this method reads views
                 // through binding.
-                binding = new AnimatedTransform((ConstraintLayout) root, currentOpenWeather, currentWeatherBit,
+                binding = new FragmentPreviewBinding((ConstraintLayout) root, currentOpenWeather, currentWeatherBit,
                         currentWorldWeatherOnline, dailyOpenWeather, dailyWeatherBit, dailyWorldWeatherOnline, okButton,
                         typeButton, typeText, hourlyOpenWeather, hourlyWeatherBit, hourlyWorldWeatherOnline, toolbar);
-                setupToolbarImage(binding.toolbar.imageView);
+                bindRetryButton(binding.toolbar.imageView);
                 binding.okButton.setOnClickListener(new PreviewClickListener(this, 0));
                 binding.toolbar.titleView.setText(city.request.cityName);
 
@@ -222,9 +222,9 @@ public class PreviewFragment extends ActivityBoundFragment {
 
                 // Each group starts on the stored data source, so the preselected tick matches
                 // what is already in use.
-                currentTickGroup.setSelected(CityListManager.getDataSource());
-                hourlyTickGroup.setSelected(CityListManager.getDataSource());
-                dailyTickGroup.setSelected(CityListManager.getDataSource());
+                currentTickGroup.setSelectedValue(CityListManager.getDataSource());
+                hourlyTickGroup.setSelectedValue(CityListManager.getDataSource());
+                dailyTickGroup.setSelectedValue(CityListManager.getDataSource());
 
                 String info = ((WeatherActivityBase) activity).getString(StringIds.w_Alert_source);
 
@@ -263,8 +263,8 @@ public class PreviewFragment extends ActivityBoundFragment {
 
                 ActivityDelegate dialog = new ActivityDelegate(activity, 0);
                 dialog.previewFragment = this;
-                LayoutInflater dialogInflater = dialog.layoutInflater;
-                ViewGroup dialogContainer = dialog.contentLayout;
+                LayoutInflater dialogInflater = dialog.inflater;
+                ViewGroup dialogContainer = dialog.container;
                 View dialogView = dialogInflater.inflate(LayoutIds.fragment_preview_type_dialog, dialogContainer, false);
                 dialogContainer.addView(dialogView);
 
@@ -317,7 +317,7 @@ public class PreviewFragment extends ActivityBoundFragment {
             // The flag is set before the task is queued, so it is already true by the time the
             // deferred task runs.
             CityListManager.pendingSourceChange = true;
-            WeatherContext.taskQueue.enqueue(new DeferredCallTask(dataSource));
+            WeatherContext.executor.execute(new DeferredCallTask(dataSource));
         }
         // Returns false on every path, whether or not a source change was queued.
         return false;
@@ -380,15 +380,15 @@ public class PreviewFragment extends ActivityBoundFragment {
         HourlyItem cw = w == null ? null : w.getCurrent();
         // The temperature range comes from the first daily entry that is not empty, not
         // necessarily from index 0.
-        AlertInfo ds = (w == null || w.appInfo == null || w.appInfo.dailyItems == null) ? null : w.appInfo.dailyItems.stream().filter(item -> !item.isEmpty()).findFirst().orElse(null);
+        AlertInfo ds = (w == null || w.dailyItems == null) ? null : w.dailyItems.stream().filter(item -> !item.isEmpty()).findFirst().orElse(null);
 
         final ArrayList<HourlyItem> hs;
         if (w == null) {
             hs = null;
-        } else if (w.appInfo == null || w.appInfo.hourlyItems == null) {
+        } else if (w.hourlyItems == null) {
             hs = new ArrayList<>(0);
         } else {
-            ArrayList<HourlyItem> hourlyItems = w.appInfo.hourlyItems;
+            ArrayList<HourlyItem> hourlyItems = w.hourlyItems;
             int startIndex = -1;
             for (int i = 0; i < hourlyItems.size(); i++) {
                 if (!hourlyItems.get(i).isEmpty()) {
@@ -416,10 +416,10 @@ public class PreviewFragment extends ActivityBoundFragment {
         final ArrayList<AlertInfo> ds2;
         if (w == null) {
             ds2 = null;
-        } else if (w.appInfo == null || w.appInfo.dailyItems == null) {
+        } else if (w.dailyItems == null) {
             ds2 = new ArrayList<>(0);
         } else {
-            ArrayList<AlertInfo> dailyItems = w.appInfo.dailyItems;
+            ArrayList<AlertInfo> dailyItems = w.dailyItems;
             int startIndex = -1;
             for (int i = 0; i < dailyItems.size(); i++) {
                 if (!dailyItems.get(i).isEmpty()) {
@@ -505,7 +505,7 @@ public class PreviewFragment extends ActivityBoundFragment {
             hourlyListPresenter.timeFormat.setTimeZone(cityUpdateRequest.timeZone);
             hourlyListPresenter.timeFormat.applyPattern(UnitSettings.getShortTimeFormat());
             hourlyListPresenter.adapter.setItems(hs, true);
-            hourlyListPresenter.decoration.setItems(hs);
+            hourlyListPresenter.curveHelper.setData(hs, true);
         } else {
             emptyView.setVisibility(View.VISIBLE);
             // INVISIBLE rather than GONE keeps the list's space, so the card does not change
@@ -535,9 +535,9 @@ public class PreviewFragment extends ActivityBoundFragment {
                 maxValue = Math.max(maxValue, d.high);
                 minValue = Math.min(minValue, d.low);
             }
-            dailyListPresenter.highChart.setValues(ds2, maxValue, minValue);
-            dailyListPresenter.lowChart.setValues(ds2, maxValue, minValue);
-            dailyListPresenter.decoration.setItems(ds2);
+            dailyListPresenter.highCurve.setData(ds2, maxValue, minValue);
+            dailyListPresenter.lowCurve.setData(ds2, maxValue, minValue);
+            dailyListPresenter.adapter.setItems(ds2);
         } else {
             dailyEmptyView.setVisibility(View.VISIBLE);
             dailyRecyclerView.setVisibility(View.INVISIBLE);

@@ -27,12 +27,12 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBindings;
 
 import app.adapter.MultiTypeAdapter;
-import anim.AnimatorController;
+import animator.AnimatorController;
 import animation.ActionAnimatorListener;
 import app.weather.binding.SceneViews;
 import cards.BaseCardHolder;
 import app.city.CityDataManager;
-import city.WeatherResponse;
+import app.city.CityListManager;
 import fenvaro.lib.weather.ui_helper.cos_view._HelperRootView;
 import fenvaro.weather.ui.LayoutIds;
 import app.city.StringIds;
@@ -43,7 +43,7 @@ import data.AlertData;
 import model.DailyIndexInfo;
 import model.EarthquakeInfo;
 import app.prefs.UnitSettings;
-import ads.helper.ItemAdapter;
+import app.util.ItemViewPool;
 import app.callback.LayerCallback;
 
 import java.text.SimpleDateFormat;
@@ -86,7 +86,7 @@ public final class LifeIndexAlertSceneHelper extends BaseCardHolder {
      * replaces its contents through a diff.
      */
     public final ArrayList<Object> items = new ArrayList<>();
-    public final ItemAdapter itemLayout;
+    public final ItemViewPool itemLayout;
     // AlertSceneHelper中为返回键回调，LifeIndexSceneHelper中为列表Adapter
     public final Object adapterOrBackCallback;
     // AlertSceneHelper中为列表Adapter，LifeIndexSceneHelper中为返回键回调
@@ -171,7 +171,7 @@ public final class LifeIndexAlertSceneHelper extends BaseCardHolder {
 
         // 初始化Views
         base_life_index_RecyclerView.setLayoutManager(new LinearLayoutManager(base_life_index_RecyclerView.getContext(), LinearLayoutManager.VERTICAL, false));
-        itemLayout = new ItemAdapter(LayoutIds._base_view_life_index_page_item, base_life_index_RecyclerView, 10);
+        itemLayout = new ItemViewPool(LayoutIds._base_view_life_index_page_item, base_life_index_RecyclerView, 10);
         // With no item animator, diff results and full refreshes apply without change animations.
         base_life_index_RecyclerView.setItemAnimator(null);
         //添加Adapter
@@ -185,7 +185,7 @@ public final class LifeIndexAlertSceneHelper extends BaseCardHolder {
         texts.add(base_life_index_detail_tv_des);
 
         // 初始化动画。
-        fadeAnimator.addAnimation(new FadeInAnimatorListener(this), 0, 400, new DecelerateInterpolator());
+        fadeAnimator.addStep(new FadeInAnimatorListener(this), 0, 400, new DecelerateInterpolator());
 
         ActionAnimatorListener actionAnimatorListener = new ActionAnimatorListener(this, 9);
         // The listener is attached after the animation is added, on the same animator that
@@ -444,7 +444,7 @@ public final class LifeIndexAlertSceneHelper extends BaseCardHolder {
     }
 
     public void loadAlerts() {
-        WeatherResponse w = CityDataManager.getWeatherResponseAtIndex(dayIndex);
+        CityDataManager w = CityListManager.findCityById(dayIndex);
         ((SimpleDateFormat) dateFormat).setTimeZone(w != null ? w.request.timeZone : TimeZone.getDefault());
         // items is cleared before refilling, so entries from the previous day never survive even
         // when no response exists.
@@ -599,7 +599,7 @@ public final class LifeIndexAlertSceneHelper extends BaseCardHolder {
         // With no item animator, full refreshes of the alert list apply without change animations.
         recyclerView.setItemAnimator(null);
         recyclerView.setLayoutManager(new LinearLayoutManager(recyclerView.getContext(), LinearLayoutManager.VERTICAL, false));
-        itemLayout = new ItemAdapter(LayoutIds._base_view_alert_page_item, recyclerView, 1);
+        itemLayout = new ItemViewPool(LayoutIds._base_view_alert_page_item, recyclerView, 1);
         //添加Adapter
         recyclerView.setAdapter((RecyclerView.Adapter) backCallbackOrAdapter);
 
@@ -611,8 +611,8 @@ public final class LifeIndexAlertSceneHelper extends BaseCardHolder {
         dateFormat = new SimpleDateFormat(format, Locale.US);
 
         // 初始化动画。
-        fadeAnimator.addAnimation(new AlertFadeAnimation(this, 0), 0, 400, new AccelerateInterpolator());
-        fadeAnimator.addAnimation(new AlertFadeAnimation(this, 1), 200, 600, new DecelerateInterpolator());
+        fadeAnimator.addStep(new AlertFadeAnimation(this, 0), 0, 400, new AccelerateInterpolator());
+        fadeAnimator.addStep(new AlertFadeAnimation(this, 1), 200, 600, new DecelerateInterpolator());
 
         ActionAnimatorListener actionAnimatorListener = new ActionAnimatorListener(this, 6);
         fadeAnimator.animator.addListener(actionAnimatorListener);
@@ -626,7 +626,7 @@ public final class LifeIndexAlertSceneHelper extends BaseCardHolder {
     // ________________________LifeIndexSceneHelper________________________
 
     public void loadLifeIndex() {
-        WeatherResponse w = CityDataManager.getWeatherResponseAtIndex(dayIndex);
+        CityDataManager w = CityListManager.findCityById(dayIndex);
         ArrayList<DailyIndexInfo> indexes = w == null ? null : w.getTopCopy();
         if (indexes == null || indexes.isEmpty()) {
             if (w == null) {

@@ -10,7 +10,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.core.widget.ContentLoadingProgressBar;
-import androidx.lifecycle.m0_2;
+import androidx.lifecycle.Observer;
 import androidx.lifecycle.Lifecycle;
 import androidx.work.impl.model.v_2;
 
@@ -20,8 +20,8 @@ import app.weather.ui.LiveDataDispatcher;
 import cards.BaseCardHolder;
 import fenvaro.lib.weather.ui_helper.cos_view._HelperRootView;
 import dialogs.DialogViewHolder;
-import items.EarthquakeItem;
-import items.ReportItem;
+import app.weather.jma.EarthquakeItem;
+import app.weather.jma.ReportItem;
 import presenters.CallbackInterface;
 import scenes.MapLifecycleHelper;
 import fenvaro.weather.ui.LayoutIds;
@@ -36,7 +36,7 @@ import java.util.ArrayList;
  */
 public final class EarthquakeReportCardHolder extends BaseCardHolder {
 
-    public final m0_2 stateListener;
+    public final Observer stateListener;
     public final Lifecycle lifecycleOwner;
     public final MapLifecycleHelper presenter;
     public final Object binding;

@@ -24,14 +24,14 @@ import animator.AnimatorController;
 import app.weather.binding.JmaDetailBinding;
 import app.weather.ui.LiveDataDispatcher;
 import app.runner.TaskRunner;
-import ads.helper.ItemAdapter;
+import app.util.ItemViewPool;
 import background.settings.ThemeAdapter;
 import cards.BaseCardHolder;
 import fenvaro.lib.weather.ui_helper.cos_view._HelperRootView;
 import fenvaro.lib.weather.ui_helper.scene_helper.jma._JmaReportWebView;
 import overlay.OverlayPermissionViewHolder;
 import presenters.CallbackInterface;
-import scenes.ReportHolder;
+import app.list.ReportHolder;
 import fenvaro.weather.ui.LayoutIds;
 import app.layoutids.ViewIds;
 
@@ -51,7 +51,7 @@ final public class JmaReportPageHolder extends BaseCardHolder {
     public final LiveDataDispatcher adapterCallback;
     public final Lifecycle lifecycleOwner;
     public boolean animating;
-    public final ItemAdapter itemAdapter;
+    public final ItemViewPool itemAdapter;
     public final HashSet holders = new HashSet();
     public final ThemeAdapter adapter;
     public int textColor;
@@ -88,10 +88,10 @@ final public class JmaReportPageHolder extends BaseCardHolder {
                     this.activity = (FragmentActivity)parent.getContext();
                     setRootView(rootView);
                     parent.getContext();
-                    LinearLayoutManager layoutManager = new LinearLayoutManager(1, false);
+                    LinearLayoutManager layoutManager = new LinearLayoutManager(parent.getContext(), 1, false);
                     recyclerView.setLayoutManager(layoutManager);
                     int itemLayout = LayoutIds._base_view_jma_earthquake_item;
-                    this.itemAdapter = new ItemAdapter(itemLayout, recyclerView, 10);
+                    this.itemAdapter = new ItemViewPool(itemLayout, recyclerView, 10);
                     recyclerView.setAdapter(this.adapter);
                     // Observing starts directly on the main thread or is posted to the main looper
                     // when constructed elsewhere.
@@ -107,7 +107,7 @@ final public class JmaReportPageHolder extends BaseCardHolder {
                     this.animator.addStep(new ReportSlideAnimator(this, 0), 0, 400, new AccelerateInterpolator());
                     this.animator.addStep(new ReportSlideAnimator(this, 1), 200, 600, new DecelerateInterpolator());
                     ActionAnimatorListener listener = new ActionAnimatorListener(this, 7);
-                    this.animator.animation.addListener(listener);
+                    this.animator.animator.addListener(listener);
                     this.animating = false;
                     return;
                 }
@@ -131,7 +131,7 @@ final public class JmaReportPageHolder extends BaseCardHolder {
 
     @Override
     public final void onStop() {
-        this.animator.animation.end();
+        this.animator.animator.end();
         this.backPressedCallback.a();
     }
 
@@ -164,7 +164,7 @@ final public class JmaReportPageHolder extends BaseCardHolder {
         this.secondaryTextColor = secondaryTextColor;
         this.slideOffset = progress;
         for (ReportHolder holder : (HashSet<ReportHolder>) this.holders) {
-            applyItemStyle((JmaDetailBinding) holder.binding, textColor, secondaryTextColor, progress);
+            applyItemStyle((JmaDetailBinding) holder.data, textColor, secondaryTextColor, progress);
         }
 
         ((ContentLoadingProgressBar)this.viewBinding.progressBar).setIndeterminateTintList(ColorStateList.valueOf(-1));

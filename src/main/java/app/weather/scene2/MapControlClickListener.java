@@ -25,8 +25,8 @@ public final class MapControlClickListener implements View.OnClickListener {
         switch (type) {
             case 0:
                 // Expanding is the only action not gated by AppState.isThrottled().
-                view.mViewBinding.collapsedView.setVisibility(View.GONE);
-                view.mViewBinding.expandedView.setVisibility(View.VISIBLE);
+                view.mViewBinding.layoutBottom.setVisibility(View.GONE);
+                view.mViewBinding.layoutExtra.setVisibility(View.VISIBLE);
                 break;
 
             case 1:
@@ -34,17 +34,17 @@ public final class MapControlClickListener implements View.OnClickListener {
                     _JmaMapWebView webView = view;
                     // The clicked view is matched by identity against each item's root. A view
                     // that matches none leaves the type unchanged.
-                    if (v == webView.mViewBinding.typhoonItem.root) {
+                    if (v == webView.mViewBinding.labelD.root) {
                         webView.setType("loadTyphoonData");
-                    } else if (v == webView.mViewBinding.warningItem.root) {
+                    } else if (v == webView.mViewBinding.labelF.root) {
                         webView.setType("loadWarningData");
-                    } else if (v == webView.mViewBinding.himawariItem.root) {
+                    } else if (v == webView.mViewBinding.labelB.root) {
                         webView.setType("loadHimawariData");
-                    } else if (v == webView.mViewBinding.tideLevelItem.root) {
+                    } else if (v == webView.mViewBinding.labelC.root) {
                         webView.setType("loadTideLevelData");
-                    } else if (v == webView.mViewBinding.volcanoItem.root) {
+                    } else if (v == webView.mViewBinding.labelE.root) {
                         webView.setType("loadVolcanoData");
-                    } else if (v == webView.mViewBinding.earthquakeItem.root) {
+                    } else if (v == webView.mViewBinding.labelA.root) {
                         webView.setType("loadEarthquakeData");
                     }
                 }

@@ -22,15 +22,15 @@ public final class MapWebViewClient extends WebViewClient {
     @Override
     public void onPageStarted(WebView view, String url, Bitmap favicon) {
         super.onPageStarted(view, url, favicon);
-        webView.mViewBinding.contentView.setVisibility(View.GONE);
-        webView.mViewBinding.loadingView.setVisibility(View.VISIBLE);
+        webView.mViewBinding.layoutBottom.setVisibility(View.GONE);
+        webView.mViewBinding.layoutTop.setVisibility(View.VISIBLE);
     }
 
     @Override
     public final void onPageFinished(WebView webView, String url) {
         super.onPageFinished(webView, url);
-        this.webView.mViewBinding.contentView.setVisibility(View.VISIBLE);
-        this.webView.mViewBinding.loadingView.setVisibility(View.GONE);
+        this.webView.mViewBinding.layoutBottom.setVisibility(View.VISIBLE);
+        this.webView.mViewBinding.layoutTop.setVisibility(View.GONE);
     }
 
     @Override

@@ -13,7 +13,6 @@ import androidx.lifecycle.Lifecycle;
 
 import app.city.CityDataManager;
 import app.city.CityListManager;
-import app.dispatch.JmaMapBinding;
 import app.modelloader.DispatchHolder;
 import app.radar.RunnableTask;
 import app.runner.TaskRunner;
@@ -109,7 +108,7 @@ public final class RadarMapCardHolder extends BaseCardHolder {
                     String name = v0.getResources().getResourceName(idWeb);
                     throw new NullPointerException("Missing required view with ID: ".concat(name));
                 }
-                this.binding = new JmaMapBinding((_HelperRootView) v0, detector_);
+                this.binding = new app.dispatch.DispatchHolder((_HelperRootView) v0, detector_);
 
                 this.lifecycleOwner = lifecycleOwner;
                 FragmentActivity compatActivity0 = (FragmentActivity) parent.getContext();
@@ -172,7 +171,7 @@ public final class RadarMapCardHolder extends BaseCardHolder {
                 // null, before the lookup runs.
                 AppState.dataStore.getClass();
                 CityDataManager jma = CityListManager.findCityById(position);
-                ((_JmaMapWebView) ((JmaMapBinding) binding).target).setWeatherData(jma);
+                ((_JmaMapWebView) ((app.dispatch.DispatchHolder) binding).target).setWeatherData(jma);
                 break;
             case 1:
                 AppState.dataStore.getClass();

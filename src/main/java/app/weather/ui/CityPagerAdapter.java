@@ -189,8 +189,8 @@ public final class CityPagerAdapter extends PagerAdapter {
             c.recyclerView.scrollToPosition(0);
         }
 
-        DataChangeListener listener = c.dataChangeListener;
-        AdsPurchaseManager.dataChangeListeners.add(listener);
+        AdsStateListener listener = c.dataChangeListener;
+        AdsPurchaseManager.observers.add(listener);
         WeatherIconAnimator anim = c.animator;
 
         // Runs only on the first activation. A running animator resumes spinning; otherwise

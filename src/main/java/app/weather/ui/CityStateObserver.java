@@ -52,15 +52,15 @@ public final class CityStateObserver implements Observer<Object> {
                 // State 2 and unknown values leave the status text as it is.
                 switch (state ) {
                     case 0:
-                        ((FontScaleTextView) binding.statusText).setText(StringIds.w_common_swipe_update);break;
+                        ((FontScaleTextView) binding.textView).setText(StringIds.w_common_swipe_update);break;
                     case 1:
-                        ((FontScaleTextView) binding.statusText).setText(StringIds.w_common_updating_weather);break;
+                        ((FontScaleTextView) binding.textView).setText(StringIds.w_common_updating_weather);break;
                     case 3:
-                        ((FontScaleTextView) binding.statusText).setText(StringIds.w_common_update_data_successful);break;
+                        ((FontScaleTextView) binding.textView).setText(StringIds.w_common_update_data_successful);break;
                     case 4:
-                        ((FontScaleTextView) binding.statusText).setText(StringIds.w_common_update_data_failed);break;
+                        ((FontScaleTextView) binding.textView).setText(StringIds.w_common_update_data_failed);break;
                     case 5:
-                        ((FontScaleTextView) binding.statusText).setText(StringIds.w_common_update_data_up_to_date);break;
+                        ((FontScaleTextView) binding.textView).setText(StringIds.w_common_update_data_up_to_date);break;
                 }
 
                 // Only states 3, 4 and 5 show the status bar. HeaderScrollListener hides it again
@@ -83,7 +83,7 @@ public final class CityStateObserver implements Observer<Object> {
             int cityId = owner.location.request.cityId;
             final WeatherMainFragment screen = owner.screen;
             // Stored per city id, so each page keeps the last state of its own city.
-            screen.cityStates.put(cityId, state);
+            screen.pendingFlags.put(cityId, state);
             int position = screen.viewPager.getCurrentItem();
             if (position >= 0 && position < screen.adapter.items.size()) {
                 int currentItemCityId = screen.adapter.getItem(position).request.cityId;

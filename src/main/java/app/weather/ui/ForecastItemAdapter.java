@@ -26,11 +26,11 @@ import model.AlertInfo;
 import model.CityInfo;
 import model.ForecastItem;
 import model.HourlyItem;
-import model.ListEntry;
+import app.model.ListEntry;
 import app.weather.preview.DailyListPresenter;
 import app.weather.preview.HourlyListPresenter;
 import app.util.ClickGuard;
-import util.WindForceInfo;
+import common.WindForceInfo;
 import app.ui.dialog.WindForceDialog;
 
 import fenvaro.app.weather.weather_01.cos_view.MainPrecipitationItemBarView;
@@ -77,7 +77,7 @@ public final class ForecastItemAdapter extends BaseItemHolder {
                 WeatherPagerFragment fragment = (WeatherPagerFragment) source;
                 // Item views come from the fragment's pool instead of being inflated.
                 // onTabAttached sees each holder once, at creation only.
-                ClickableViewHolder newViewHolder = new ClickableViewHolder((View) fragment.viewPool.obtain());
+                ClickableViewHolder newViewHolder = new ClickableViewHolder((View) fragment.tabAdapterHolder.obtain());
                 fragment.onTabAttached(newViewHolder);
                 return newViewHolder;
             }
@@ -216,7 +216,7 @@ public final class ForecastItemAdapter extends BaseItemHolder {
                 fragment.boundHolders.add(clickableViewHolder);
                 // Reads the fragment's entries, not this.items, so positions must line up with the
                 // fragment's list.
-                ListEntry tabEntry = (ListEntry) fragment.entries.get(position);
+                ListEntry tabEntry = (ListEntry) fragment.pageItems.get(position);
                 fragment.bindTabItem(clickableViewHolder, tabEntry);
                 break;
             }
@@ -395,7 +395,7 @@ public final class ForecastItemAdapter extends BaseItemHolder {
                 ((CurveItemView) clickableViewHolder.findViewCached(HolderViewIds.holder_daily_item_DailyCurveItemView_max)).setPosition(position);
                 ((CurveItemView) clickableViewHolder.findViewCached(HolderViewIds.holder_daily_item_DailyCurveItemView_min)).setPosition(position);
                 DailyListPresenter presenter = (DailyListPresenter) source;
-                String day = presenter.dayFormat.format(dailyInfo.date);
+                String day = presenter.dateFormat.format(dailyInfo.date);
                 ((AppCompatTextView) clickableViewHolder.findViewCached(HolderViewIds.holder_daily_item_tv_date)).setText(day);
                 String week = presenter.weekdayFormat.format(dailyInfo.date);
                 ((AppCompatTextView) clickableViewHolder.findViewCached(HolderViewIds.holder_daily_item_tv_week)).setText(week);

@@ -17,7 +17,7 @@ import java.util.Iterator;
 /**
  * Type 0 follows the location status. Any other type follows city list changes.
  */
-public final class FragmentObserver implements androidx.lifecycle.m0_2 {
+public final class FragmentObserver implements androidx.lifecycle.Observer {
     public final int type;
 
     public final CityManagerFragmentBase owner;

@@ -46,8 +46,8 @@ public final class HeaderScrollListener extends RecyclerView.OnScrollListener {
                 // The offset is negated so the header moves up as the list scrolls down; scrolling
                 // 100 px gives -100, passed on with the range -header height to 0.
                 final int scrollY = -((RecyclerView) b.recyclerView).computeVerticalScrollOffset();
-                View header = (ConstraintLayout) b.header;
-                header.setTranslationY(com.bumptech.glide.e.f(scrollY, -header.getHeight(), 0));
+                View header = (ConstraintLayout) b.statusBar;
+                header.setTranslationY(androidx.core.math.MathUtils.clamp(scrollY, -header.getHeight(), 0));
 
                 // This listener only hides the status bar; CityStateObserver makes it visible
                 // again for states 3, 4 and 5.

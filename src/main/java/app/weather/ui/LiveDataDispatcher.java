@@ -30,11 +30,11 @@ import app.storage.PreferenceStore;
 import promo.PromoDialog;
 import app.weather.scene2.EarthquakeReportCardHolder;
 import app.weather.scene2.JmaReportPageHolder;
-import quake.QuakeListPageHolder;
+import maps.VolcanoEarthquakePageHolder;
 import quakeitem.ReportItemBinding;
 import reportui.ReportListBinding;
-import sale.CountdownSaleStore;
-import sale.SaleStore;
+import salestore.CountdownSaleStore;
+import salestore.SaleStore;
 import app.prefs.NotifySettings;
 
 import java.util.ArrayList;
@@ -333,7 +333,7 @@ public final class LiveDataDispatcher implements Observer {
                         (obj.timer).cancel();
                         (obj.countdownTextView).setVisibility(8);
                     }
-                    String str = countdownSaleStore.getDiscountText();
+                    String str = countdownSaleStore.discountText();
                     // The discount text becomes visible whenever its view exists, even after the
                     // countdown has stopped.
                     if (obj.discountTextView != null) {
@@ -359,7 +359,7 @@ public final class LiveDataDispatcher implements Observer {
                         (obj.timer).cancel();
                         (obj.countdownTextView).setVisibility(8);
                     }
-                    String str = countdownSaleStore.getDiscountText();
+                    String str = countdownSaleStore.discountText();
                     if (obj.discountTextView != null) {
                         (obj.discountTextView).setText(str);
                         (obj.discountTextView).setVisibility(0);
@@ -519,9 +519,9 @@ public final class LiveDataDispatcher implements Observer {
             // Kinds 12 and above, and negative kinds, all end up here.
             default: {
                 ArrayList earthquakeReports = (ArrayList) object;
-                QuakeListPageHolder obj = (QuakeListPageHolder) this.target;
+                VolcanoEarthquakePageHolder obj = (VolcanoEarthquakePageHolder) this.target;
 
-                ((ContentLoadingProgressBar) obj.viewBinding.progressBar).setVisibility((earthquakeReports.isEmpty() ? 0 : 8));
+                obj.progressBar.setVisibility((earthquakeReports.isEmpty() ? 0 : 8));
 
                 (obj.adapter).setItems(earthquakeReports, false);
 

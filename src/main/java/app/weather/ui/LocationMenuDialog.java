@@ -50,7 +50,7 @@ public final class LocationMenuDialog extends BaseDialog {
             missingId = ViewIds.base_dialog_tv_title;
             if ((FontScaleTextView) ViewBindings.findChildViewById(view, missingId) != null) {
                 ConstraintLayout root = (ConstraintLayout) view;
-                recyclerView.setLayoutManager(new LinearLayoutManager(1, false));
+                recyclerView.setLayoutManager(new LinearLayoutManager(activity, 1, false));
                 if (list.size() > 5) {
                     // Limit the list to five and a half rows
                     View childView = inflater.inflate(LayoutIds._base_dialog_location_menu_item, recyclerView, false);

@@ -28,9 +28,9 @@ import app.weather.holder.WeatherCardHolder;
 import app.weather.holder.WindCard;
 import fenvaro.weather.ui.WeatherPages;
 import provider.ItemProvider;
-import shared.MoreButtonBinding;
+import app.ui.handler.DelayedAction;
 import toplayout.FragmentMainHolderTopBinding;
-import windlayout.FragmentMainHolderWindBinding;
+import app.ui.holder.OverlayPermissionViewHolder;
 
 import fenvaro.app.weather.weather_01.MainActivity;
 import fenvaro.app.weather.weather_01.cos_view.MainSunBridgeView;
@@ -100,14 +100,14 @@ public final class MainHolderProvider extends ItemProvider {
             case 1:
                 {
                     MainActivity activity = (MainActivity) host.activity;
-                    int type = HourlyForecastCard.VIEW_TYPE;
+                    int type = HourlyForecastCard.HOLDER_ID;
                     View view = inflater.inflate(LayoutIds.fragment_main_holder_top, parent, false);
                     // Required children are checked in layout order. id is reassigned before each
                     // check, so the shared throw below names the first view that was not found.
                     int id = ViewIds.btn_more;
                     View moreButton = ViewBindings.findChildViewById(view, id);
                     if (moreButton != null) {
-                        MoreButtonBinding moreBinding = MoreButtonBinding.bind(moreButton);
+                        DelayedAction moreBinding = DelayedAction.bind(moreButton);
                         id = ViewIds.holder_top_div_main;
                         FrameLayout mainContainer = (FrameLayout) ViewBindings.findChildViewById(view, id);
                         if (mainContainer != null) {
@@ -131,12 +131,12 @@ public final class MainHolderProvider extends ItemProvider {
             case 2:
                 {
                     MainActivity activity = (MainActivity) host.activity;
-                    int type = DailyForecastHolder.VIEW_TYPE;
+                    int type = DailyForecastHolder.KIND;
                     View view = inflater.inflate(LayoutIds.fragment_main_holder_daily, parent, false);
                     int id = ViewIds.btn_more;
                     View moreButton = ViewBindings.findChildViewById(view, id);
                     if (moreButton != null) {
-                        MoreButtonBinding moreBinding = MoreButtonBinding.bind(moreButton);
+                        DelayedAction moreBinding = DelayedAction.bind(moreButton);
                         id = ViewIds.holder_daily_RecyclerView;
                         RecyclerView dailyList = (RecyclerView) ViewBindings.findChildViewById(view, id);
                         if (dailyList != null) {
@@ -155,12 +155,12 @@ public final class MainHolderProvider extends ItemProvider {
             case 3:
                 {
                     MainActivity activity = (MainActivity) host.activity;
-                    int type = CurrentWeatherHolder.VIEW_TYPE;
+                    int type = CurrentWeatherHolder.VIEW_TYPE_ZERO;
                     View view = inflater.inflate(LayoutIds.fragment_main_holder_current_weather, parent, false);
                     int id = ViewIds.btn_more;
                     View moreButton = ViewBindings.findChildViewById(view, id);
                     if (moreButton != null) {
-                        MoreButtonBinding moreBinding = MoreButtonBinding.bind(moreButton);
+                        DelayedAction moreBinding = DelayedAction.bind(moreButton);
                         id = ViewIds.holder_current_LinearLayout;
                         LinearLayout currentLayout = (LinearLayout) ViewBindings.findChildViewById(view, id);
                         if (currentLayout != null) {
@@ -194,7 +194,7 @@ public final class MainHolderProvider extends ItemProvider {
             case 5:
                 {
                     MainActivity activity = (MainActivity) host.activity;
-                    int type = CurrentWeatherHolder.VIEW_TYPE;
+                    int type = CurrentWeatherHolder.VIEW_TYPE_SUN;
                     View view = inflater.inflate(LayoutIds.fragment_main_holder_sun_moon, parent, false);
                     int id = ViewIds.guideline;
                     // The guideline, the four label views and the title only have to exist. The
@@ -247,7 +247,7 @@ public final class MainHolderProvider extends ItemProvider {
             case 6:
                 {
                     MainActivity activity = (MainActivity) host.activity;
-                    int type = PrecipitationCard.VIEW_TYPE;
+                    int type = PrecipitationCard.MAX_ITEMS;
                     View view = inflater.inflate(LayoutIds.fragment_main_holder_precipitation, parent, false);
                     int id = ViewIds.holder_precipitation_RecyclerView;
                     RecyclerView precipitationList = (RecyclerView) ViewBindings.findChildViewById(view, id);
@@ -264,7 +264,7 @@ public final class MainHolderProvider extends ItemProvider {
             case 7:
                 {
                     MainActivity activity = (MainActivity) host.activity;
-                    int type = WindCard.VIEW_TYPE;
+                    int type = WindCard.DEFAULT_INDEX;
                     View view = inflater.inflate(LayoutIds.fragment_main_holder_wind, parent, false);
                     int id = ViewIds.holder_tv_title;
                     // Here the title is kept in the binding and is checked first, unlike the other
@@ -277,7 +277,7 @@ public final class MainHolderProvider extends ItemProvider {
                             id = ViewIds.holder_wind_RecyclerView;
                             RecyclerView windList = (RecyclerView) ViewBindings.findChildViewById(view, id);
                             if (windList != null) {
-                                FragmentMainHolderWindBinding binding = new FragmentMainHolderWindBinding((ConstraintLayout) view, title, infoButton, windList);
+                                OverlayPermissionViewHolder binding = new OverlayPermissionViewHolder((ConstraintLayout) view, title, infoButton, windList);
                                 return new WindCard(binding, activity, host);
                             }
                         }
@@ -332,7 +332,7 @@ public final class MainHolderProvider extends ItemProvider {
             default:
                 {
                     MainActivity activity = (MainActivity) host.activity;
-                    int type = ShortcutHolder.VIEW_TYPE;
+                    int type = ShortcutHolder.kind;
                     // Also the fallback for every unlisted viewType. ShortcutHolder receives only
                     // the activity, not the host.
                     View view = inflater.inflate(LayoutIds.fragment_main_holder_bottom, parent, false);

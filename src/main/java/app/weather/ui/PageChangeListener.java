@@ -28,8 +28,8 @@ public final class PageChangeListener implements ViewPager.OnPageChangeListener 
         // Position is the left page and the offset is the fraction toward the next one, so 2 and
         // 0.5 is halfway between pages 2 and 3.
         WeatherMainFragment fragment = this.pageHost;
-        fragment.scrollPosition = position;
-        fragment.scrollOffset = positionOffset;
+        fragment.currentIndex = position;
+        fragment.pageOffset = positionOffset;
         fragment.updateProgress();
     }
 

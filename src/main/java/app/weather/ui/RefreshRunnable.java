@@ -46,7 +46,7 @@ public final class RefreshRunnable implements Runnable {
                 final long delayMs = 900000L - gap % 900000L;
 
                 View recyclerView = owner.recyclerView;
-                RefreshRunnable refreshRunnable = owner.refreshRunnable;
+                RefreshRunnable refreshRunnable = owner.clickRunnable;
                 // Removing before posting leaves at most one pending run.
                 recyclerView.removeCallbacks(refreshRunnable);
                 recyclerView.postDelayed(refreshRunnable, delayMs);

@@ -5,13 +5,13 @@ import android.view.View;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import animation.RecommendPanel;
-import utils.AnimationUpdateListener;
+import animator.ControlledAnimator;
 
 /**
  * Shared update callback whose behaviour depends on kind: 0 and 1 expect a SplashFragment as
  * target, any other kind expects a RecommendPanel. f runs from 0 to 1.
  */
-public final class SplashAnimator extends AnimationUpdateListener {
+public final class SplashAnimator extends ControlledAnimator {
     public final int kind;
 
     public final Object target;
@@ -22,7 +22,7 @@ public final class SplashAnimator extends AnimationUpdateListener {
     }
 
     @Override
-    public final void onUpdate(float f) {
+    public final void onProgress(float f) {
         switch (this.kind) {
             case 0:
                 {

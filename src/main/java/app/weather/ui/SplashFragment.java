@@ -15,7 +15,7 @@ import android.widget.TextView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.core.content.ContextCompat;
 
-import ads.helper.AdsHelper;
+import app.startup.AdsPurchaseManager;
 import app.weather.R;
 import base.BaseFragment;
 import base.FragmentHost;
@@ -85,7 +85,7 @@ public abstract class SplashFragment extends BaseFragment<WeatherActivityBase> {
     public String pendingFinish2;
 
     public SplashFragment() {
-        boolean a = AdsHelper.isDebug;
+        boolean a = AdsPurchaseManager.privacyAgreed;
         boolean purchased = PurchaseHelper.isPurchased(WeatherAppBase.instance);
         // Ads only for non-purchased users. They also get a 5000 ms minimum splash; purchased
         // users get 0 ms.
@@ -156,7 +156,7 @@ public abstract class SplashFragment extends BaseFragment<WeatherActivityBase> {
 
     @Override
     public final View createView(LayoutInflater inflater, FragmentHost host) {
-        boolean a = AdsHelper.isDebug;
+        boolean a = AdsPurchaseManager.privacyAgreed;
         HashSet registered = NotificationSettings.registered;
         // The privacy page shows until "privacy.agreed?" is stored as true.
         showPrivacy = !PreferenceStore.getInstance().getBoolean("privacy.agreed?", false);

@@ -3,9 +3,9 @@ package app.weather.ui;
 import android.os.Handler;
 
 import ads.helper.AdsHelper;
+import app.startup.AdsPurchaseManager;
 import callback.CallbackAdapter;
 import fenvaro.lib.weather.base.WeatherAppBase;
-import splashad.SplashAdHelper;
 import store.PurchaseHelper;
 import store.SpHelper;
 
@@ -29,16 +29,16 @@ public final class SplashRunnable implements Runnable {
         switch (kind) {
             case 0:
                 // Shows the splash ad once it is available, otherwise checks again shortly
-                if (AdsHelper.isDebug && !PurchaseHelper.isPurchased(WeatherAppBase.instance)
+                if (AdsPurchaseManager.privacyAgreed && !PurchaseHelper.isPurchased(WeatherAppBase.instance)
                         && !((Boolean) SpHelper.get(WeatherAppBase.instance, "is_remove_ads", Boolean.FALSE)).booleanValue()) {
                     WeatherAppBase app = WeatherAppBase.instance;
-                    androidx.activity.contextaware.b_2 contextListener = SplashAdHelper.contextListener;
-                    SplashAdHelper adHelper = com.bumptech.glide.d_2.o(app);
-                    if (adHelper.isAdAvailable(b.activity)) {
+                    androidx.activity.contextaware.b_2 contextListener = AdsHelper.creatorHolder;
+                    AdsHelper adHelper = AdsHelper.getInstance(app);
+                    if (adHelper.canShowRewarded(b.activity)) {
                         // Set before showing so the finish task does not show a second ad.
                         b.adShown = true;
                         b.onBeforeShowAd();
-                        com.bumptech.glide.d_2.o(WeatherAppBase.instance).show(b.activity, new CallbackAdapter(this, 21));
+                        AdsHelper.getInstance(WeatherAppBase.instance).showAppOpen(b.activity, new CallbackAdapter(this, 21));
                         return;
                     }
                 }
@@ -55,7 +55,7 @@ public final class SplashRunnable implements Runnable {
                 // Skipped when an ad was already shown or the app is purchased.
                 if (b.adsEnabled && !b.adShown && !PurchaseHelper.isPurchased(WeatherAppBase.instance)) {
                     b.onBeforeShowAd();
-                    AdsHelper.showAd(b.getActivity(), null, true);
+                    AdsPurchaseManager.showAdOrJump(b.getActivity(), null, true);
                 }
                 int i = SplashFragment.DEFAULT_INDEX;
                 b.finishSplash();

@@ -2,7 +2,7 @@ package app.weather.ui;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.d1_2;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import app.city.StringIds;
 import app.settings.pages.NotificationSettingsFragment;
@@ -11,13 +11,13 @@ import app.settings.ui.PicBackgroundSettingsFragment;
 import app.settings.ui.ThemeFragment;
 import app.ui.BaseLoadingFragment;
 
-import background.settings.BackgroundFragment;
+import background.settings.BackgroundSettingsFragment;
 
 /**
  * Mode 0 serves MainTabsFragment with 2 pages; mode 1 serves ThemeFragment with 4. In mode 0, host
  * must be set before pages or titles are requested, because this constructor leaves it null.
  */
-public final class TabsPagerAdapter extends d1_2 {
+public final class TabsPagerAdapter extends FragmentPagerAdapter {
     public final int mode;
     public BaseLoadingFragment host;
 
@@ -46,7 +46,7 @@ public final class TabsPagerAdapter extends d1_2 {
                 // positions to 0..3.
                 switch (position) {
                     case 0: {
-                        return new BackgroundFragment();
+                        return new BackgroundSettingsFragment();
                     }
                     case 1: {
                         return new PicBackgroundSettingsFragment();

@@ -26,14 +26,12 @@ public final class WeatherClickListener implements View.OnClickListener {
         switch (type) {
             case 0:
                 if (!ClickGuard.isFastClick()) {
-                    int promptType = LocationPromptFragment.promptType;
-                    ((WeatherActivityBase) owner.mActivity).ensureLocationEnabled(true,false);
+                    ((WeatherActivityBase) owner.activity).ensureLocationEnabled(true,false);
                 }
                 break;
             default:
                 if (!ClickGuard.isFastClick()) {
-                    int promptType = LocationPromptFragment.promptType;
-                    owner.handleSecondaryClick();
+                    ((WeatherActivityBase) owner.activity).startCityManager();
                 }
                 break;
         }

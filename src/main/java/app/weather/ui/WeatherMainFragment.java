@@ -7,7 +7,7 @@ import android.util.SparseIntArray;
 import android.view.LayoutInflater;
 import android.view.View;
 
-import androidx.recyclerview.widget.r1_2;
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import app.city.CityChangeEvent;
@@ -67,7 +67,7 @@ public abstract class WeatherMainFragment extends BaseLoadingFragment<WeatherAct
      */
     public final SparseIntArray progressValues = new SparseIntArray();
 
-    public final r1_2 scrollStates = new r1_2();
+    public final RecyclerView.RecycledViewPool scrollStates = new RecyclerView.RecycledViewPool();
 
     public final SparseArray pendingCities = new SparseArray();
 
@@ -226,7 +226,7 @@ public abstract class WeatherMainFragment extends BaseLoadingFragment<WeatherAct
 
         CityDataManager city = fragment.adapter.getItem(pos);
 
-        ((CachedImageView) fragment.binding.backgroundImage)
+        ((CachedImageView) fragment.binding.locationIcon)
             .setVisibility(city.request.currentLocation ? View.VISIBLE : View.GONE);
 
         String title = city.request.name;

@@ -57,7 +57,7 @@ public abstract class WeatherPagerFragment<T extends ListEntry> extends BaseLoad
     public ItemViewPool tabAdapterHolder;
     public ItemViewPool pageAdapterHolder;
 
-    public final HashSet attachedTabs = new HashSet<>();
+    public final HashSet boundHolders = new HashSet<>();
     public final HashSet detachedTabs = new HashSet<>();
 
     /**

@@ -69,7 +69,7 @@ public final class WeatherStateDispatcher {
                 if (b) {
                     if (owner1.scrollOffset==0) {
                         View recyclerView = owner1.recyclerView;
-                        RefreshRunnable pendingUpdate = owner1.pendingUpdateRunnable;
+                        RefreshRunnable pendingUpdate = owner1.updateRunnable;
                         recyclerView.removeCallbacks(pendingUpdate);
                         recyclerView.postDelayed(pendingUpdate, 10000L);
                     }

@@ -16,4 +16,13 @@ public abstract class AbstractApplication extends Application implements AppFeat
     public ArrayList getConfigurationActivities() {
         return new ArrayList();
     }
+
+    /**
+     * The entry key of group in the SDK's configuration (ad unit ids, promotion texts). The
+     * configuration comes from the promotion server, which this build has no access to, so every
+     * entry reads as empty.
+     */
+    public String getConfigString(int group, int key) {
+        return "";
+    }
 }

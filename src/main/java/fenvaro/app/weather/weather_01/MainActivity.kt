@@ -76,7 +76,7 @@ class MainActivity() : WeatherActivityBase() {
         }
     }
 
-    override fun createSevereAlertScene(cityId: Int): SevereAlertScene {
+    override fun createAlertScene(cityId: Int): SevereAlertScene {
         val severeAlertFragment = SevereAlertScene()
         val bundle: Bundle = Bundle()
         bundle.putInt("cityId", cityId)
@@ -84,13 +84,13 @@ class MainActivity() : WeatherActivityBase() {
         return severeAlertFragment
     }
 
-    override fun createCityManagementFragment(): CityManagementFragment {
+    override fun createManagementFragment(): CityManagementFragment {
         val cityFragment = CityManagementFragment()
         cityFragment.bind(this, null)
         return cityFragment
     }
 
-    override fun createCurrentWeatherFragment(cityId: Int): CurrentWeatherFragment {
+    override fun createCurrentFragment(cityId: Int): CurrentWeatherFragment {
         val currentWeatherFragment = CurrentWeatherFragment()
         val bundle: Bundle = Bundle()
         bundle.putInt("cityId", cityId)
@@ -102,7 +102,7 @@ class MainActivity() : WeatherActivityBase() {
      * The fragment gets both the city and the timestamp under the "cityId" and "timestamp" keys.
      * The hourly factory uses the same keys.
      */
-    override fun createDailyDetailsFragment(cityId: Int, time: Long): DailyDetailsFragment {
+    override fun createDailyFragment(cityId: Int, time: Long): DailyDetailsFragment {
         val dailyFragment = DailyDetailsFragment()
         Bundle().run {
             putInt("cityId", cityId)
@@ -112,7 +112,7 @@ class MainActivity() : WeatherActivityBase() {
         return dailyFragment
     }
 
-    override fun createHourlyDetailsFragment(cityId: Int, time: Long): HourlyDetailsFragment {
+    override fun createHourlyFragment(cityId: Int, time: Long): HourlyDetailsFragment {
         val hourlyFragment = HourlyDetailsFragment()
         Bundle().run {
             putInt("cityId", cityId)
@@ -130,7 +130,7 @@ class MainActivity() : WeatherActivityBase() {
         return lifeIndexFragment
     }
 
-    override fun createLocationWizardFragment(): LocationWizardFragment {
+    override fun createLocationWizard(): LocationWizardFragment {
         val locationWizardFragment = LocationWizardFragment()
         locationWizardFragment.bind(this, null)
         return locationWizardFragment
@@ -149,7 +149,7 @@ class MainActivity() : WeatherActivityBase() {
     /**
      * This one passes an "index" instead of a city id.
      */
-    override fun createRemoteViewThemeFragment(index: Int): RemoteViewThemeFragment {
+    override fun createRemoteViewFragment(index: Int): RemoteViewThemeFragment {
         return RemoteViewThemeFragment().apply {
             bind(this@MainActivity, Bundle().apply { putInt("index", index) })
         }
@@ -162,7 +162,7 @@ class MainActivity() : WeatherActivityBase() {
     /**
      * Unlike the other factories, this returns the scene without calling bind.
      */
-    override fun createForecastScene(): ForecastScene {
+    override fun createSplashFragment(): ForecastScene {
         return ForecastScene()
     }
 
@@ -175,7 +175,7 @@ class MainActivity() : WeatherActivityBase() {
     override fun showGuide() {
         val guideFragment = GuideFragment()
         guideFragment.bind(this, null)
-        showFragment(guideFragment)
+        navigateTo(guideFragment)
     }
 
     override fun startCityManager() {
@@ -209,7 +209,7 @@ class MainActivity() : WeatherActivityBase() {
         fragmentContainer = findViewById(R.id._base_ac_weather_div_fragment)
         backgroundView = findViewById(R.id.ac_main_PicBackgroundView)
         lomoBackgroundView = findViewById(R.id.ac_main_PicBackgroundLomoView)
-        findViewById<View>(R.id.ac_main_test_blur).visibility = View.GONE
+        findViewById<View>(R.id.ac_main_test_blur)!!.visibility = View.GONE
         // This applies any hasBackground set before the view existed. With a background, the
         // window drawable is cleared so only the picture view paints behind the fragments. Without
         // one, the view stays hidden.
@@ -228,7 +228,7 @@ class MainActivity() : WeatherActivityBase() {
         // The listener goes into the shared preferences and also into VipListenerRegistry under
         // prefListenerKey. SharedPreferences holds listeners only weakly, so the registry entry
         // keeps this one alive, and onDestroy uses the same key to find it again.
-        MultiTypeHandler.instance.target.let {
+        MultiTypeHandler.instance!!.data.let {
             val listener = VipStatusListener(prefListenerKey)
             (it as SharedPreferences).registerOnSharedPreferenceChangeListener(listener)
             VipListenerRegistry.listeners.put(prefListenerKey, listener)
@@ -236,7 +236,7 @@ class MainActivity() : WeatherActivityBase() {
 
         /* 更新广告服务状态，与 Vip 联动 */
         AdsPurchaseManager.setPurchased(
-            (MultiTypeHandler.instance.target as SharedPreferences).getBoolean("isVipNow", false)
+            (MultiTypeHandler.instance!!.data as SharedPreferences).getBoolean("isVipNow", false)
         )
     }
 
@@ -246,12 +246,12 @@ class MainActivity() : WeatherActivityBase() {
     override fun onDestroy() {
         super.onDestroy()
         supportFragmentManager.unregisterFragmentLifecycleCallbacks(fragmentCallback)
-        MultiTypeHandler.instance.run {
+        MultiTypeHandler.instance!!.run {
             // remove returns null when nothing was stored under this key, and then there is
             // nothing to unregister.
             val listener = VipListenerRegistry.listeners.remove(prefListenerKey)
             if (listener != null) {
-                (target as SharedPreferences).unregisterOnSharedPreferenceChangeListener(listener)
+                (data as SharedPreferences).unregisterOnSharedPreferenceChangeListener(listener)
             }
         }
     }

@@ -1,36 +1,21 @@
 package fenvaro.iab.lib.vip
 
-import android.content.ComponentName
 import android.content.Context
-import android.content.Intent
-import android.content.SharedPreferences
 import android.os.Bundle
 import android.text.TextUtils
 
 import androidx.fragment.app.FragmentActivity
 
-import billingparams.BillingRequest
-import billingparams.PurchaseParamsBuilder
 import app.earthquake.CachePathHelper
-import com.android.billingclient.api.a_2
-import com.android.billingclient.api.acknowledgePurchase
-import com.android.billingclient.api.b_2
-import com.android.billingclient.api.c_2
-import com.android.billingclient.api.d_2
-import com.android.billingclient.api.e
-import com.android.billingclient.api.m_2
-import com.android.billingclient.api.o_2
-import com.android.billingclient.api.p_2
-import com.android.billingclient.api.q_2
-import com.android.billingclient.api.queryProductDetails
-import com.android.billingclient.api.r_2
-import com.android.billingclient.api.t_2
-import com.android.billingclient.api.w_2
-import com.android.billingclient.api.x_2
-import com.android.billingclient.api.z_2
-import com.google.android.gms.internal.play_billing.zzaa
-import com.google.android.gms.internal.play_billing.zzai
-import com.google.android.gms.internal.play_billing.zzb
+import com.android.billingclient.api.AcknowledgePurchaseParams
+import com.android.billingclient.api.BillingClient
+import com.android.billingclient.api.BillingFlowParams
+import com.android.billingclient.api.BillingResult
+import com.android.billingclient.api.PendingPurchasesParams
+import com.android.billingclient.api.ProductDetails
+import com.android.billingclient.api.Purchase
+import com.android.billingclient.api.QueryProductDetailsParams
+import com.android.billingclient.api.QueryPurchasesParams
 import com.google.firebase.analytics.FirebaseAnalytics
 
 import app.billing.PurchaseUpdateHandler
@@ -40,31 +25,28 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.withContext
 
-import productparams.ProductParamsBuilder
 import purchase.PurchaseWrapper
-import radar.RadarPresenter
 import setup.SetupListener
-import app.widget.WidgetHelper
 import wrapper.ProductDetailsWrapper
 import wrapper.SubscriptionOfferWrapper
 
 import java.util.UUID
 
 class BillingManager(
-    val repository: VipApi,
+    val repository: KuxunVipApi,
     context: Context
 ) {
 
     val context = context.applicationContext
 
-    var billingClient: b_2? = null
+    var billingClient: BillingClient? = null
 
     val mutex = Mutex()
 
-    suspend fun ensureClient(): b_2? {
+    suspend fun ensureClient(): BillingClient? {
         mutex.lock()
         try {
-            if (billingClient?.a() != true) {
+            if (billingClient?.isReady != true) {
                 // 关闭旧连接
                 billingClient?.let { CachePathHelper.release(it) }
                 billingClient = null
@@ -84,27 +66,15 @@ class BillingManager(
      * @param productDetails 要购买的产品详情
      */
     suspend fun launchBillingFlow(activity: FragmentActivity, productDetails: ProductDetailsWrapper) {
-        val m = androidx.work.impl.model.n_2()
-        val j = d_2().apply { a = true }
-        m.d = j
+        val m = BillingFlowParams.newBuilder()
 
-        val list = androidx.work.impl.model.c_2(4, false)
+        val list = BillingFlowParams.ProductDetailsParams.newBuilder()
 
         val details = productDetails.product
-        list.b = details
-        if (details.a() != null) {
-            val offerToken = details.a()!!.d
-            if (offerToken != null) {
-                list.c = offerToken
-            }
-        }
-        zzaa.zzc(list.b as m_2, "ProductDetails is required for constructing ProductDetailsParams.")
-        if ((list.b as m_2).h != null) {
-            zzaa.zzc(list.c as String?, "offerToken is required for constructing ProductDetailsParams for subscriptions.")
-        }
-        m.c = ArrayList(listOf(c_2(list)))
+        list.setProductDetails(details)
+        m.setProductDetailsParamsList(listOf(list.build()))
         // 构建并启动购买流程
-        val params = m.a()
+        val params = m.build()
 
         withContext(Dispatchers.Main) {
             ensureClient()?.launchBillingFlow(activity, params)
@@ -117,7 +87,7 @@ class BillingManager(
     suspend fun launchSubscriptionFlow(
         activity: FragmentActivity,
         details: SubscriptionOfferWrapper,
-        planNames: Array<String> // 用于匹配旧订阅的商品 ID
+        vararg planNames: String // 用于匹配旧订阅的商品 ID
     ) {
         // --- 第一阶段：查询已有订阅的账户 ID ---
         var oldObfuscatedId: String? = null
@@ -127,15 +97,7 @@ class BillingManager(
             // 查找包含当前商品的订阅
             val current = subscriptions.firstOrNull { p -> p.hasProduct(details.productId) }
             if (current != null) {
-                val json = current.purchase.c
-                val newObfuscatedId = json.optString("obfuscatedAccountId")
-                val newObfuscatedProfileId = json.optString("obfuscatedProfileId")
-                val l = if (newObfuscatedId != null || newObfuscatedProfileId != null) {
-                    androidx.work.impl.model.l_2(newObfuscatedId, 3, newObfuscatedProfileId, false)
-                } else {
-                    null
-                }
-                oldObfuscatedId = l?.b as String? // 获取用于归属的账户ID
+                oldObfuscatedId = current.purchase.accountIdentifiers?.obfuscatedAccountId // 获取用于归属的账户ID
             }
         }
 
@@ -146,43 +108,28 @@ class BillingManager(
 
         // --- 第二阶段：构建购买参数 ---
         val planName = details.productId
-        val offer = details.offerDetails
-        val offerId = offer.a
+        val offer = details.offer
+        val offerId = offer.basePlanId
         val oldPlan = "$planName-$offerId"
 
-        val m = androidx.work.impl.model.n_2()
+        val m = BillingFlowParams.newBuilder()
 
         // 1. 设置产品详情
-        val j = d_2().apply { a = true }
-        m.d = j
-
-        val list = androidx.work.impl.model.c_2(4, false)
+        val list = BillingFlowParams.ProductDetailsParams.newBuilder()
         val productDetails = details.product
-        list.b = productDetails
-        // 如果有一次性购买优惠
-        if (productDetails.a() != null) {
-            val token = productDetails.a()!!.d
-            if (token != null) {
-                list.c = token
-            }
-        }
+        list.setProductDetails(productDetails)
 
         // 2. 使用所选方案的 offerToken
-        val offerToken = offer.c
+        val offerToken = offer.offerToken
         require(!TextUtils.isEmpty(offerToken)) { "offerToken can not be empty" }
-        list.c = offerToken
+        list.setOfferToken(offerToken)
 
         // 3. 构建并加入参数
-        zzaa.zzc(list.b as m_2, "ProductDetails is required for constructing ProductDetailsParams.")
-        if ((list.b as m_2).h != null) {
-            zzaa.zzc(list.c as String?, "offerToken is required for constructing ProductDetailsParams for subscriptions.")
-        }
-
-        m.c = ArrayList(listOf(c_2(list)))
+        m.setProductDetailsParamsList(listOf(list.build()))
 
         // 设置混淆 ID
-        m.a = oldObfuscatedId
-        m.b = oldPlan
+        m.setObfuscatedAccountId(oldObfuscatedId!!)
+        m.setObfuscatedProfileId(oldPlan)
 
         // 查找包含旧方案或当前方案的订阅（结果未使用）
         subscriptions?.firstOrNull { p -> p.hasProduct(*planNames, details.productId) }
@@ -192,30 +139,18 @@ class BillingManager(
             val purchaseToken = subscriptions
                 ?.firstOrNull { p -> p.hasProduct(*planNames) }
                 ?.purchase
-                ?.b()
+                ?.purchaseToken
 
             if (purchaseToken != null) {
-                val hasOldPurchase = !TextUtils.isEmpty(purchaseToken) || !TextUtils.isEmpty(null)
-                val noExternalId = TextUtils.isEmpty(null)
-                if (hasOldPurchase && !noExternalId) {
-                    throw IllegalArgumentException("Please provide Old SKU purchase information(token/id) or original external transaction id, not both.")
-                }
-                if (!hasOldPurchase && noExternalId) {
-                    throw IllegalArgumentException("Old SKU purchase information(token/id) or original external transaction id must be provided.")
-                }
-                val params = e().apply {
-                    b = purchaseToken
-                }
-                val j = d_2().apply {
-                    b = params.b
-                }
-                m.d = j
+                val params = BillingFlowParams.SubscriptionUpdateParams.newBuilder()
+                    .setOldPurchaseToken(purchaseToken)
+                m.setSubscriptionUpdateParams(params.build())
             }
         }
 
         // --- 第四阶段：启动支付界面 ---
         withContext(Dispatchers.Main) {
-            ensureClient()?.launchBillingFlow(activity, m.a())
+            ensureClient()?.launchBillingFlow(activity, m.build())
         }
     }
 
@@ -224,7 +159,7 @@ class BillingManager(
      * @param maxRetries 最大重试次数。
      * @return 如果连接成功，返回已连接的 BillingClient 实例；否则返回 null。
      */
-    suspend fun connectWithRetry(maxRetries: Int = 4): b_2? {
+    suspend fun connectWithRetry(maxRetries: Int = 4): BillingClient? {
         // 第一次尝试
         startConnection()?.let { return it }
 
@@ -237,101 +172,31 @@ class BillingManager(
         return null
     }
 
-    suspend fun startConnection(): b_2? {
+    suspend fun startConnection(): BillingClient? {
         // 1. 准备 BillingClient 所需参数
-        val deferred = WidgetHelper(16)
         val purchaseListener = PurchaseUpdateHandler(this)
-        val secondListener = PurchaseUpdateHandler(this)
         if (context == null) {
             throw IllegalArgumentException("Please provide a valid Context.")
         }
 
         // 2. 创建 BillingClient 实例
-        val client = b_2(
-            deferred,
-            context,
-            purchaseListener,
-            secondListener
-        )
+        val client = BillingClient.newBuilder(context)
+            .setListener(purchaseListener)
+            .enablePendingPurchases(PendingPurchasesParams.newBuilder().enableOneTimeProducts().build())
+            .build()
 
         // 异步回调工具
-        val callbackWrapper = RadarPresenter(6)
-        val setupListener = SetupListener(callbackWrapper, 17)
+        val callbackWrapper = CompletableDeferred<BillingResult>()
+        val setupListener = SetupListener(callbackWrapper)
 
-        // 3. 开始连接
-        if (client.a()) {
-            zzb.zzj("BillingClient", "Service connection is valid. No need to re-initialize.")
-            client.h(x_2.c(6))
-            setupListener.onSetupFinished(z_2.i)
-        } else if (client.a == 1) {
-            zzb.zzk("BillingClient", "Client is already in the process of connecting to billing service.")
-            val failure = z_2.d
-            client.g(x_2.a(37, 6, failure))
-            setupListener.onSetupFinished(failure)
-        } else if (client.a == 3) {
-            zzb.zzk("BillingClient", "Client was already closed and can't be reused. Please create another instance.")
-            val failure = z_2.j
-            client.g(x_2.a(38, 6, failure))
-            setupListener.onSetupFinished(failure)
-        } else {
-            client.a = 1
-            zzb.zzj("BillingClient", "Starting in-app billing setup.")
-
-            client.h = w_2(
-                client,
-                setupListener
-            )
-
-            val intent = Intent("com.android.vending.billing.InAppBillingService.BIND").apply {
-                setPackage("com.android.vending")
-            }
-
-            val resolveInfos = client.e.packageManager.queryIntentServices(intent, 0)
-            var responseCode = 41
-            var isStarted = false
-
-            if (!resolveInfos.isNullOrEmpty()) {
-                val serviceInfo = resolveInfos[0].serviceInfo
-                if (serviceInfo != null) {
-                    val pkgName = serviceInfo.packageName
-                    val className = serviceInfo.name
-                    if ("com.android.vending" == pkgName && className != null) {
-                        val component = ComponentName(pkgName, className)
-                        val serviceIntent = Intent(intent).apply {
-                            setComponent(component)
-                            putExtra("playBillingLibraryVersion", client.b)
-                        }
-
-                        if (client.e.bindService(serviceIntent, client.h, 1)) {
-                            zzb.zzj("BillingClient", "Service was bonded successfully.")
-                            isStarted = true
-                        } else {
-                            zzb.zzk("BillingClient", "Connection to Billing service is blocked.")
-                            responseCode = 39
-                        }
-                    } else {
-                        zzb.zzk("BillingClient", "The device doesn't have valid Play Store.")
-                        responseCode = 40
-                    }
-                } else {
-                    responseCode = 1
-                }
-            }
-
-            if (!isStarted) {
-                client.a = 0
-                zzb.zzj("BillingClient", "Billing service unavailable on device.")
-                val failure = z_2.c
-                client.g(x_2.a(responseCode, 6, failure))
-                setupListener.onSetupFinished(failure)
-            }
-        }
+        // 3. 开始连接（设备上没有 Play 商店时立即以 BILLING_UNAVAILABLE 结束）
+        client.startConnection(setupListener)
 
         // 4. 等待回调结果
         callbackWrapper.await()
 
         // 5. 检查最终状态
-        return if (client.a()) {
+        return if (client.isReady) {
             client
         } else {
             CachePathHelper.release(client)
@@ -344,19 +209,19 @@ class BillingManager(
      * @param purchase 已完成的购买。
      */
     suspend fun reportPurchase(purchase: PurchaseWrapper) {
-        val productId = purchase.purchase.a().firstOrNull() ?: return
+        val productId = purchase.purchase.products.firstOrNull() ?: return
         val params = Bundle().apply {
-            putString(FirebaseAnalytics.Param.TRANSACTION_ID, purchase.purchase.b())
+            putString(FirebaseAnalytics.Param.TRANSACTION_ID, purchase.purchase.purchaseToken)
         }
 
-        if (productId != repository.getString(R.string.kuxun_iab_vip_product_id_subs)) {
+        if (productId != repository.getString2(R.string.kuxun_iab_vip_product_id_subs)) {
             // 一次性购买商品
-            val products = repository.queryInAppProducts() ?: return
-            val product = products.firstOrNull { productId == it.product.productId } ?: return
+            val products = repository.getDetailsOfLife() ?: return
+            val product = products.firstOrNull { productId == it.details.productId } ?: return
             params.putString(FirebaseAnalytics.Param.ITEM_ID, productId)
-            val details = product.product
+            val details = product.details
             params.putDouble(FirebaseAnalytics.Param.VALUE, details.priceMicros / 1E06)
-            val currency = details.product.a()?.c ?: "USD"
+            val currency = details.product.oneTimePurchaseOfferDetails?.priceCurrencyCode ?: "USD"
             params.putString(FirebaseAnalytics.Param.CURRENCY, currency)
             val firebase = FirebaseAnalytics.getInstance(repository.context)
             firebase.logEvent(FirebaseAnalytics.Event.PURCHASE, params)
@@ -364,47 +229,31 @@ class BillingManager(
         }
 
         // 订阅商品：按 "商品ID-基础方案ID" 匹配混淆的 profile ID
-        val subscriptions = repository.querySubscriptionProducts() ?: return
+        val subscriptions = repository.querySubscriptionDetails() ?: return
         val subscription = subscriptions.firstOrNull { item ->
-            val json = purchase.purchase.c
-            val newObfuscatedId = json.optString("obfuscatedAccountId")
-            val newObfuscatedProfileId = json.optString("obfuscatedProfileId")
-            val l = if (newObfuscatedId != null || newObfuscatedProfileId != null) {
-                androidx.work.impl.model.l_2(newObfuscatedId, 3, newObfuscatedProfileId, false)
-            } else {
-                null
-            }
-            val offer = item.product
-            l?.c as String? == offer.productId + "-" + offer.offerDetails.a
+            val offer = item.details
+            purchase.purchase.accountIdentifiers?.obfuscatedProfileId == offer.productId + "-" + offer.offer.basePlanId
         } ?: return
 
-        val json = purchase.purchase.c
-        val newObfuscatedId = json.optString("obfuscatedAccountId")
-        val newObfuscatedProfileId = json.optString("obfuscatedProfileId")
-        val l = if (newObfuscatedId != null || newObfuscatedProfileId != null) {
-            androidx.work.impl.model.l_2(newObfuscatedId, 3, newObfuscatedProfileId, false)
-        } else {
-            null
-        }
-        val itemId = l?.c as String?
+        val itemId = purchase.purchase.accountIdentifiers?.obfuscatedProfileId
         params.putString(FirebaseAnalytics.Param.ITEM_ID, itemId!!)
-        val offer = subscription.product
+        val offer = subscription.details
         params.putDouble(FirebaseAnalytics.Param.VALUE, offer.priceMicros / 1E06)
-        params.putString(FirebaseAnalytics.Param.CURRENCY, offer.pricingPhases.last().c)
+        params.putString(FirebaseAnalytics.Param.CURRENCY, offer.pricingPhases.last().priceCurrencyCode)
         val firebase = FirebaseAnalytics.getInstance(repository.context)
         firebase.logEvent(FirebaseAnalytics.Event.PURCHASE, params)
     }
 
-    suspend fun queryInAppProducts(list: Array<String>): List<ProductDetailsWrapper>? {
+    suspend fun queryInAppProducts(vararg list: String): List<ProductDetailsWrapper>? {
         if (list.isEmpty()) {
             return emptyList()
         }
-        val productList = ArrayList<q_2>(list.size)
+        val productList = ArrayList<QueryProductDetailsParams.Product>(list.size)
         for (id in list) {
-            val builder = p_2(0)
-            builder.b = id
-            builder.c = "inapp"
-            productList.add(builder.a())
+            val builder = QueryProductDetailsParams.Product.newBuilder()
+            builder.setProductId(id)
+            builder.setProductType("inapp")
+            productList.add(builder.build())
         }
         val productDetails = queryProductDetails(productList) ?: return null
 
@@ -417,7 +266,7 @@ class BillingManager(
 
         return productDetails.map { detail ->
             val purchase = products.firstOrNull { purchase ->
-                purchase.hasProduct(detail.c)
+                purchase.hasProduct(detail.productId)
             }
             ProductDetailsWrapper(detail, purchase)
         }
@@ -428,96 +277,74 @@ class BillingManager(
      * @param productList 产品列表。
      * @return 产品详情列表，可能为 null。
      */
-    suspend fun queryProductDetails(productList: ArrayList<q_2>): List<m_2>? {
+    suspend fun queryProductDetails(productList: ArrayList<QueryProductDetailsParams.Product>): List<ProductDetails>? {
         require(productList.isNotEmpty()) { "示例内购:产品列表为empty" }
-        val builder = ProductParamsBuilder(16, false)
-        require(productList.isNotEmpty()) { "Product list cannot be empty." }
+        val builder = QueryProductDetailsParams.newBuilder()
+        builder.setProductList(productList)
 
-        val allProductsTypeSet = HashSet<String>()
-        for (product in productList) {
-            if ("play_pass_subs" != product.b) {
-                allProductsTypeSet.add(product.b)
-            }
-        }
-        require(allProductsTypeSet.size <= 1) { "All products should be of the same product type." }
-        builder.productList = zzai.zzj(productList)
-
-        val bVar = BillingRequest(builder)
+        val bVar = builder.build()
         val q = withContext(Dispatchers.IO) {
-            ensureClient()?.queryProductDetails(bVar)
+            ensureClient()?.let { client ->
+                val deferred = CompletableDeferred<Pair<BillingResult, List<ProductDetails>>>()
+                client.queryProductDetailsAsync(bVar) { result, list -> deferred.complete(result to list) }
+                deferred.await()
+            }
         }
 
         if (q != null) {
-            val result = q.a
-            if (result != null && result.a == 0) {
-                return q.b
+            val result = q.first
+            if (result.responseCode == BillingClient.BillingResponseCode.OK) {
+                return q.second
             }
         }
         return null
     }
 
     suspend fun queryPurchases(type: String): List<PurchaseWrapper>? {
-        val paramsBuilder = PurchaseParamsBuilder(13)
-        paramsBuilder.productType = type
-        if (type == null) {
-            throw IllegalArgumentException("Product type must be set")
-        }
-        val queryParams = r_2(paramsBuilder)
+        val paramsBuilder = QueryPurchasesParams.newBuilder()
+        paramsBuilder.setProductType(type)
+        val queryParams = paramsBuilder.build()
 
         val client = ensureClient()
-        val result: o_2? = if (client == null) {
+        val result: Pair<BillingResult, List<Purchase>>? = if (client == null) {
             null
         } else {
-            val deferred = CompletableDeferred<o_2>()
-            val callback = BillingRequest(15, false)
-            callback.deferred = deferred
-            val productType = queryParams.a
-            if (!client.a()) {
-                val failure = z_2.j
-                client.g(x_2.a(2, 9, failure))
-                callback.onResult(failure, zzai.zzk())
-            } else if (TextUtils.isEmpty(productType)) {
-                zzb.zzk("BillingClient", "Please provide a valid product type.")
-                val failure = z_2.e
-                client.g(x_2.a(50, 9, failure))
-                callback.onResult(failure, zzai.zzk())
-            } else if (client.f(
-                    t_2(client, productType, callback, 1),
-                    30000L,
-                    androidx.work.f0_2(client, 2, callback, false),
-                    client.c()
-                ) == null
-            ) {
-                val failure = client.e()
-                client.g(x_2.a(25, 9, failure))
-                callback.onResult(failure, zzai.zzk())
-            }
+            val deferred = CompletableDeferred<Pair<BillingResult, List<Purchase>>>()
+            client.queryPurchasesAsync(queryParams) { billingResult, purchases -> deferred.complete(billingResult to purchases) }
             deferred.await()
         }
 
-        val billingResult = result?.a
-        if (result == null || billingResult == null || billingResult.a != 0) {
+        val billingResult = result?.first
+        if (result == null || billingResult == null || billingResult.responseCode != BillingClient.BillingResponseCode.OK) {
             return null
         }
 
-        val records = result.b.map { PurchaseWrapper(it) }
+        val records = result.second.map { PurchaseWrapper(it) }
         // 排除待处理 (PENDING) 的购买
         val active = records.filter { k ->
-            k.purchase.c.optInt("purchaseState", 1) != 4
+            k.purchase.purchaseState != Purchase.PurchaseState.PENDING
         }
         val unacknowledged = active.filter { k ->
-            !k.purchase.c.optBoolean("acknowledged", true)
+            !k.purchase.isAcknowledged
         }
-        // 确认尚未确认的购买
+        // 确认尚未确认的购买；未能确认的购买不算作已拥有
+        val failed = HashSet<PurchaseWrapper>()
         for (record in unacknowledged) {
-            val token = record.purchase.b() ?: throw IllegalArgumentException("Purchase token must be set")
-            val ackParams = a_2()
-            ackParams.b = token
-            withContext(Dispatchers.IO) {
-                ensureClient()?.acknowledgePurchase(ackParams)
+            val token = record.purchase.purchaseToken
+            val ackParams = AcknowledgePurchaseParams.newBuilder()
+            ackParams.setPurchaseToken(token)
+            val ackResult = withContext(Dispatchers.IO) {
+                ensureClient()?.let { client ->
+                    val done = CompletableDeferred<BillingResult>()
+                    client.acknowledgePurchase(ackParams.build()) { done.complete(it) }
+                    done.await()
+                }
+            }
+            if (ackResult?.responseCode != BillingClient.BillingResponseCode.OK) {
+                failed.add(record)
             }
         }
-        return active
+        return active - failed
     }
 
     /**
@@ -525,16 +352,16 @@ class BillingManager(
      * @param productIdList 要查询的产品 ID 列表。
      * @return 每个订阅方案及其是否已购买的列表。
      */
-    suspend fun querySubscriptionProducts(productIdList: Array<String>): List<SubscriptionOfferWrapper>? {
+    suspend fun querySubscriptionProducts(vararg productIdList: String): List<SubscriptionOfferWrapper>? {
         if (productIdList.isEmpty()) {
             return emptyList()
         }
-        val productList = ArrayList<q_2>(productIdList.size)
+        val productList = ArrayList<QueryProductDetailsParams.Product>(productIdList.size)
         for (id in productIdList) {
-            val builder = p_2(0)
-            builder.b = id
-            builder.c = "subs"
-            productList.add(builder.a())
+            val builder = QueryProductDetailsParams.Product.newBuilder()
+            builder.setProductId(id)
+            builder.setProductType("subs")
+            productList.add(builder.build())
         }
         val productDetails = queryProductDetails(productList) ?: return null
 
@@ -546,26 +373,18 @@ class BillingManager(
 
         val result = ArrayList<SubscriptionOfferWrapper>()
         for (detail in productDetails) {
-            val offers = detail.h
+            val offers = detail.subscriptionOfferDetails
             val wrappers = if (offers != null) {
                 val list = ArrayList<SubscriptionOfferWrapper>()
                 for (offer in offers) {
-                    val productId = detail.c
-                    val basePlanId = offer.a
+                    val productId = detail.productId
+                    val basePlanId = offer.basePlanId
                     // 购买记录没有 profile ID，或 profile ID 与该方案一致时视为已购买
                     val owned = purchases.firstOrNull { record ->
                         if (!record.hasProduct(productId)) {
                             return@firstOrNull false
                         }
-                        val json = record.purchase.c
-                        val newObfuscatedId = json.optString("obfuscatedAccountId")
-                        val newObfuscatedProfileId = json.optString("obfuscatedProfileId")
-                        val l = if (newObfuscatedId != null || newObfuscatedProfileId != null) {
-                            androidx.work.impl.model.l_2(newObfuscatedId, 3, newObfuscatedProfileId, false)
-                        } else {
-                            null
-                        }
-                        val profileId = l?.c as String?
+                        val profileId = record.purchase.accountIdentifiers?.obfuscatedProfileId
                         profileId.isNullOrEmpty() || profileId == "$productId-$basePlanId"
                     }
                     list.add(SubscriptionOfferWrapper(detail, offer, owned != null))
@@ -583,9 +402,9 @@ class BillingManager(
         val subRecords = queryPurchases("subs") ?: return
         val inAppRecords = queryPurchases("inapp") ?: return
         val all = subRecords + inAppRecords
-        val isVip = repository.isVip(all)
+        val isVip = repository.hasAnyProduct(ArrayList(all))
 
-        val prefs = repository.prefsHolder.preferences as SharedPreferences
+        val prefs = repository.preferences
         val editor = prefs.edit()
 
         // 比较布尔值
@@ -601,7 +420,7 @@ class BillingManager(
 
         val productIds = ArrayList<String>()
         for (record in all) {
-            productIds.addAll(record.purchase.a())
+            productIds.addAll(record.purchase.products)
         }
         productIds.toString()
     }

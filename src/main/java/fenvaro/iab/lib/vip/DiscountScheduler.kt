@@ -1,6 +1,5 @@
 package fenvaro.iab.lib.vip
 
-import android.content.SharedPreferences
 import androidx.annotation.StringRes
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
@@ -8,7 +7,7 @@ import kotlinx.coroutines.ensureActive
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.isActive
 import kotlinx.coroutines.withContext
-import sale.SaleStore
+import salestore.SaleStore
 import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Date
@@ -25,8 +24,8 @@ class DiscountScheduler(private val repository: KuxunVipApi) {
     suspend fun collectDiscounts(collector: FlowCollector<SaleStore>) {
         // 获取首次安装时间
         val firstInstallTime = withContext(Dispatchers.IO) {
-            (KuxunVipApi.getBillingInstance(repository).preferences as SharedPreferences)
-                .getLong("firstInstallTime", System.currentTimeMillis())
+            repository.preferences
+                .getLong("firstInstallTime", FirstInstallTimeLambda(repository).invoke(this))
         }
         coroutineContext.ensureActive()
         // 新用户优惠，安装后24小时内有效
@@ -42,7 +41,7 @@ class DiscountScheduler(private val repository: KuxunVipApi) {
             firstInstallTime + 86400000 - System.currentTimeMillis()
         )
         // 如果是会员，无需进行优惠推送
-        if ((KuxunVipApi.getBillingInstance(repository).preferences as SharedPreferences)
+        if (repository.preferences
                 .getBoolean("isVipNow", false)
         ) {
             // VIP users get one undated index 0 offer and no further scheduling.
@@ -64,9 +63,9 @@ class DiscountScheduler(private val repository: KuxunVipApi) {
             // day.
             val nowTime = System.currentTimeMillis()
             // 防止并发问题
-            val endTime = synchronized(DayHeader) {
+            val endTime = synchronized(DiscountScheduler) {
                 // 获取老用户优惠截止时间
-                (KuxunVipApi.getBillingInstance(repository).preferences as SharedPreferences)
+                repository.preferences
                     .getLong("oldUserStartTime", firstInstallTime + 86400000L).let {
                         // A stored end time in the past is moved forward and saved. Nine days or
                         // less behind adds exactly 9 days (777600000 ms). Further behind jumps to
@@ -90,7 +89,7 @@ class DiscountScheduler(private val repository: KuxunVipApi) {
                                 // nextTs.
                                 nextTs - it
                             }).also { newEndTime ->
-                                (KuxunVipApi.getBillingInstance(repository).preferences as SharedPreferences)
+                                repository.preferences
                                     .edit().putLong("oldUserStartTime", newEndTime).apply()
                             }
                         } else it
@@ -168,8 +167,7 @@ class DiscountScheduler(private val repository: KuxunVipApi) {
                 // The wait grows by one second per miss: 0 s, 1 s, 2 s..., so after n misses about
                 // n(n+1)/2 seconds have passed.
                 delay(delayMs)
-                val product = KuxunVipApi.resolveVipProduct(
-                    repository,
+                val product = repository.queryVipInfo(
                     specialPriceIndex, timeMs, scTitleStrId
                 )
                 if (product != null) {

@@ -4,7 +4,7 @@ import kotlinx.coroutines.CoroutineScope
 
 internal class FirstInstallTimeLambda(
     private val outerApi: KuxunVipApi,
-) : suspend CoroutineScope.() -> Long {
+) : suspend (CoroutineScope) -> Long {
 
     override suspend operator fun invoke(scope: CoroutineScope): Long {
         // Returns this app's own first install time, in epoch milliseconds. Flags 0 ask for no

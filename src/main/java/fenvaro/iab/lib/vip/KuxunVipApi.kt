@@ -2,24 +2,25 @@ package fenvaro.iab.lib.vip
 
 import android.content.Context
 import android.content.Intent
+import android.content.SharedPreferences
 import android.net.Uri
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.asLiveData
-import app.AppHolder
-import details.LifetimeDetails
-import details.SubsDetails
+import app.ui.handler.MultiTypeHandler as AppHolder
+import wrapper.ProductDetailsWrapper as LifetimeDetails
+import wrapper.SubscriptionOfferWrapper as SubsDetails
 import kotlinx.coroutines.ExperimentalCoroutinesApi
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
-import kotlinx.coroutines.flow.flatMapLatest
-import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.flow.transformLatest
 import product.LifetimeProduct
 import product.SubsProduct
 import product.VipProduct
-import purchase.PurchaseInfo
+import purchase.PurchaseWrapper as PurchaseInfo
+import salestore.CountdownSaleStore as PurchaseOptions
+import salestore.SaleStore
 import state.NoProducts
-import state.PurchaseOptions
 import state.VipActive
 
 class KuxunVipApi(context: Context) {
@@ -27,20 +28,18 @@ class KuxunVipApi(context: Context) {
     /*
     * 计费器客户端
     * */
-    private val context: Context
-    private val billing: VipBillingClient
+    val context: Context
+    private val billing: BillingManager
     private val vipState: MutableStateFlow<Int> = MutableStateFlow(0)
 
     @OptIn(ExperimentalCoroutinesApi::class)
     val vipFlow: Flow<Any?>
-        get() = vipState.flatMapLatest { userType ->
-            flow { emit(queryVipInfo(userType, null, null)) }
-        }
+        get() = vipState.transformLatest(KuxunVipApiFlatMapLatest1(this))
 
 
     init {
         this.context = context
-        this.billing = VipBillingClient(this, context)
+        this.billing = BillingManager(this, context)
     }
 
     fun getString2(resource: Int): String {
@@ -51,18 +50,25 @@ class KuxunVipApi(context: Context) {
         return AppHolder.instance
     }
 
+    /**
+     * This module's preferences ("isVipNow", "isVipBefore", "firstInstallTime", "oldUserStartTime"),
+     * held by the holder that KuxunVipInitializer sets up.
+     */
+    val preferences: SharedPreferences
+        get() = appHolder().target as SharedPreferences
+
     // userType: 1 = new user, 2 = old user, anything else = normal
-    private suspend fun queryVipInfo(userType: Int, timeMillis: Long?, code: Int?): Any? {
+    internal suspend fun queryVipInfo(userType: Int, timeMillis: Long?, code: Int?): SaleStore? {
         // If either billing query fails, the result is null rather than a partial list.
         val subsDetails = querySubscriptionDetails() ?: return null
         val lifetimeDetails = getDetailsOfLife() ?: return null
 
         // An owned product from the compat subscription ids counts as its own base.
-        var currentSubs: SubsProduct? = this.billing.queryInAppProducts(
+        var currentSubs: SubsProduct? = this.billing.querySubscriptionProducts(
             *this.context.getResources().getStringArray(R.array.kuxun_iab_vip_compat_subs_product_ids)
         )?.firstOrNull { it.owned }?.let { SubsProduct(it, it) }
 
-        var currentLifetime: LifetimeProduct? = this.billing.queryProductDetails(
+        var currentLifetime: LifetimeProduct? = this.billing.queryInAppProducts(
             *this.context.getResources().getStringArray(R.array.kuxun_iab_vip_compat_lifetime_product_ids)
         )?.firstOrNull { it.purchase != null }?.let { LifetimeProduct(it, it) }
 
@@ -80,7 +86,7 @@ class KuxunVipApi(context: Context) {
                 ?: lifetimeDetails.firstOrNull {
                     it.details.productId == this.getString2(R.string.kuxun_iab_vip_product_id_lifetime_normal)
                 }
-                ?: lifetimeDetails.maxByOrNull { it.details.price }
+                ?: lifetimeDetails.maxByOrNull { it.details.priceMicros }
         }
 
         // Any purchased lifetime product makes the user VIP. The subscription passed on may still
@@ -107,8 +113,8 @@ class KuxunVipApi(context: Context) {
             group.firstOrNull { it.details.owned }
                 ?: group.firstOrNull { it.details.offer.offerTags.contains(tag) }
                 ?: group.firstOrNull { it.details.offer.offerTags.contains("normal") }
-                ?: group.maxBy { it.details.price }
-        }.sortedWith(SubscriptionComparator())
+                ?: group.maxBy { it.details.priceMicros }
+        }.sortedWith(OfferComparator())
 
         // Order is the owned compat subscription, then one offer per billing period, then the
         // lifetime product last. An owned main subscription appears through subsOptions.
@@ -140,7 +146,7 @@ class KuxunVipApi(context: Context) {
     * 查询终身会员参数
     * */
     suspend fun getDetailsOfLife(): MutableList<LifetimeProduct>? {
-        val ForeverDetails: List<LifetimeDetails> = this.billing.queryProductDetails(
+        val ForeverDetails: List<LifetimeDetails> = this.billing.queryInAppProducts(
             this.getString2(R.string.kuxun_iab_vip_product_id_lifetime_base),
             this.getString2(R.string.kuxun_iab_vip_product_id_lifetime_normal),
             this.getString2(R.string.kuxun_iab_vip_product_id_lifetime_new_user),
@@ -168,7 +174,7 @@ class KuxunVipApi(context: Context) {
     }
 
     suspend fun querySubscriptionDetails(): MutableList<SubsProduct>? {
-        val list = this.billing.queryInAppProducts(this.getString2(R.string.kuxun_iab_vip_product_id_subs))
+        val list = this.billing.querySubscriptionProducts(this.getString2(R.string.kuxun_iab_vip_product_id_subs))
             ?: return null
 
         // Offers tagged "base" are the reference for their billing period. For example, a monthly
@@ -194,7 +200,7 @@ class KuxunVipApi(context: Context) {
     }
 
     suspend fun refreshVip() {
-        this.billing.queryAllPurchases()
+        this.billing.refreshVipStatus()
     }
 
 
@@ -206,7 +212,7 @@ class KuxunVipApi(context: Context) {
     /*
     * 当前设备是否拥有应用内任一会员商品
     * */
-    private fun hasAnyProduct(list: ArrayList<PurchaseInfo>): Boolean {
+    fun hasAnyProduct(list: ArrayList<PurchaseInfo>): Boolean {
         if (list.isEmpty()) return false
 
         // This returns true on the first purchase that holds any listed id, and false for an empty
@@ -220,7 +226,7 @@ class KuxunVipApi(context: Context) {
             productIds.add(this.getString2(R.string.kuxun_iab_vip_product_id_lifetime_old_user))
             productIds.addAll(context.getResources().getStringArray(R.array.kuxun_iab_vip_compat_subs_product_ids))
             productIds.addAll(context.getResources().getStringArray(R.array.kuxun_iab_vip_compat_lifetime_product_ids))
-            if (purchase.containsAny(productIds.toTypedArray())) {
+            if (purchase.hasProduct(*productIds.toTypedArray())) {
                 return true
             }
         }
@@ -229,8 +235,7 @@ class KuxunVipApi(context: Context) {
 
 
     companion object {
-        @JvmField
-        var instance: KuxunVipApi? = null
+        lateinit var instance: KuxunVipApi
 
         /**
          * 打开应用中心的订阅管理页。

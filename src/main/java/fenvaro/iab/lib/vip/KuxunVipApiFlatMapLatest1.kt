@@ -12,7 +12,7 @@ internal class KuxunVipApiFlatMapLatest1(
      * The incoming value is ignored; each call emits everything from a new DiscountScheduler flow.
      */
     override suspend fun invoke(collector: FlowCollector<Any?>, value: Int) {
-        collector.emitAll(flow(DiscountScheduler(null, outerApi)))
+        collector.emitAll(flow { DiscountScheduler(outerApi).collectDiscounts(this) })
     }
 
 }

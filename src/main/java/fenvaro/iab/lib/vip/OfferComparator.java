@@ -1,8 +1,8 @@
 package fenvaro.iab.lib.vip;
 
-import util.ComparisonUtils;
+import kotlin.comparisons.ComparisonsKt;
 
-import model.OfferItem;
+import product.SubsProduct;
 
 import java.util.Comparator;
 
@@ -11,13 +11,13 @@ import java.util.Comparator;
  */
 public final class OfferComparator implements Comparator {
     /**
-     * Orders offers by product.sortOrder. Because the Comparator is raw, both arguments must be
-     * OfferItem, or the casts throw ClassCastException.
+     * Orders offers by details.sortOrder. Because the Comparator is raw, both arguments must be
+     * SubsProduct, or the casts throw ClassCastException.
      */
     @Override
     public int compare(Object o1, Object o2) {
-        OfferItem offer1 = (OfferItem) o1;
-        OfferItem offer2 = (OfferItem) o2;
-        return ComparisonUtils.compare(offer1.product.sortOrder, offer2.product.sortOrder);
+        SubsProduct offer1 = (SubsProduct) o1;
+        SubsProduct offer2 = (SubsProduct) o2;
+        return ComparisonsKt.compareValues(offer1.details.sortOrder, offer2.details.sortOrder);
     }
 }

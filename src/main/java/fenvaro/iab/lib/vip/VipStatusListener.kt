@@ -2,8 +2,8 @@ package fenvaro.iab.lib.vip
 
 import android.content.SharedPreferences
 import fenvaro.app.weather.weather_01.MainActivity
-import host.VipHost
-import vipstate.setPurchased
+import app.startup.AdsPurchaseManager.setPurchased
+import app.widget.WidgetHelper as VipHost
 
 class VipStatusListener(private val target: VipHost) : SharedPreferences.OnSharedPreferenceChangeListener {
     override fun onSharedPreferenceChanged(sharedPreferences: SharedPreferences, key: String?) {

@@ -16,7 +16,7 @@ import animation.ViewAnimatorUpdateListener;
 
 import androidx.appcompat.app.c_2;
 
-import b0.h_2;
+import androidx.core.content.ContextCompat;
 
 import fenvaro.lib.weather.base.base_view.sunrise_bridge.SunMoonView;
 
@@ -69,8 +69,8 @@ public class MainSunBridgeView extends SunMoonView {
         float size = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 2, getResources().getDisplayMetrics());
         DashPathEffect dashPathEffect = new DashPathEffect(new float[]{size, 1.5F * size}, 0.0F);
         // Both drawables must be VectorDrawable instances, or the cast throws at construction.
-        sun = (VectorDrawable) h_2.getDrawable(getContext(), DrawableIds.ic_ac_main_bridge_sun);
-        moon = (VectorDrawable) h_2.getDrawable(getContext(), DrawableIds.ic_ac_main_bridge_moon);
+        sun = (VectorDrawable) ContextCompat.getDrawable(getContext(), DrawableIds.ic_ac_main_bridge_sun);
+        moon = (VectorDrawable) ContextCompat.getDrawable(getContext(), DrawableIds.ic_ac_main_bridge_moon);
         mArcPaint.setColor(getResources().getColor(ColorIds.text_color_sub));
         mArcPaint.setPathEffect(dashPathEffect);
         mBaseLinePaint.setColor(getResources().getColor(ColorIds.text_color_sub));

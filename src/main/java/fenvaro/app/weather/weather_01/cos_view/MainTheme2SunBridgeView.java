@@ -18,7 +18,7 @@ import app.util.ClickGuard;
 
 import model.AlertInfo;
 
-import icons.IconLoader;
+import v7.HourlyAdapter;
 
 import java.text.SimpleDateFormat;
 
@@ -73,13 +73,13 @@ public class MainTheme2SunBridgeView extends View {
 
     private void init() {
         size = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 24, getResources().getDisplayMetrics());
-        sunDrawable = IconLoader.load(DrawableIds.ic_ac_main_theme_2_sun);
-        sunriseDrawable = IconLoader.load(DrawableIds.ic_ac_main_theme_2_sunrise);
-        sunsetDrawable = IconLoader.load(DrawableIds.ic_ac_main_theme_2_sunset);
+        sunDrawable = HourlyAdapter.getDrawable(DrawableIds.ic_ac_main_theme_2_sun);
+        sunriseDrawable = HourlyAdapter.getDrawable(DrawableIds.ic_ac_main_theme_2_sunrise);
+        sunsetDrawable = HourlyAdapter.getDrawable(DrawableIds.ic_ac_main_theme_2_sunset);
 
-        moonDrawable = IconLoader.load(DrawableIds.ic_ac_main_theme_2_moon);
-        moonriseDrawable = IconLoader.load(DrawableIds.ic_ac_main_theme_2_moonrise);
-        moonsetDrawable = IconLoader.load(DrawableIds.ic_ac_main_theme_2_moonfall);
+        moonDrawable = HourlyAdapter.getDrawable(DrawableIds.ic_ac_main_theme_2_moon);
+        moonriseDrawable = HourlyAdapter.getDrawable(DrawableIds.ic_ac_main_theme_2_moonrise);
+        moonsetDrawable = HourlyAdapter.getDrawable(DrawableIds.ic_ac_main_theme_2_moonfall);
         mArcPaint.setStyle(Paint.Style.STROKE);
         mArcPaint.setStrokeWidth(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 3, getResources().getDisplayMetrics()));
         sunriseBridgeDataUtil.mode = 0;

@@ -1,6 +1,6 @@
 package fenvaro.app.weather.weather_01.cos_view
 
-import adsbase.AdsCallback
+import adcallback.AdLoadCallback as AdsCallback
 import adsviews.NativeAdsCallback
 import android.content.Context
 import android.os.CountDownTimer
@@ -10,7 +10,7 @@ import android.widget.TextView
 import androidx.core.view.isVisible
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.Observer
-import com.bumptech.glide.d_2
+import ads.helper.AdsHelper
 import fenvaro.iab.lib.vip.KuxunVipApi
 import fenvaro.lib.weather.base.WeatherAppBase
 import fenvaro.lib.weather.base.base_view.ads._BaseAdsView
@@ -51,19 +51,19 @@ class NativeAdsLayoutW1 : _BaseAdsView {
     private val callback: AdsCallback = NativeAdsCallback(this, 21)
 
     override fun createAds() {
-        val adsHelper = d_2.o(WeatherAppBase.instance)
-        val adSources = adsHelper.adSources
+        val adsHelper = AdsHelper.getInstance(WeatherAppBase.instance)
+        val adSources = adsHelper.adProviders
         // With no ad sources, nothing is loaded and the callback is never reached.
         if (adSources.isEmpty()) {
             return
         }
-        adsHelper.loadFromSources(context, adSources.listIterator(), this, 313, "", 1, 0, callback)
+        adsHelper.loadNativeAd(context, adSources.listIterator(), this, 313, "", 1, 0, callback)
     }
 
     override fun destroyAds() {
-        // 313 must match the id passed to loadFromSources in createAds, or this view stays
+        // 313 must match the id passed to loadNativeAd in createAds, or this view stays
         // registered.
-        d_2.o(WeatherAppBase.instance).unregister(313, this)
+        AdsHelper.getInstance(WeatherAppBase.instance).releaseNative(313, this)
         countdownTextView = null
         discountTextView = null
         // Removing the observer and cancelling the timer stop either one from writing to views
@@ -73,9 +73,9 @@ class NativeAdsLayoutW1 : _BaseAdsView {
     }
 
     @JvmField
-    val vipLiveData: LiveData<Boolean> = KuxunVipApi.instance.asLiveData()
+    val vipLiveData: LiveData<Any?> = KuxunVipApi.instance.asLiveData()
     @JvmField
-    val vipObserver: Observer<Boolean> = VipObserver(this, 3)
+    val vipObserver: Observer<Any?> = VipObserver(this, 3)
 
     constructor(context: Context) : super(context)
 

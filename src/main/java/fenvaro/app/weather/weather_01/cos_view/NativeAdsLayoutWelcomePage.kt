@@ -1,6 +1,6 @@
 package fenvaro.app.weather.weather_01.cos_view
 
-import adsbase.AdsCallback
+import adcallback.AdLoadCallback as AdsCallback
 import android.content.Context
 import android.os.CountDownTimer
 import android.util.AttributeSet
@@ -9,14 +9,14 @@ import android.widget.TextView
 import androidx.core.view.isVisible
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.Observer
-import com.bumptech.glide.d_2
+import ads.helper.AdsHelper
 import fenvaro.iab.lib.vip.KuxunVipApi
 import fenvaro.lib.weather.base.WeatherAppBase
 import fenvaro.lib.weather.base.base_view.ads._BaseAdsView
 import app.runner.CountdownAdsTimer
 import app.layoutids.ViewIds
 import vip.VipObserver
-import welcomeads.WelcomeAdsCallback
+import adsviews.NativeAdsCallback as WelcomeAdsCallback
 
 class NativeAdsLayoutWelcomePage : _BaseAdsView {
 
@@ -51,18 +51,18 @@ class NativeAdsLayoutWelcomePage : _BaseAdsView {
     constructor(context: Context, attrs: AttributeSet?) : super(context, attrs)
 
     override fun createAds() {
-        val adsHelper = d_2.o(WeatherAppBase.instance)
-        val adSources = adsHelper.adSources
+        val adsHelper = AdsHelper.getInstance(WeatherAppBase.instance)
+        val adSources = adsHelper.adProviders
         if (adSources.isEmpty()) {
             return
         }
-        // With no ad sources this returns before 311 is registered. The unregister in destroyAds
+        // With no ad sources this returns before 311 is registered. The releaseNative in destroyAds
         // must use the same id.
-        adsHelper.loadFromSources(context, adSources.listIterator(), this, 311, "", 1, 0, callback)
+        adsHelper.loadNativeAd(context, adSources.listIterator(), this, 311, "", 1, 0, callback)
     }
 
     override fun destroyAds() {
-        d_2.o(WeatherAppBase.instance).unregister(311, this)
+        AdsHelper.getInstance(WeatherAppBase.instance).releaseNative(311, this)
         countdownTextView = null
         discountTextView = null
         // Detaches the observer and stops the timer, so neither touches this view once its ads are
@@ -74,9 +74,9 @@ class NativeAdsLayoutWelcomePage : _BaseAdsView {
     private val callback: AdsCallback = WelcomeAdsCallback(this, 26)
 
     @JvmField
-    val vipLiveData: LiveData<Boolean> = KuxunVipApi.instance.asLiveData()
+    val vipLiveData: LiveData<Any?> = KuxunVipApi.instance.asLiveData()
     @JvmField
-    val vipObserver: Observer<Boolean> = VipObserver(this, 4)
+    val vipObserver: Observer<Any?> = VipObserver(this, 4)
 
     constructor(
         context: Context,

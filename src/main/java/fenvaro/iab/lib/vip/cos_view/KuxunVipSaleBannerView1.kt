@@ -15,8 +15,8 @@ import fenvaro.iab.lib.vip.R
 import fenvaro.iab.lib.vip.utils.widget._CountdownView
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
-import store.CountdownSaleStore
-import store.SaleStore
+import salestore.CountdownSaleStore
+import salestore.SaleStore
 
 /**
  * Shows the default icon unless the store is a CountdownSaleStore. In that case it shows the
@@ -111,7 +111,7 @@ class KuxunVipSaleBannerView1 : KuxunVipSaleBaseView {
             val v = store.endTime
             // A countdown needs both hasCountdown() and a non-null endTime. Otherwise the discount
             // text is shown on its own.
-            if (store.hasCountdown() && v != null) {
+            if (store.isCountingDown() && v != null) {
                 // Remaining time is endTime minus now, in milliseconds. For example, an end time
                 // 90000 ms ahead starts the countdown at 90000.
                 tvCountdown.start(v - System.currentTimeMillis())

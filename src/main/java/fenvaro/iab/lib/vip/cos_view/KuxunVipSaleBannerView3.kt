@@ -69,13 +69,13 @@ class KuxunVipSaleBannerView3 : KuxunVipSaleBaseView {
         divText.visibility = View.GONE
     }
 
-    override suspend fun onStoreChanged(store: SaleStore) {
+    override suspend fun onStoreChanged(store: SaleStore?) {
         // Each new store replaces any running switch, so two switching coroutines never run at
         // once.
         switchJob?.cancel(null)
         if (store is CountdownSaleStore) {
             tvDiscount.text = store.discountText()
-            val end = store.end
+            val end = store.endTime
             if (store.isCountingDown() && end != null) {
                 // Remaining time in ms, e.g. end 60,000 ms after now gives 60,000.
                 tvCountdown.start(end - System.currentTimeMillis())

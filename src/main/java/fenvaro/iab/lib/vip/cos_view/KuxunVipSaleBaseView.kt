@@ -34,14 +34,14 @@ abstract class KuxunVipSaleBaseView : FrameLayout {
     private var collectJob: Job? = null
 
     // Called for every sale state emitted; subclasses update their views here.
-    open suspend fun onStoreChanged(store: SaleStore) {
+    open suspend fun onStoreChanged(store: SaleStore?) {
     }
 
     /**
      * Suspends for as long as the flow is collected. Cancelling the calling job stops it.
      */
     suspend fun collectSaleMsg() {
-        KuxunVipApi.instance.vipFlow().collect { store -> onStoreChanged(store) }
+        KuxunVipApi.instance.vipFlow.collect { store -> onStoreChanged(store as SaleStore?) }
     }
 
     override fun onAttachedToWindow() {

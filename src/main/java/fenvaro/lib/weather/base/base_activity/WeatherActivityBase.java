@@ -99,7 +99,7 @@ import app.dispatch.LocationWizardFragment;
 import app.settings.ui.RemoteViewThemeFragment;
 import app.settings.ui.SettingsFragment;
 
-import splash.SplashFragment;
+import app.weather.ui.SplashFragment;
 
 import app.runner.TaskRunner;
 
@@ -193,7 +193,7 @@ public abstract class WeatherActivityBase extends BaseFragmentActivity {
         navigateTo(createLocationWizard());
     }
 
-    public boolean isExitConfirmEnabled() {
+    public boolean shouldShowGuide() {
         return false;
     }
 
@@ -318,8 +318,8 @@ public abstract class WeatherActivityBase extends BaseFragmentActivity {
     public final void onOverlayPermissionResult() {
         if (AdsPurchaseManager.privacyAgreed) {
             WeatherAppBase app = WeatherAppBase.instance;
-            androidx.activity.contextaware.b_2 contextHelper = AdsHelper.contextHelper;
-            com.bumptech.glide.d_2.o(app).p = true;
+            androidx.activity.contextaware.b_2 contextHelper = AdsHelper.creatorHolder;
+            AdsHelper.getInstance(app).pendingAdDestroyed = true;
         }
     }
 
@@ -366,8 +366,8 @@ public abstract class WeatherActivityBase extends BaseFragmentActivity {
 
         boolean privacyAccepted = AdsPurchaseManager.privacyAgreed;
         boolean isLandscape = getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE;
-        // Landscape, or a false result from d_2.u, closes without any rate prompt.
-        if (isLandscape || !com.bumptech.glide.d_2.u(getApplication())) {
+        // Landscape, or a false result from the Play Store check, closes without any rate prompt.
+        if (isLandscape || !app.codes.WeatherCodes.isPackageInstalled(getApplication(), "com.android.vending")) {
             finish();
             return;
         }
@@ -592,8 +592,8 @@ public abstract class WeatherActivityBase extends BaseFragmentActivity {
         }
         if (CityListManager.getCityCount() == 0 && AdsPurchaseManager.privacyAgreed) {
             WeatherAppBase app = WeatherAppBase.instance;
-            androidx.activity.contextaware.b_2 contextHelper = AdsHelper.contextHelper;
-            com.bumptech.glide.d_2.o(app).p = true;
+            androidx.activity.contextaware.b_2 contextHelper = AdsHelper.creatorHolder;
+            AdsHelper.getInstance(app).pendingAdDestroyed = true;
         }
         boolean privacyAccepted = AdsPurchaseManager.privacyAgreed;
         // setPackage limits the broadcast to receivers inside this app.
@@ -660,7 +660,9 @@ public abstract class WeatherActivityBase extends BaseFragmentActivity {
 
     public abstract LocationWizardFragment createLocationWizard();
 
-    public abstract void onPreload();
+    public abstract void showBackground();
 
-    public abstract void initialize();
+    public abstract void showGuide();
+
+    public abstract void startCityManager();
 }

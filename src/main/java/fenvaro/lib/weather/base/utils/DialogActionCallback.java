@@ -1,13 +1,14 @@
 package fenvaro.lib.weather.base.utils;
 
-import adformat.BaseAd;
 import adformat.FullScreenAd;
 
-import adsource.AdSource;
+import app.common.Releasable;
+
+import viewtypes.ViewTypeRegistry;
 
 import android.app.Activity;
 
-import com.fenvaro.promotion.ads.helper.AdsHelper;
+import ads.helper.AdsHelper;
 
 import fenvaro.lib.weather.base.WeatherAppBase;
 import fenvaro.lib.weather.base.base_settings.DatasourceSettingsItem;
@@ -32,7 +33,7 @@ public final class DialogActionCallback implements PromotionFunctionManager.Show
 
     // Closed before the finishing check, so the dialog is dismissed even when its activity is
     // going away.
-    promotionDialog.close();
+    promotionDialog.dismiss();
     if (promotionDialog.activity.isFinishing())
       return;
 
@@ -42,8 +43,8 @@ public final class DialogActionCallback implements PromotionFunctionManager.Show
       PromotionFunctionManager.ShowHelper.PromotionDialog.ResultCallback callback = promotionDialog.callback;
       // type 3 entries of the ad sources are the full-screen ads
       boolean hasLoadedAd = false;
-      for (Object source : ads.adSources) {
-        BaseAd ad = ((AdSource) source).getAd(3);
+      for (Object source : ads.adProviders) {
+        Releasable ad = ((ViewTypeRegistry) source).getGroup(3);
         if (ad instanceof FullScreenAd && ((FullScreenAd) ad).isLoaded()) {
           hasLoadedAd = true;
           break;
@@ -54,8 +55,8 @@ public final class DialogActionCallback implements PromotionFunctionManager.Show
         return;
 
       // Sources are tried in order, and the first show that succeeds ends the search.
-      for (Object source : ads.adSources) {
-        BaseAd ad = ((AdSource) source).getAd(3);
+      for (Object source : ads.adProviders) {
+        Releasable ad = ((ViewTypeRegistry) source).getGroup(3);
         if (ad instanceof FullScreenAd && ((FullScreenAd) ad).show(activity, callback))
           return;
       }

@@ -18,8 +18,9 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleEventObserver;
 import androidx.lifecycle.LifecycleOwner;
+import androidx.startup.AppInitializer;
 
-import com.fenvaro.promotion.ads.helper.AdsHelper;
+import ads.helper.AdsHelper;
 import com.fenvaro.promotion.statistics.initializer.StatisticsInitializer;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
@@ -30,6 +31,10 @@ import fenvaro.lib.weather.base.base_settings.DatasourceSettingsItem;
 import fenvaro.lib.weather.base.base_settings.JumpMainTarget;
 
 import dialog.BaseDialog;
+
+import info.AppInfo;
+
+import launcher.ActivityTask;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -68,7 +73,7 @@ public final class PromotionFunctionManager {
      * All three must hold: privacy agreed, an ad level above zero and a non-premium app.
      */
     public static boolean canShowPromotion() {
-        return isPrivacyAgreed() && AdsConfig.getLevel() > 0 && !PromotionConfig.isPremium(WeatherAppBase.instance);
+        return isPrivacyAgreed() && AdsConfig.getLevel() > 0 && !PromotionConfig.isPurchased(WeatherAppBase.instance);
     }
 
     /**
@@ -78,7 +83,7 @@ public final class PromotionFunctionManager {
     public static boolean canShowInterstitial() {
         boolean n = adPending
                 && AdsConfig.getLevel() > 0
-                && !PromotionConfig.isPremium(WeatherAppBase.instance)
+                && !PromotionConfig.isPurchased(WeatherAppBase.instance)
                 && !((boolean) PreferenceUtils.get(WeatherAppBase.instance, "is_remove_ads", false));
         return n;
     }
@@ -88,7 +93,7 @@ public final class PromotionFunctionManager {
     }
 
     public static void attachLifecycleObserver(AppCompatActivity activity) {
-        activity.i.a(new LocalLifecycleEventObserver());
+        activity.getLifecycle().addObserver(new LocalLifecycleEventObserver());
     }
 
     /**
@@ -103,7 +108,7 @@ public final class PromotionFunctionManager {
             AdsHelper helper = AdsHelper.Companion.getInstance(WeatherAppBase.instance);
             b = rewarded
                     ? helper.showRewardedAd(activity, "", false, callback)
-                    : helper.showInterstitialAd(activity, "", false, callback);
+                    : helper.showInterstitial(activity, false, callback);
         }
         if (!b) {
             if (target != null) {
@@ -144,14 +149,14 @@ public final class PromotionFunctionManager {
         String s = "";
         Application application = activity.getApplication();
         if (application instanceof AbstractApplication) {
-            o0.c_2 pair = ((AbstractApplication) application).getRateDialogInfo();
-            productId = (String) pair.a;
-            s = (String) pair.b;
+            AppInfo pair = ((AbstractApplication) application).getAppInfo();
+            productId = (String) pair.first;
+            s = (String) pair.second;
         }
         if (activity instanceof FragmentActivity) {
             // Marked as shown only when the dialog can be attached to a FragmentActivity.
             PromotionConfig.rateDialogShown = true;
-            RateDialog.show(((FragmentActivity) activity).h(), s, productId);
+            RateDialog.show(((FragmentActivity) activity).getSupportFragmentManager(), s, productId);
         }
         // The time is stored even when no dialog was shown, so the 20-hour wait restarts on every
         // call that gets this far.
@@ -178,6 +183,7 @@ public final class PromotionFunctionManager {
             public final PromotionFunctionManager.ShowHelper.Token token;
             public final SettingsTarget target;
             public final ResultCallback callback;
+            public final PromotionDialogListener listener;
 
             public PromotionDialog(WeatherActivityBase activity, ShowHelper.Token token, SettingsTarget target) {
                 super(activity);
@@ -309,27 +315,23 @@ public final class PromotionFunctionManager {
                     AppListCallback appListCallback = new AppListCallback(PromotionFunctionManager.LocalLifecycleEventObserver.this);
                     // The update check and the app list load start at most once until ON_DESTROY
                     // clears updateStarted.
-                    if (!PromotionConfig.updateStarted) {
-                        PromotionConfig.updateStarted = true;
+                    if (!PromotionConfig.updateChecked) {
+                        PromotionConfig.updateChecked = true;
                         (PromotionConfig.updateManager = new UpdateManager()).checkForUpdate(updateActivity);
-                        new Handler(Looper.getMainLooper()).postDelayed(new d0.a_2(updateActivity, 1), 300L);
-                        PromotionConfig.loadAppList(updateActivity.getApplication(), updateActivity.getFilesDir().getPath(), appListCallback);
+                        new Handler(Looper.getMainLooper()).postDelayed(new ActivityTask(updateActivity, 0), 300L);
+                        PromotionConfig.loadToolApps(updateActivity.getApplication(), updateActivity.getFilesDir().getPath(), appListCallback);
                     }
                     AppCompatActivity adsActivity = PromotionFunctionManager.LocalLifecycleEventObserver.this.activity;
                     AdsInitListener adsInitListener = new AdsInitListener();
                     // Ads initialize once per session, through AdsConsentCallback with this
                     // activity.
-                    if (!PromotionConfig.adsStarted) {
-                        PromotionConfig.adsStarted = true;
+                    if (!PromotionConfig.consentRequested) {
+                        PromotionConfig.consentRequested = true;
                         Application application = adsActivity.getApplication();
                         AdsHelper.Companion.getInstance(application).initialize(adsActivity, new AdsConsentCallback(adsActivity, adsInitListener));
                     }
-                    n1.a_2 initialize = n1.a_2.c(PromotionFunctionManager.LocalLifecycleEventObserver.this.activity);
-                    synchronized (n1.a_2.e) {
-                        if (initialize.a.get(StatisticsInitializer.class) == null) {
-                            initialize.b(StatisticsInitializer.class, new HashSet<>());
-                        }
-                    }
+                    AppInitializer.getInstance(PromotionFunctionManager.LocalLifecycleEventObserver.this.activity)
+                            .initializeComponent(StatisticsInitializer.class);
 
                     // Collection is switched on only here, so it only happens after privacy
                     // agreement has let this runnable run.
@@ -382,17 +384,17 @@ public final class PromotionFunctionManager {
                         // Cleared flags let the next ON_CREATE read the counters again and start
                         // updates and ads again.
                         PromotionConfig.initialized = false;
-                        PromotionConfig.updateStarted = false;
+                        PromotionConfig.updateChecked = false;
                         PromotionConfig.rateDialogShown = false;
-                        PromotionConfig.adsStarted = false;
+                        PromotionConfig.consentRequested = false;
                         PromotionConfig.appOpenTimes = 0;
-                        PromotionConfig.cachedAppList = null;
-                        PromotionConfig.cachedAppIcons = null;
-                        PromotionConfig.cachedAppInfo = null;
-                        PromotionConfig.cachedIndex = 0;
+                        PromotionConfig.giftItems = null;
+                        PromotionConfig.exitItems = null;
+                        PromotionConfig.promotionApps = null;
+                        PromotionConfig.refreshCount = 0;
                         PromotionConfig.updateManager = null;
                         PromotionConfig.exitDialogShowedCount = 0;
-                        AdsHelper.Companion.getInstance(app).release();
+                        AdsHelper.Companion.getInstance(app).resetAppOpen();
                     }
                     // A setup run still queued now returns at once.
                     activity = null;

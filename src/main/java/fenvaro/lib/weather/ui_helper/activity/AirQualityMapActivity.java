@@ -18,9 +18,9 @@ import fenvaro.lib.weather.base.base_view.ads.BannerAdsLayout;
 import fenvaro.lib.weather.ui_helper.google_map._GmsMapView;
 
 import listener.AirQualityMapClickListener;
-import listener.AirQualityMapReadyCallback;
+import airquality.AirQualityMapReadyCallback;
 import listener.FullscreenListener;
-import listener.PressListCallback;
+import callbacks.PressListCallback;
 
 import fenvaro.weather.ui.LayoutIds;
 import app.layoutids.ViewIds;
@@ -65,7 +65,7 @@ public class AirQualityMapActivity extends AppCompatActivity {
 
         _GmsMapView mapView = (_GmsMapView) findViewById(ViewIds.base_google_map_GmsMapView);
         // The map view is bound to this activity's lifecycle before the map is requested.
-        mapView.lifecycleHelper.bindLifecycle(getLifecycle());
+        mapView.lifecycleHelper.observe(getLifecycle());
         gmsMapView = mapView;
         // The map is delivered later through the callback, not during onCreate.
         mapView.mapView.getMapAsync(new AirQualityMapReadyCallback(this));

@@ -142,10 +142,10 @@ public abstract class MapSearchActivityBase extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(LayoutIds._base_activity_search_city_map);
         t_2.a(this,
-                WidgetHelper.createDarkModeListener(
+                WidgetHelper.createSystemBarStyle(
                         0,
                         0),
-                WidgetHelper.createDarkModeListener(
+                WidgetHelper.createSystemBarStyle(
                         t_2.a,
                         t_2.b)
         );

@@ -11,9 +11,9 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.google.android.gms.maps.MapView;
 
-import gmsmap.CallbackInterface;
+import presenters.CallbackInterface;
 
-import lifecycle.MapLifecycleHelper;
+import scenes.MapLifecycleHelper;
 
 /**
  * Hosts a Google MapView with an indeterminate progress bar drawn over it until hideProgressBar is
@@ -42,10 +42,10 @@ public class _GmsMapView extends ConstraintLayout {
         // constraints, not a fixed dimension.
         params.width = 0;
         params.height = 0;
-        params.i = 0;
-        params.t = 0;
-        params.v = 0;
-        params.l = 0;
+        params.leftToLeft = 0;
+        params.topToTop = 0;
+        params.rightToRight = 0;
+        params.bottomToBottom = 0;
         // Added before the progress bar, so the bar draws on top of the map.
         addView(mapView, params);
 
@@ -54,10 +54,10 @@ public class _GmsMapView extends ConstraintLayout {
         LayoutParams pbParams = generateDefaultLayoutParams();
         // 64dp in pixels, truncated by the cast; at density 2.0 this is 128px.
         pbParams.height = pbParams.width = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 64, getResources().getDisplayMetrics());
-        pbParams.i = 0;
-        pbParams.t = 0;
-        pbParams.v = 0;
-        pbParams.l = 0;
+        pbParams.leftToLeft = 0;
+        pbParams.topToTop = 0;
+        pbParams.rightToRight = 0;
+        pbParams.bottomToBottom = 0;
         addView(progressBar, pbParams);
     }
 

@@ -1,12 +1,12 @@
 package net.fenvaro.android.xmlparser.utils;
 
-import androidx.lifecycle.c_2;
-import androidx.lifecycle.m_2;
+import androidx.lifecycle.DefaultLifecycleObserver;
+import androidx.lifecycle.LifecycleOwner;
 
-class AdsUtils$1 implements c_2 {
+class AdsUtils$1 implements DefaultLifecycleObserver {
 
     @Override
-    public final void onDestroy(m_2 owner) {
+    public final void onDestroy(LifecycleOwner owner) {
         // Every call ends by throwing a NullPointerException to the caller.
         throw null;
     }

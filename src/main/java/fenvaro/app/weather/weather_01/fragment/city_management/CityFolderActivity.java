@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.city.CityNode;
 import app.dispatch.CityFolderAdapter;
-import layoutids.ColorIds;
+import app.layoutids.ColorIds;
 import app.layoutids.DrawableIds;
 import app.layoutids.LayoutIds;
 import app.layoutids.ViewIds;

@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.w_2;
 
-import layoutids.ColorIds;
+import app.layoutids.ColorIds;
 import app.layoutids.DrawableIds;
 import app.layoutids.LayoutIds;
 import app.city.StringIds;

@@ -4,7 +4,7 @@ import android.app.Application
 import android.content.Context
 import app.constants.AppConstants
 import fenvaro.iab.lib.vip.KuxunVipApi
-import v1.Initializer
+import androidx.startup.Initializer
 import app.ui.handler.MultiTypeHandler
 
 class KuxunVipInitializer : Initializer<Unit> {

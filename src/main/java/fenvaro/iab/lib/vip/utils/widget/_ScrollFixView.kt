@@ -93,4 +93,20 @@ class _ScrollFixView : ConstraintLayout {
     constructor(context: Context, attrs: AttributeSet?, defStyleAttr: Int, defStyleRes: Int) : super(
         context, attrs, defStyleAttr, defStyleRes
     )
+
+    companion object {
+        /**
+         * A layout change of the parent [v]: [view] is laid out again when the parent's height
+         * differs from the one it last measured against.
+         */
+        @JvmStatic
+        fun onParentLayoutChanged(
+            view: _ScrollFixView, v: View, left: Int, top: Int, right: Int, bottom: Int,
+            oldLeft: Int, oldTop: Int, oldRight: Int, oldBottom: Int
+        ) {
+            if (v.height != view.parentMeasuredHeight) {
+                view.requestLayout()
+            }
+        }
+    }
 }

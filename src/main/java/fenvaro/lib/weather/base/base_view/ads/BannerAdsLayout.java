@@ -7,8 +7,6 @@ import androidx.activity.contextaware.b_2;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.bumptech.glide.d_2;
-
 import fenvaro.lib.weather.base.WeatherAppBase;
 
 import ads.helper.AdsHelper;
@@ -55,8 +53,8 @@ public class BannerAdsLayout extends _BaseAdsView {
     @Override
     public void createAds() {
         WeatherAppBase app = WeatherAppBase.instance;
-        b_2 companion = AdsHelper.Companion;
-        d_2.o(app).c(
+        b_2 companion = AdsHelper.creatorHolder;
+        AdsHelper.getInstance(app).loadBannerAt(
                 getContext(),
                 this,
                 scenario(),
@@ -66,8 +64,8 @@ public class BannerAdsLayout extends _BaseAdsView {
     @Override
     public void destroyAds() {
         WeatherAppBase app = WeatherAppBase.instance;
-        b_2 companion = AdsHelper.Companion;
-        d_2.o(app).j(this, 200);
+        b_2 companion = AdsHelper.creatorHolder;
+        AdsHelper.getInstance(app).releaseBanner(this, 200);
         // Clearing children afterwards drops whatever was added to this container during
         // createAds, so a later create starts from an empty layout.
         removeAllViews();

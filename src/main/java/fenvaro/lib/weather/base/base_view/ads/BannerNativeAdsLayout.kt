@@ -3,7 +3,6 @@ package fenvaro.lib.weather.base.base_view.ads
 import android.content.Context
 import android.util.AttributeSet
 import ads.helper.AdsHelper
-import com.bumptech.glide.d_2
 import fenvaro.lib.weather.base.WeatherAppBase
 import app.graphics.DefaultDrawableFactory
 
@@ -19,19 +18,19 @@ open class BannerNativeAdsLayout : _BaseAdsView {
 
     override fun createAds() {
         val weatherAppBase = WeatherAppBase.instance
-        val adsHelper: AdsHelper = d_2.o(weatherAppBase)
+        val adsHelper: AdsHelper = AdsHelper.getInstance(weatherAppBase)
         val scenario = scenario()
         val factory = DefaultDrawableFactory(3)
 
-        val adCreators = adsHelper.adCreators
-        // With no ad creators nothing is loaded. destroyAds still calls destroyNativeBanner with
+        val adCreators = adsHelper.adProviders
+        // With no ad creators nothing is loaded. destroyAds still calls releaseNative with
         // the same id.
         if (adCreators.isEmpty()) {
             return
         }
-        // Placement id 304 must match the id passed to destroyNativeBanner below, or the banner is
+        // Placement id 304 must match the id passed to releaseNative below, or the banner is
         // not released.
-        adsHelper.loadNativeBanner(
+        adsHelper.loadNativeAd(
             context,
             adCreators.listIterator(),
             this@BannerNativeAdsLayout,
@@ -46,7 +45,7 @@ open class BannerNativeAdsLayout : _BaseAdsView {
     override fun destroyAds() {
         val weatherAppBase = WeatherAppBase.instance
         // This uses the same 304 id as createAds.
-        d_2.o(weatherAppBase).destroyNativeBanner(304, this)
+        AdsHelper.getInstance(weatherAppBase).releaseNative(304, this)
     }
 
     constructor(context: Context) : super(context) {

@@ -4,7 +4,7 @@ import android.content.Context
 import android.util.AttributeSet
 import android.util.TypedValue
 import android.view.View
-import com.bumptech.glide.d_2
+import ads.helper.AdsHelper
 import fenvaro.lib.weather.base.WeatherAppBase
 
 open class ExpandBannerAdsLayout : _BaseAdsView {
@@ -33,12 +33,12 @@ open class ExpandBannerAdsLayout : _BaseAdsView {
         showTime++
 
         if (loadCollapsible) {
-            val adsHelper = d_2.o(WeatherAppBase.instance)
-            val adCreators = adsHelper.adCreators
+            val adsHelper = AdsHelper.getInstance(WeatherAppBase.instance)
+            val adCreators = adsHelper.adProviders
             if (adCreators.isEmpty()) {
                 return
             }
-            adsHelper.loadBanner(
+            adsHelper.loadBannerFrom(
                 context,
                 adCreators.listIterator(),
                 this@ExpandBannerAdsLayout,
@@ -47,7 +47,7 @@ open class ExpandBannerAdsLayout : _BaseAdsView {
                 -1, 0, 0, null
             )
         } else {
-            d_2.o(WeatherAppBase.instance).loadDefaultBanner(
+            AdsHelper.getInstance(WeatherAppBase.instance).loadBanner(
                 context,
                 this@ExpandBannerAdsLayout
             )
@@ -58,12 +58,12 @@ open class ExpandBannerAdsLayout : _BaseAdsView {
         // The branch taken by the last createAds decides which id is destroyed: 206 or 200. This
         // must stay in step with createAds.
         if (loadCollapsible) {
-            d_2.o(WeatherAppBase.instance).destroyBanner(
+            AdsHelper.getInstance(WeatherAppBase.instance).releaseBanner(
                 this@ExpandBannerAdsLayout,
                 206
             )
         } else {
-            d_2.o(WeatherAppBase.instance).destroyBanner(
+            AdsHelper.getInstance(WeatherAppBase.instance).releaseBanner(
                 this@ExpandBannerAdsLayout,
                 200
             )

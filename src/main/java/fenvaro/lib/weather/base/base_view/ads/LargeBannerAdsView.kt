@@ -2,8 +2,8 @@ package fenvaro.lib.weather.base.base_view.ads
 
 import android.content.Context
 import android.util.AttributeSet
-import ads.RadarLogo
-import com.bumptech.glide.d_2
+import ads.helper.AdsHelper
+import app.city.RadarLogo
 import fenvaro.lib.weather.base.WeatherAppBase
 import app.weather.ads.BannerAdsListener
 import listener.OnBannerCreatedListener
@@ -67,15 +67,15 @@ open class LargeBannerAdsView : _BaseAdsView {
         currentCallback = BannerAdsListener()
         currentCallback!!.bannerView = this
 
-        val adsHelper = d_2.o(WeatherAppBase.instance)
+        val adsHelper = AdsHelper.getInstance(WeatherAppBase.instance)
         val scenario = scenario()
-        val adCreators = adsHelper.adCreators
+        val adCreators = adsHelper.adProviders
         // With no creators the callback is still created but nothing is loaded.
         if (adCreators.isEmpty()) {
             return
         }
-        // Placement id 202 must match the id passed to destroyBanner in destroyAds.
-        adsHelper.loadBanner(
+        // Placement id 202 must match the id passed to releaseBanner in destroyAds.
+        adsHelper.loadBannerFrom(
             context,
             adCreators.listIterator(),
             this@LargeBannerAdsView,
@@ -91,7 +91,7 @@ open class LargeBannerAdsView : _BaseAdsView {
     override fun destroyAds() {
         // Errors are swallowed, so teardown never throws.
         try {
-            d_2.o(WeatherAppBase.instance).destroyBanner(
+            AdsHelper.getInstance(WeatherAppBase.instance).releaseBanner(
                 this@LargeBannerAdsView,
                 202
             )

@@ -13,7 +13,7 @@ import app.weather.ui.AdsStateListener;
 
 import app.runner.TaskRunner;
 
-import app.startup.PremiumStateListener;
+import app.startup.PurchaseObserver;
 import app.startup.AdsPurchaseManager;
 
 import net.fenvaro.android.xmlparser.widget.view.GiftSwitchView;
@@ -23,7 +23,7 @@ import net.fenvaro.android.xmlparser.widget.view.GiftSwitchView;
  * changes while attached.
  */
 public class ToolbarAdsView extends RelativeLayout {
-    private final PremiumStateListener onPremiumStateChangeListener =
+    private final PurchaseObserver onPremiumStateChangeListener =
             new AdsStateListener(this, 1);
     private final Runnable setupToolbarGiftRunnable = new TaskRunner(this, 4);
     public GiftSwitchView iv_gift_cover;

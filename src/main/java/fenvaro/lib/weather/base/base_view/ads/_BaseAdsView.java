@@ -15,7 +15,7 @@ import app.weather.ads.AdsViewHolder;
 import java.util.HashSet;
 
 import app.startup.GmsAdsInitListener;
-import app.startup.PremiumStateListener;
+import app.startup.PurchaseObserver;
 import app.startup.AdsPurchaseManager;
 
 import app.earthquake.NetworkUtils;
@@ -42,7 +42,7 @@ public abstract class _BaseAdsView extends _LifecycleAdsView {
      * stays reachable until destroyAdsInternal removes it.
      */
     public static final HashSet<_BaseAdsView> ATTACHED_SET = new HashSet<>();
-    private final PremiumStateListener onPremiumStateChangeListener =
+    private final PurchaseObserver onPremiumStateChangeListener =
             new AdsStateListener(this, 2);
 
     @Override

@@ -11,8 +11,8 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
 import androidx.lifecycle.Lifecycle;
-import androidx.lifecycle.m0_2;
-import androidx.lifecycle.x_2;
+import androidx.lifecycle.LifecycleEventObserver;
+import androidx.lifecycle.Observer;
 
 import app.weather.ui.LiveDataDispatcher;
 
@@ -28,8 +28,8 @@ import app.ui.BaseLoadingFragment;
  */
 public abstract class _LifecycleAdsView extends FrameLayout {
     public static final String TAG = "_LifecycleAdsView";
-    private final x_2 lifecycleEventObserver = new PicLifecycleObserver(this, 4);
-    private final m0_2 otherAdsObserver = new LiveDataDispatcher(this, 5);
+    private final LifecycleEventObserver lifecycleEventObserver = new PicLifecycleObserver(this, 4);
+    private final Observer otherAdsObserver = new LiveDataDispatcher(this, 5);
 
     public abstract void createAdsInternal();
     public abstract void destroyAdsInternal();
@@ -73,7 +73,7 @@ public abstract class _LifecycleAdsView extends FrameLayout {
         // fragment instance. View-less fragments and BaseLoadingFragment use the fragment
         // lifecycle.
         return attachFragment == null ?
-                activity.a_4 :
+                activity.getLifecycle() :
                 attachFragment.getView() == null ||
                         attachFragment instanceof BaseLoadingFragment ?
                 attachFragment.getLifecycle() :
@@ -82,7 +82,7 @@ public abstract class _LifecycleAdsView extends FrameLayout {
 
     private static Fragment findFragment(FragmentActivity activity, View view) {
         FragmentManager fragmentManager = activity.getSupportFragmentManager();
-        List<Fragment> fragments = (List<Fragment>) fragmentManager.c.e();
+        List<Fragment> fragments = fragmentManager.getFragments();
         // The first fragment in list order whose view is an ancestor wins.
         for (Fragment fragment : fragments) {
             if (fragment.getView() != null) {

@@ -73,7 +73,7 @@ public class SwipeRefreshConstrainLayout extends ConstraintLayoutNestScrollingPa
             // Triggers at 90% of the maximum. A 1000 px list gives max 100, so a pull of 90 px or
             // more refreshes.
             if (dragDownDistance>=getMaxDragDownDistance()*0.9f){
-                MainFragment fragment = (MainFragment) ((DispatchHolder) mOnTriggerUpdateListener).host;
+                MainFragment fragment = ((ForecastListController) ((DispatchHolder) mOnTriggerUpdateListener).target).screen;
                 fragment.refreshIndicator.showState(8);
                 MainActivity activity = (MainActivity) fragment.activity;
                 Handler mainHandler = activity.mainHandler;
@@ -86,7 +86,7 @@ public class SwipeRefreshConstrainLayout extends ConstraintLayoutNestScrollingPa
                 // Mirror threshold for pull-up. On load-more the list is also scrolled by a
                 // quarter of its height.
                 if (dragDownDistance<=-getMaxDragDownDistance()*0.9f){
-                    MainFragment fragment = (MainFragment) ((DispatchHolder) mOnTriggerUpdateListener).host;
+                    MainFragment fragment = ((ForecastListController) ((DispatchHolder) mOnTriggerUpdateListener).target).screen;
                     ForecastListController listController = fragment.listController;
                     listController.loadMoreRequested = true;
                     for (MainFragment item : (HashSet<MainFragment>) listController.observers.items) {

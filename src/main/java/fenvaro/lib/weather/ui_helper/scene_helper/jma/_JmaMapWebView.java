@@ -12,13 +12,13 @@ import android.webkit.WebView;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import ads.AdPaidEventListener;
+import app.ads.AdPaidEventListener;
 
 import fenvaro.lib.weather.ui_helper.cos_view._MarqueeTextView;
 import fenvaro.lib.weather.ui_helper.cos_view.web_view._BaseWebView;
 import fenvaro.lib.weather.ui_helper.scene_helper.radar_map.FullscreenClickListener;
 
-import data.CityWeatherData;
+import app.city.CityDataManager;
 
 import app.weather.binding.WidgetLayoutBinding;
 
@@ -27,9 +27,9 @@ import app.weather.scene2.MapWebViewClient;
 
 import model.UpdateTarget;
 
-import fenvaro.weather.ui.DrawableIds;
+import app.layoutids.DrawableIds;
 import fenvaro.weather.ui.LayoutIds;
-import res.LibPreferences;
+import fenvaro.weather.ui.AppState;
 import app.layoutids.ViewIds;
 
 import java.util.Locale;
@@ -54,12 +54,12 @@ public class _JmaMapWebView extends _BaseWebView {
     public final static String loadTyphoonData = "loadTyphoonData";
     private static String getSaveType() {
         // Typhoon is the layer until the user picks another.
-        return LibPreferences.sharedPreferences.getString(_JmaMapWebView.class.getSimpleName() + "_layer", loadTyphoonData);
+        return AppState.preferences.getString(_JmaMapWebView.class.getSimpleName() + "_layer", loadTyphoonData);
     }
     private static void setSaveType(String type) {
         // apply() writes to disk asynchronously, but the in-memory value updates at once, so an
         // immediate getSaveType sees the new type.
-        LibPreferences.sharedPreferences.edit().putString(_JmaMapWebView.class.getSimpleName() + "_layer", type).apply();
+        AppState.preferences.edit().putString(_JmaMapWebView.class.getSimpleName() + "_layer", type).apply();
     }
     private UpdateTarget weatherData;
     private final String mBaseUrl = "https://www.jma.go.jp/bosai/map.html";
@@ -206,8 +206,8 @@ public class _JmaMapWebView extends _BaseWebView {
         if (weatherData != null) {
             // Locale.US keeps '.' as the decimal separator; with a comma locale 35.68951 would
             // become "35,6895" and break the URL. Four decimals: 35.68951 becomes "35.6895".
-            String lat = String.format(Locale.US, "%.4f", ((CityWeatherData) weatherData).location.latitude);
-            String lon = String.format(Locale.US, "%.4f", ((CityWeatherData) weatherData).location.longitude);
+            String lat = String.format(Locale.US, "%.4f", ((CityDataManager) weatherData).request.lat);
+            String lon = String.format(Locale.US, "%.4f", ((CityDataManager) weatherData).request.lon);
             ((View) mViewBinding.labelD.indicator).setVisibility(View.GONE);
             ((View) mViewBinding.labelF.indicator).setVisibility(View.GONE);
             ((View) mViewBinding.labelB.indicator).setVisibility(View.GONE);

@@ -20,11 +20,10 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Group;
 
 import animation.ViewAnimatorUpdateListener;
-import app.weather.binding.ForecastViewBinding;
 import fenvaro.lib.weather.base.WeatherAppBase;
 import fenvaro.lib.weather.ui_helper.cos_view._MarqueeTextView;
 import fenvaro.weather.ui.AppState;
-import fenvaro.weather.ui.DrawableIds;
+import app.layoutids.DrawableIds;
 import fenvaro.weather.ui.LayoutIds;
 import app.city.StringIds;
 import app.layoutids.ViewIds;
@@ -99,7 +98,7 @@ public class _GoWeatherMapView extends ConstraintLayout {
         AppCompatImageView ivThumb = (AppCompatImageView) findRequiredView(view, ViewIds.base_radar_map_iv_thumb);
         AppCompatImageView progressBar = (AppCompatImageView) findRequiredView(view, ViewIds.base_radar_map_ProgressBar);
         findRequiredView(view, ViewIds.base_radar_map_tv_failed);
-        mViewBinding = new ForecastViewBinding(btnBgRefresh, btnCloseSettings, btnFullscreen, btnLocate, btnRefresh, btnType,
+        mViewBinding = new GoWeatherMapBinding(btnBgRefresh, btnCloseSettings, btnFullscreen, btnLocate, btnRefresh, btnType,
                 btnTypeCloud, btnTypeHum, btnTypePressure, btnTypeRain, btnTypeSnow, btnTypeTemp, btnTypeWind,
                 btnZoomIn, btnZoomOut, divBtn, divSettings, groupRefresh, ivThumb, progressBar);
         // Runs with loadingState 0, so thumb, buttons, settings, progress and refresh are all
@@ -748,7 +747,7 @@ public class _GoWeatherMapView extends ConstraintLayout {
 
     public ValueAnimator progressAnim;
     WebView mWebView;
-    public ForecastViewBinding mViewBinding;
+    public GoWeatherMapBinding mViewBinding;
     boolean isLoading = false;
     View.OnClickListener onVipFeatureClickListener;
 

@@ -21,18 +21,18 @@ import app.bridge.TaggedDelegate;
 import app.city.CityDataManager;
 import app.prefs.UnitSettings;
 import app.radar.LayerDialog;
-import radar.LayerInfo;
+import app.radar.RadarLayerItem;
 import app.radar.LayerSelectionListener;
 import databinding.RadarMapBinding;
 
 import fenvaro.lib.weather.ui_helper.cos_view.web_view._BaseWebView;
 
 import fenvaro.weather.ui.AppState;
-import fenvaro.weather.ui.DrawableIds;
+import app.layoutids.DrawableIds;
 import fenvaro.weather.ui.LayoutIds;
 import app.layoutids.ViewIds;
 
-import weatherdata.UpdateTarget;
+import model.UpdateTarget;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -61,7 +61,7 @@ public class _MsnRadarMapWebView extends _BaseWebView {
      * Written from the JavaScript bridge thread and read on the UI thread, so it is always
      * accessed while holding its own lock.
      */
-    private final ArrayList<LayerInfo> mLayers = new ArrayList<>();
+    private final ArrayList<RadarLayerItem> mLayers = new ArrayList<>();
     /**
      * Starts from the saved layer and is replaced by whichever layer the page reports as active.
      */
@@ -554,9 +554,9 @@ public class _MsnRadarMapWebView extends _BaseWebView {
                 type = null;
         }
         if (type != null) {
-            LayerInfo layer = null;
+            RadarLayerItem layer = null;
             synchronized (mLayers) {
-                for (LayerInfo layerInfo : mLayers) {
+                for (RadarLayerItem layerInfo : mLayers) {
                     if (layerInfo.key.equals(type)) {
                         layer = layerInfo;
                         break;
@@ -616,7 +616,7 @@ public class _MsnRadarMapWebView extends _BaseWebView {
                     break;
                 }
             }
-            LayerInfo layerInfo = new LayerInfo(index, name, key, thumb);
+            RadarLayerItem layerInfo = new RadarLayerItem(index, name, key, thumb);
             mLayers.add(layerInfo);
             // The layer the page marks active overrides the saved type loaded at construction.
             if (selected)

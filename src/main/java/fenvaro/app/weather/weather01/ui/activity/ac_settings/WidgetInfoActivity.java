@@ -19,8 +19,8 @@ import fenvaro.app.weather.app_base.activity.WeatherActivityBase;
 
 import common.app.weather.ui.page.ActivityHelper;
 
-import common.app.weather.ui.page.component.settings.NotificationSettingsFragment;
-import common.app.weather.ui.page.component.settings.WidgetSettingsFragment;
+import app.settings.pages.NotificationSettingsFragment;
+import app.settings.pages.WidgetSettingsFragment;
 
 import weather.forecast.alert.storm.radar.R;
 

@@ -1,0 +1,74 @@
+package model;
+
+import java.util.Locale;
+
+/**
+ * Air quality of one city: the overall index with its category text and colour, and the
+ * pollutant concentrations it was computed from (negative when the source gives none).
+ */
+public class AirQualityIndex {
+    /**
+     * The overall index; zero or below means no reading.
+     */
+    public final double index;
+    /**
+     * Name of the index band, for example "Good".
+     */
+    public final String category;
+    public final String description;
+    /**
+     * Colour (ARGB) of the index band.
+     */
+    public final int color;
+    public final double co;
+    public final double no2;
+    public final double o3;
+    public final double pm10;
+    public final double pm25;
+    public final double so2;
+
+    public AirQualityIndex(double index, String category, String description, int color, double co, double no2,
+                           double o3, double pm10, double pm25, double so2) {
+        this.index = index;
+        this.category = category;
+        this.description = description;
+        this.color = color;
+        this.co = co;
+        this.no2 = no2;
+        this.o3 = o3;
+        this.pm10 = pm10;
+        this.pm25 = pm25;
+        this.so2 = so2;
+    }
+
+    /**
+     * One decimal, or "--" for a missing (negative) value.
+     */
+    public static String formatValue(double value) {
+        if (value < 0) {
+            return "--";
+        }
+        return String.format(Locale.US, "%.1f", value);
+    }
+
+    /**
+     * Colour of the band a value falls in, on the usual 0-50-100-150-200-300 index scale: green,
+     * yellow, orange, red, purple, maroon; grey for a missing (negative) value.
+     */
+    public static int colorFor(double value) {
+        if (value < 0) {
+            return 0xFFBCBCBC;
+        } else if (value <= 50) {
+            return 0xFF00E400;
+        } else if (value <= 100) {
+            return 0xFFFFFF00;
+        } else if (value <= 150) {
+            return 0xFFFF7E00;
+        } else if (value <= 200) {
+            return 0xFFFF0000;
+        } else if (value <= 300) {
+            return 0xFF8F3F97;
+        }
+        return 0xFF7E0023;
+    }
+}
