@@ -56,6 +56,10 @@ public class BaseDialog {
      * True once the views have been removed after a dismiss.
      */
     public boolean dismissed = false;
+    /**
+     * Told (r) once the dialog has been dismissed and its views removed; may be null.
+     */
+    public com.bumptech.glide.c_2 requestManager;
 
     /**
      * A full-width dialog at the bottom of the screen.
@@ -101,6 +105,13 @@ public class BaseDialog {
                 }
             }
         });
+    }
+
+    /**
+     * Shows the dialog; the name most callers use for showDialog.
+     */
+    public void show() {
+        showDialog();
     }
 
     /**
@@ -156,5 +167,8 @@ public class BaseDialog {
         }
         dismissed = true;
         onDismiss();
+        if (requestManager != null) {
+            requestManager.r(this);
+        }
     }
 }

@@ -22,11 +22,16 @@ public class DailyIndexInfo {
      * Level or value of the index as the data source gives it, for example "High".
      */
     public final String value;
+    /**
+     * Advice text of the index, shown under the value in the life index details.
+     */
+    public final String description;
 
-    public DailyIndexInfo(long date, int iconResId, String name, String value) {
+    public DailyIndexInfo(long date, int iconResId, String name, String value, String description) {
         this.date = date;
         this.iconResId = iconResId;
         this.name = name;
         this.value = value;
+        this.description = description;
     }
 }

@@ -16,4 +16,20 @@ public abstract class MapLifecycleHelper {
      * then stays active until the process ends.
      */
     public abstract void observe(Lifecycle lifecycle);
+
+    /**
+     * Starts following lifecycle, as observe; the name the scene cards' start tasks
+     * (TaskRunner) use.
+     */
+    public final void start(Lifecycle lifecycle) {
+        observe(lifecycle);
+    }
+
+    /**
+     * Starts following lifecycle, as observe; the name the map cards' tasks (TaskRunner) use for
+     * a map view's helper.
+     */
+    public final void bind(Lifecycle lifecycle) {
+        observe(lifecycle);
+    }
 }

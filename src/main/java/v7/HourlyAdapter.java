@@ -16,7 +16,8 @@ import java.util.HashSet;
 public class HourlyAdapter {
     /** The resource ids loaded so far. */
     public static final HashSet entries = new HashSet();
-    private static final SparseArray<Drawable.ConstantState> states = new SparseArray<>();
+    /** The loaded states by resource id; guarded by its own monitor, and emptied when the main activity goes away. */
+    public static final SparseArray<Drawable.ConstantState> states = new SparseArray<>();
 
     public static Drawable getDrawable(int drawableRes) {
         synchronized (states) {

@@ -39,7 +39,7 @@ import app.guide.WelcomeViewHolder;
 import app.guide.GuideFragment;
 import app.airquality.AirQualityDaily;
 import app.weather.model.DailyItem;
-import app.weather.model.DailyIndexInfo;
+import model.DailyIndexInfo;
 import app.model.ListEntry;
 import data.AlertData;
 import model.EarthquakeInfo;
@@ -97,7 +97,7 @@ public final class MultiTypeAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                 ForecastListController forecastListController = (ForecastListController) data;
                 // The item's own view type is what onCreateViewHolder uses to pick a holder
                 // provider for kind 1.
-                return ((IndexHolder) forecastListController.items.get(position)).viewType;
+                return ((IndexHolder) forecastListController.items.get(position)).index;
             default:
                 return super.getItemViewType(position);
         }

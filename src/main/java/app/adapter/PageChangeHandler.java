@@ -33,7 +33,7 @@ public final class PageChangeHandler extends ViewPager2.OnPageChangeCallback {
             case 1:
                 IndicatorDriver indicatorDriver = (ViewPager2IndicatorDriver) data;
                 // State 0 is SCROLL_STATE_IDLE, so dragging and settling both count as scrolling.
-                indicatorDriver.setScrolling(state != 0);
+                indicatorDriver.setActive(state != 0);
                 break;
         }
     }

@@ -1,10 +1,17 @@
 package app.bridge;
 
+import android.view.View;
+
+import animation.NestScrollCallback;
+import fenvaro.lib.weather.ui_component.cos_view.nest_scroll.SwipeRefreshConstrainLayout;
+
 /**
  * A callback object of the given kind standing for its owner. Kind 21 is the city-search screen's
- * handle on a city it asked to add: the add's outcome is reported back to owner.
+ * handle on a city it asked to add: the add's outcome is reported back to owner. Kind 1 is a
+ * SwipeRefreshConstrainLayout's nested-scroll callback: the distance its list cannot scroll drags
+ * the list.
  */
-public final class TaggedDelegate {
+public final class TaggedDelegate implements NestScrollCallback {
     /**
      * What this callback stands for; the city-search activity for kind 21.
      */
@@ -14,5 +21,33 @@ public final class TaggedDelegate {
     public TaggedDelegate(Object owner, int kind) {
         this.owner = owner;
         this.kind = kind;
+    }
+
+    /**
+     * Kind 1: a touch scroll of the list that the list could not use pulls it, at half speed, down
+     * at its top (or up at its end while pulling up is enabled), up to the layout's maximum.
+     */
+    @Override
+    public void onScrollDrag(View target, int dy, int type) {
+        if (kind != 1 || dy == 0 || type != 0) {
+            return;
+        }
+        SwipeRefreshConstrainLayout layout = (SwipeRefreshConstrainLayout) owner;
+        if (target != layout.targetRecyclerView) {
+            return;
+        }
+        int max = layout.getMaxDragDownDistance();
+        int distance = layout.dragDownDistance - dy / 2;
+        if (distance > max) {
+            distance = max;
+        }
+        int min = layout.mDragUpEnable ? -max : 0;
+        if (distance < min) {
+            distance = min;
+        }
+        if (distance != layout.dragDownDistance) {
+            layout.dragDownDistance = distance;
+            layout.handleDragDownUi();
+        }
     }
 }

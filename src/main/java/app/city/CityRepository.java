@@ -103,7 +103,7 @@ public abstract class CityRepository {
         } else {
             // The value is 0 or 1. The other provider is tried first, then this one. For example,
             // 1 tries provider 0 and then provider 1.
-            int providerType = (com.bumptech.glide.d_2.C() ? 1 : 0);
+            int providerType = (android.text.TextUtils.isEmpty(WeatherContext.getPrefs().getString("ProxyUpdateHost", null)) ? 0 : 1);
             CityInfo city = findCityByKeyword(providerType ^ 1, lat, lng);
             if (city == null) {
                 city = findCityByKeyword(providerType, lat, lng);

@@ -76,7 +76,7 @@ public final class CitySearchTask implements Callable {
                         // This is the last attempt, a keyword lookup that runs only when both
                         // English searches gave null or empty.
                         InputStream rawJson = Api.getWorldWeatherOnlineKeywordCity(
-                                query, !com.bumptech.glide.d_2.C() ? 1 : 0
+                                query, android.text.TextUtils.isEmpty(WeatherContext.getPrefs().getString("ProxyUpdateHost", null)) ? 1 : 0
                         );
 
                         if (rawJson != null) {

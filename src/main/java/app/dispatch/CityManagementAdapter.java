@@ -34,7 +34,7 @@ public final class CityManagementAdapter extends ForecastAdapterBase {
     public final boolean isFrozen;
     public final HashSet boundItems;
     public final HashSet activeHolders;
-    public final ItemActionDispatcher sortClickListener;
+    public final DispatchHolder sortClickListener;
     public final LayerCallback deleteClickListener;
     public final app.modelloader.DispatchHolder editClickListener;
 
@@ -47,7 +47,7 @@ public final class CityManagementAdapter extends ForecastAdapterBase {
         this.isFrozen = true;
         this.boundItems = new HashSet();
         this.activeHolders = new HashSet();
-        this.sortClickListener = new ItemActionDispatcher(this, 0);
+        this.sortClickListener = new DispatchHolder(this, 0);
         this.deleteClickListener = new LayerCallback(this, 7);
         this.editClickListener = new app.modelloader.DispatchHolder(this, 4);
         // Throws IllegalThreadStateException on the main thread. The check runs before the

@@ -84,12 +84,12 @@ public class CityManagementFragment extends CityManagerFragmentBase {
                                                                 binding = new CityManagementBinding(
                                                                     (ConstraintLayout) root, locateBtn, divSpace, locateImg, locatingImg, recyclerView, locateTv, addBtn, backBtn, mapBtn, titleTv
                                                                 );
-                                                                recyclerView.setLayoutManager(new LinearLayoutManager(LinearLayoutManager.VERTICAL, false));
+                                                                recyclerView.setLayoutManager(new LinearLayoutManager(root.getContext(), LinearLayoutManager.VERTICAL, false));
                                                                 // CityManagementAdapter throws on the main thread,
                                                                 // so this method has to run off the main thread.
                                                                 adapter = new CityManagementAdapter(this, (RecyclerView) binding.recyclerView, CityListManager.getCityCount());
                                                                 ((RecyclerView) binding.recyclerView).setAdapter(adapter);
-                                                                bindBackButton((CachedImageView) binding.backButton);
+                                                                bindRetryButton((CachedImageView) binding.backButton);
                                                                 CityManagementBinding bindingRef = binding;
                                                                 // The views are also stored in base class fields,
                                                                 // which the base class uses afterwards.
@@ -104,13 +104,13 @@ public class CityManagementFragment extends CityManagerFragmentBase {
                                                                 // the succeed id and failedIconRes the failed id.
                                                                 // The updating id is only set on the locating icon.
                                                                 int idleRes = DrawableIds.ic_ac_management_locate_idle;
-                                                                secondIcon = locateImg2;
+                                                                firstIcon = locateImg2;
                                                                 int updatingRes = DrawableIds.ic_ac_management_locate_updating;
                                                                 scrollOffset = idleRes;
                                                                 int succeedRes = DrawableIds.ic_ac_management_locate_succeed;
                                                                 lastWidth = succeedRes;
                                                                 int failedRes = DrawableIds.ic_ac_management_locate_failed;
-                                                                firstIcon = locatingImg2;
+                                                                secondIcon = locatingImg2;
                                                                 failedIconRes = failedRes;
                                                                 locatingImg2.setImageResource(updatingRes);
                                                                 // The locate icon uses action 0, while the locate

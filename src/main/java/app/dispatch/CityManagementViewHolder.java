@@ -15,7 +15,7 @@ import app.city.CityDataManager;
 import app.city.CityListManager;
 import model.CityUpdateRequest;
 import app.layoutids.ViewIds;
-import app.listener.ItemActionListener;
+import app.ui.holder.OnItemClickListener;
 import app.ui.holder.ClickableViewHolder;
 import app.weather.ui.LiveDataDispatcher;
 
@@ -36,7 +36,7 @@ public final class CityManagementViewHolder extends ClickableViewHolder
     public ValueAnimator locatingAnimator;
 
     public final LiveDataDispatcher stateListener = new LiveDataDispatcher(this, 7);
-    public ItemActionListener handleListener;
+    public OnItemClickListener handleListener;
     public app.modelloader.DispatchHolder deleteListener;
     public LayerCallback locateListener;
 

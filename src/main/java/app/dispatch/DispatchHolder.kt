@@ -42,14 +42,12 @@ import background.settings.ThemeAdapter
 import model.AlertInfo
 import model.CityInfo
 import model.DailyIndexInfo
-import scenes.ReportHolder
+import app.list.ReportHolder
 
 import adcallback.RewardContentCallback
 import admob.AdmobPlatform
 import admob.AdmobRewardedAd
 import adreward.RewardListener
-import clickproxy.ClickProxy
-import core.CityState
 import core.DialogHelper
 import core.RewardAdHelper
 import app.ui.holder.OnItemClickListener
@@ -57,7 +55,7 @@ import radar.RadarSettingsListener
 import settingsui.ItemCallback
 import settingsui.ItemTask
 import uihelper.R
-import weathericon.WeatherIconType
+import app.weather.ids.WeatherIconType
 import app.util.ClickGuard
 
 import java.io.File
@@ -224,11 +222,11 @@ class DispatchHolder(
                         (binding.f as RecyclerView).stopScroll()
                         // The previously selected icon is made visible again before the new one is
                         // recorded.
-                        val selectedIcon = controller.selectedIcon as View?
+                        val selectedIcon = controller.presenter as View?
                         if (selectedIcon != null) {
                             selectedIcon.visibility = View.VISIBLE
                         }
-                        controller.selectedIcon = holder.findViewCached(R.id.base_view_life_index_item_iv_icon)
+                        controller.presenter = holder.findViewCached(R.id.base_view_life_index_item_iv_icon)
                         loadingAnimation.animator.start()
                     }
                 }
@@ -280,19 +278,6 @@ class DispatchHolder(
 
     fun onHolderClick(holder: ClickableViewHolder) {
         when (kind) {
-            0 -> if (!ClickGuard.isFastClick()) {
-                val cityHolder = holder as CityManagementViewHolder
-                val fragment = (target as CityManagementAdapter).fragment
-                val cityData = cityHolder.cityItem
-                val bundle = Bundle()
-                bundle.putInt("cityId", cityData.request.cityId)
-                // The result is posted and the current city set before popping, so they are in
-                // place when the back stack returns.
-                fragment.parentFragmentManager.setFragmentResult("city_management_jump", bundle)
-                CityState.currentCityId = cityData.request.cityId
-                fragment.parentFragmentManager.popBackStack()
-            }
-
             1 -> if (!ClickGuard.isFastClick()) {
                 val data = holder.tag
                 if (data is CityInfo) {
@@ -309,8 +294,6 @@ class DispatchHolder(
                     activity.showWithAd(activity.createDailyFragment(data.cityId, data.time))
                 }
             }
-
-            else -> (target as ClickProxy).targetView.performClick()
         }
     }
 

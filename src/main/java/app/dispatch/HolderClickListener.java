@@ -3,6 +3,7 @@ package app.dispatch;
 import android.view.View;
 
 import app.callback.LayerCallback;
+import app.ui.holder.OnItemClickListener;
 
 /**
  * One listener for three row actions, chosen by actionType. If the holder's listener for that
@@ -34,7 +35,7 @@ public final class HolderClickListener implements View.OnClickListener {
                 break;
             // Every action type other than 0 and 1 goes to handleListener.
             default:
-                ItemActionDispatcher handler = holder.handleListener;
+                OnItemClickListener handler = holder.handleListener;
                 if (handler != null) {
                     handler.onItemClick(holder);
                 }

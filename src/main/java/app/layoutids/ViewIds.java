@@ -152,6 +152,10 @@ public final class ViewIds {
 
     public static int base_dialog_btn_deny = R.id.base_dialog_btn_deny;
 
+    public static int base_dialog_btn_off = R.id.base_dialog_btn_off;
+
+    public static int base_dialog_btn_ok = R.id.base_dialog_btn_ok;
+
     public static int base_dialog_divider1 = R.id.base_dialog_divider1;
 
     public static int base_dialog_divider2 = R.id.base_dialog_divider2;
@@ -215,6 +219,10 @@ public final class ViewIds {
     public static int base_jma_web_div_btn = R.id.base_jma_web_div_btn;
 
     public static int base_jma_web_div_settings = R.id.base_jma_web_div_settings;
+
+    public static int base_jma_web_type_item_iv_icon = R.id.base_jma_web_type_item_iv_icon;
+
+    public static int base_jma_web_type_item_tv_title = R.id.base_jma_web_type_item_tv_title;
 
     public static int base_layout_banner_ads = R.id.base_layout_banner_ads;
 
@@ -296,6 +304,14 @@ public final class ViewIds {
 
     public static int base_radar_map_tv_layer = R.id.base_radar_map_tv_layer;
 
+    public static int base_radar_map_type_item_indicator = R.id.base_radar_map_type_item_indicator;
+
+    public static int base_radar_map_type_item_iv_icon = R.id.base_radar_map_type_item_iv_icon;
+
+    public static int base_radar_map_type_item_iv_vip = R.id.base_radar_map_type_item_iv_vip;
+
+    public static int base_radar_map_type_item_tv_title = R.id.base_radar_map_type_item_tv_title;
+
     public static int base_settings_daily_push_WheelRvView_a = R.id.base_settings_daily_push_WheelRvView_a;
 
     public static int base_settings_daily_push_WheelRvView_h = R.id.base_settings_daily_push_WheelRvView_h;
@@ -305,6 +321,12 @@ public final class ViewIds {
     public static int base_settings_daily_push_colon = R.id.base_settings_daily_push_colon;
 
     public static int base_settings_dialog_TickRadioButtonTickVer = R.id.base_settings_dialog_TickRadioButtonTickVer;
+
+    public static int base_settings_dialog_btn_clear = R.id.base_settings_dialog_btn_clear;
+
+    public static int base_settings_dialog_btn_ok = R.id.base_settings_dialog_btn_ok;
+
+    public static int base_settings_dialog_div_content = R.id.base_settings_dialog_div_content;
 
     public static int base_settings_dialog_iv_recommend = R.id.base_settings_dialog_iv_recommend;
 
@@ -448,6 +470,10 @@ public final class ViewIds {
 
     public static int dialog_wizard_iv_title_background = R.id.dialog_wizard_iv_title_background;
 
+    public static int dialog_wizard_radio_iv_check = R.id.dialog_wizard_radio_iv_check;
+
+    public static int dialog_wizard_radio_iv_icon = R.id.dialog_wizard_radio_iv_icon;
+
     public static int dialog_wizard_radio_notification = R.id.dialog_wizard_radio_notification;
 
     public static int dialog_wizard_radio_prec = R.id.dialog_wizard_radio_prec;
@@ -455,6 +481,10 @@ public final class ViewIds {
     public static int dialog_wizard_radio_temp_unit = R.id.dialog_wizard_radio_temp_unit;
 
     public static int dialog_wizard_radio_time_format = R.id.dialog_wizard_radio_time_format;
+
+    public static int dialog_wizard_radio_tv_summary = R.id.dialog_wizard_radio_tv_summary;
+
+    public static int dialog_wizard_radio_tv_title = R.id.dialog_wizard_radio_tv_title;
 
     public static int dialog_wizard_radio_wind = R.id.dialog_wizard_radio_wind;
 
@@ -506,9 +536,37 @@ public final class ViewIds {
 
     public static int fg_daily_list_RecyclerView = R.id.fg_daily_list_RecyclerView;
 
+    public static int fg_daily_list_item_WeatherIconImageView = R.id.fg_daily_list_item_WeatherIconImageView;
+
+    public static int fg_daily_list_item_tv_des = R.id.fg_daily_list_item_tv_des;
+
+    public static int fg_daily_list_item_tv_prec = R.id.fg_daily_list_item_tv_prec;
+
+    public static int fg_daily_list_item_tv_prec_ANCHOR = R.id.fg_daily_list_item_tv_prec_ANCHOR;
+
+    public static int fg_daily_list_item_tv_temp = R.id.fg_daily_list_item_tv_temp;
+
+    public static int fg_daily_list_item_tv_temp_ANCHOR = R.id.fg_daily_list_item_tv_temp_ANCHOR;
+
     public static int fg_daily_list_tv_date = R.id.fg_daily_list_tv_date;
 
     public static int fg_daily_list_tv_week = R.id.fg_daily_list_tv_week;
+
+    public static int fg_daily_page_MainSunBridgeView = R.id.fg_daily_page_MainSunBridgeView;
+
+    public static int fg_daily_page_WeatherIconImageView = R.id.fg_daily_page_WeatherIconImageView;
+
+    public static int fg_daily_page_tv_detail = R.id.fg_daily_page_tv_detail;
+
+    public static int fg_daily_page_tv_summary = R.id.fg_daily_page_tv_summary;
+
+    public static int fg_daily_page_tv_sunrise = R.id.fg_daily_page_tv_sunrise;
+
+    public static int fg_daily_page_tv_sunset = R.id.fg_daily_page_tv_sunset;
+
+    public static int fg_daily_page_tv_temp = R.id.fg_daily_page_tv_temp;
+
+    public static int fg_daily_page_tv_title = R.id.fg_daily_page_tv_title;
 
     public static int fg_daily_tab_AppBarLayout = R.id.fg_daily_tab_AppBarLayout;
 
@@ -559,6 +617,10 @@ public final class ViewIds {
     public static int fg_hourly_list_item_tv_time_ANCHOR = R.id.fg_hourly_list_item_tv_time_ANCHOR;
 
     public static int fg_hourly_list_title = R.id.fg_hourly_list_title;
+
+    public static int fg_hourly_list_title_tv_date = R.id.fg_hourly_list_title_tv_date;
+
+    public static int fg_hourly_list_title_tv_week = R.id.fg_hourly_list_title_tv_week;
 
     public static int fg_hourly_page_div_item = R.id.fg_hourly_page_div_item;
 
@@ -658,6 +720,8 @@ public final class ViewIds {
 
     public static int fg_management_tv_locate = R.id.fg_management_tv_locate;
 
+    public static int fg_precipitation_MainPrecipitationItemBarView = R.id.fg_precipitation_MainPrecipitationItemBarView;
+
     public static int fg_precipitation_daily_RecyclerView = R.id.fg_precipitation_daily_RecyclerView;
 
     public static int fg_precipitation_daily_baseline = R.id.fg_precipitation_daily_baseline;
@@ -697,6 +761,32 @@ public final class ViewIds {
     public static int fg_preview_data_tv_key = R.id.fg_preview_data_tv_key;
 
     public static int fg_preview_data_tv_value = R.id.fg_preview_data_tv_value;
+
+    public static int fg_preview_item_TickRadioButtonTickVer = R.id.fg_preview_item_TickRadioButtonTickVer;
+
+    public static int fg_preview_item_WeatherIconImageView = R.id.fg_preview_item_WeatherIconImageView;
+
+    public static int fg_preview_item_div_data = R.id.fg_preview_item_div_data;
+
+    public static int fg_preview_item_div_select = R.id.fg_preview_item_div_select;
+
+    public static int fg_preview_item_tv_des = R.id.fg_preview_item_tv_des;
+
+    public static int fg_preview_item_tv_source = R.id.fg_preview_item_tv_source;
+
+    public static int fg_preview_item_tv_temp = R.id.fg_preview_item_tv_temp;
+
+    public static int fg_preview_item_tv_temp_range = R.id.fg_preview_item_tv_temp_range;
+
+    public static int fg_preview_rv_ProgressBar = R.id.fg_preview_rv_ProgressBar;
+
+    public static int fg_preview_rv_RecyclerView = R.id.fg_preview_rv_RecyclerView;
+
+    public static int fg_preview_rv_TickRadioButtonTickVer = R.id.fg_preview_rv_TickRadioButtonTickVer;
+
+    public static int fg_preview_rv_div_select = R.id.fg_preview_rv_div_select;
+
+    public static int fg_preview_rv_tv_source = R.id.fg_preview_rv_tv_source;
 
     public static int fg_preview_tv_type = R.id.fg_preview_tv_type;
 
@@ -917,4 +1007,10 @@ public final class ViewIds {
     public static int tv_city_folder_name = R.id.tv_city_folder_name;
 
     public static int tv_search_city_folder = R.id.tv_search_city_folder;
+
+    public static int wrv_remote_ImageView = R.id.wrv_remote_ImageView;
+
+    public static int wrv_remote_Padding = R.id.wrv_remote_Padding;
+
+    public static int wrv_remote_Size = R.id.wrv_remote_Size;
 }

@@ -4,7 +4,6 @@ import android.view.View;
 
 import androidx.appcompat.app.AlertDialog;
 
-import com.bytedance.sdk.openadsdk.activity.single.TTWebsiteActivity;
 import com.google.android.material.datepicker.MaterialDatePicker;
 
 import fenvaro.lib.weather.base.base_activity.WeatherActivityBase;
@@ -45,12 +44,6 @@ public final class ClickDispatcher implements View.OnClickListener {
             case 0:
                 ((ClickHandler) target).handleClick();
                 break;
-            case 1:
-                TTWebsiteActivity.b((TTWebsiteActivity) target, v);
-                break;
-            case 2:
-                MaterialDatePicker.f((MaterialDatePicker) target, v);
-                break;
             case 3:
                 ((AbstractLaunchActivity) target).onLaunchClick();
                 break;
@@ -75,9 +68,9 @@ public final class ClickDispatcher implements View.OnClickListener {
                 // guide.
                 if (CityListManager.getCityCount() == 0) {
                     WeatherActivityBase activity = (WeatherActivityBase) guideFragment.activity;
-                    activity.showPage(activity.getStartPage());
+                    activity.showLocationWizard();
                 } else {
-                    ((WeatherActivityBase) guideFragment.activity).onGuideFinished();
+                    ((WeatherActivityBase) guideFragment.activity).showMain();
                 }
                 break;
             default:

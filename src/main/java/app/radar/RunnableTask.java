@@ -15,9 +15,9 @@ import app.location.LocationFinder;
 import app.location.LocationListener;
 import app.location.SystemLocationProvider;
 import app.weather.scene2.RadarMapCardHolder;
-import tasks.DownloadManager;
+import app.download.DownloadManager;
 import app.download.DownloadPaths;
-import tasks.MessageTask;
+import app.download.MessageTask;
 import app.ui.BaseFrameLayout;
 import app.ui.BaseLoadingFragment;
 
@@ -73,10 +73,10 @@ public final class RunnableTask implements Runnable {
                 View contentView = loadingFragment.contentView;
                 // The content view is attached before inflated is set and before the inflated
                 // callbacks run, so those callbacks see an attached view.
-                loadingFragment.addContentView();
-                loadingFragment.inflated = true;
-                loadingFragment.onInflated();
-                loadingFragment.dispatchInflated();
+                loadingFragment.ready = true;
+                loadingFragment.updateContent();
+                loadingFragment.onVisible();
+                loadingFragment.onLoad();
                 return;
             case 3:
                 HashMap instancesMap = BaseLoadingFragment.instances;

@@ -2,6 +2,7 @@ package app.storage;
 
 import android.content.SharedPreferences;
 
+import storage.NotificationConfig;
 import v7.AppContext;
 
 /**
@@ -14,5 +15,22 @@ public abstract class PreferenceStore {
      */
     public static SharedPreferences getInstance() {
         return AppContext.preferences;
+    }
+
+    /**
+     * What the ongoing weather notification shows; set by NotificationWeatherWorker under the
+     * PreferenceStore.class lock, null until then.
+     */
+    public static NotificationConfig notificationConfig;
+
+    /**
+     * Posts the ongoing weather notification again from notificationConfig, with the current data
+     * of its city. Does nothing before a config is set.
+     */
+    public static void updateNotification() {
+        NotificationConfig config = notificationConfig;
+        if (config != null) {
+            config.post(AppContext.app);
+        }
     }
 }

@@ -55,24 +55,24 @@ public final class DispatchTask implements Runnable {
                 }
                 return;
             case 2:
-                NotificationWeatherWorker.schedule();
-                NotificationWorker.schedule();
-                DailyPushWorker.schedule();
+                NotificationWeatherWorker.enqueuePeriodicWork();
+                NotificationWorker.enqueueNotificationWork();
+                DailyPushWorker.enqueueDailyPush();
                 return;
             case 3:
                 // The change time is stamped before the listeners run, so they already see the new
                 // time.
-                UnitSettings.lastChangeTime = System.currentTimeMillis();
+                UnitSettings.lastUpdateTime = System.currentTimeMillis();
                 // Iteration holds the listeners' monitor, so adds or removes that also lock it
                 // wait until notification ends.
-                synchronized (UnitSettings.listeners) {
-                    for (UnitSettingsListener listener : UnitSettings.listeners) {
+                synchronized (UnitSettings.unitListeners) {
+                    for (UnitSettingsListener listener : UnitSettings.unitListeners) {
                         listener.onUnitSettingsChange();
                     }
                 }
                 return;
             case 4:
-                NotificationWeatherWorker.enqueue(WeatherAppBase.instance);
+                NotificationWeatherWorker.updateWeatherNotification(WeatherAppBase.instance);
                 return;
             case 5:
                 DownloadScheduler.schedule();
@@ -138,8 +138,8 @@ public final class DispatchTask implements Runnable {
             }
 
             DownloadState state = downloadWork.state;
-            String targetPath = downloadWork.fileName;
-            String jobId = downloadWork.jobId;
+            String targetPath = downloadWork.path;
+            String jobId = downloadWork.id;
             if (state == null) {
                 DownloadManager.finish(jobId);
             } else {

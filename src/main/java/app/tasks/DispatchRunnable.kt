@@ -30,7 +30,7 @@ import app.location.LocationProvider
 
 import listener.SearchHelper
 import listener.SearchWatcher
-import listener.PressListCallback
+import callbacks.PressListCallback
 
 import okhttp3.Request
 import okhttp3.ResponseBody

@@ -11,7 +11,6 @@ import android.widget.FrameLayout;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.u0_2;
 
 import fenvaro.lib.weather.base.WeatherAppBase;
 import fenvaro.lib.weather.ui_component.activity.BaseFragmentActivity;
@@ -22,7 +21,7 @@ import java.util.Objects;
 import app.weather.holder.ActionClickListener;
 
 import v7.AppContext;
-import v7.LayoutIds;
+import app.layoutids.LayoutIds;
 import app.layoutids.ViewIds;
 
 import app.radar.RunnableTask;
@@ -56,7 +55,7 @@ public abstract class BaseLoadingFragment<T extends BaseFragmentActivity> extend
                 if (this.resumed) {
                     FragmentManager parentFragmentManager = getParentFragmentManager();
                     parentFragmentManager.getClass();
-                    parentFragmentManager.q(new u0_2(parentFragmentManager, -1, 0), false);
+                    parentFragmentManager.popBackStack();
                     return;
                 }
                 this.pendingRefresh = true;
@@ -115,6 +114,10 @@ public abstract class BaseLoadingFragment<T extends BaseFragmentActivity> extend
     public void onLoad() {
     }
 
+    /**
+     * Receives the activity results that BaseFragmentActivity does not handle itself, as request
+     * code and result code, when this fragment is the top one.
+     */
     public void onLayoutChanged(int i, int i2) {
     }
 
@@ -133,7 +136,7 @@ public abstract class BaseLoadingFragment<T extends BaseFragmentActivity> extend
             this.pendingRefresh = false;
             FragmentManager parentFragmentManager = getParentFragmentManager();
             parentFragmentManager.getClass();
-            parentFragmentManager.q(new u0_2(parentFragmentManager, -1, 0), false);
+            parentFragmentManager.popBackStack();
         }
     }
 

@@ -10,12 +10,12 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.RemoteViews;
 
-import app.ads.AdPaidEventListener;
+import app.forecast.AdPaidEventListener;
 import model.CityUpdateRequest;
 import app.weather.ids.DownloadJob;
 import app.weather.ids.WeatherIconType;
-import app.weather.ids.WidgetLayoutIds;
-import app.weather.ids.WidgetViewIds;
+import app.layoutids.LayoutIds;
+import app.layoutids.ViewIds;
 import app.widget.WidgetHelper;
 
 import fenvaro.lib.weather.base.WeatherAppBase;
@@ -55,9 +55,9 @@ public final class WidgetRenderer extends WidgetRendererBase {
         h = w / rw * rh;
         WidgetHelper.measure(widgetView, (int) w, (int) h);
 
-        WidgetHelper.bindStyle(widgetView, city);
+        bindStyle(widgetView, city);
         // The last flag is true only for widget ids divisible by 5, for example 10 but not 12.
-        WidgetHelper.bindData(widgetView, city, listener, false, widgetId % 5 == 0);
+        bindData(widgetView, city, listener, false, widgetId % 5 == 0);
         WidgetHelper.layout(widgetView, widgetView.getMeasuredWidth(), widgetView.getMeasuredHeight());
 
         // Fit the rendered content inside the widget bounds and center it
@@ -68,40 +68,40 @@ public final class WidgetRenderer extends WidgetRendererBase {
         float contentW = f > s ? rw : (rh * w / h);
         float contentH = f > s ? (h * rw / w) : rh;
         int marginX = (int) ((rw - contentW) / 2), marginY = (int) ((rh - contentH) / 2);
-        RemoteViews remoteViews = new RemoteViews(context.getPackageName(), WidgetLayoutIds.widget_remote_root);
-        remoteViews.setViewPadding(WidgetViewIds.wrv_remote_Size, (int) rw, (int) rh, 0, 0);
-        remoteViews.setViewPadding(WidgetViewIds.wrv_remote_Padding, marginX, marginY, marginX, marginY);
+        RemoteViews remoteViews = new RemoteViews(context.getPackageName(), LayoutIds.widget_remote_root);
+        remoteViews.setViewPadding(ViewIds.wrv_remote_Size, (int) rw, (int) rh, 0, 0);
+        remoteViews.setViewPadding(ViewIds.wrv_remote_Padding, marginX, marginY, marginX, marginY);
 
         Bitmap bmp = WidgetHelper.toBitmap(widgetView);
         bmp.getAllocationByteCount();
-        remoteViews.setImageViewBitmap(WidgetViewIds.wrv_remote_ImageView, bmp);
+        remoteViews.setImageViewBitmap(ViewIds.wrv_remote_ImageView, bmp);
 
         // f is the scale from rendered pixels to widget size. A non-positive result falls back to
         // 1.
         f = contentW / w;
         f = f <= 0 ? 1 : f;
         // Without a listener, the device's default time zone is used.
-        TimeZone timeZone = listener != null ? ((CityUpdateRequest) listener.data).timeZone : TimeZone.getDefault();
-        WidgetHelper.bindTimeZone(widgetView, remoteViews, f, timeZone);
+        TimeZone timeZone = listener != null ? ((CityUpdateRequest) listener.request).timeZone : TimeZone.getDefault();
+        bindTimeZone(widgetView, remoteViews, f, timeZone);
         boolean isDefCity = true;
         if (listener != null) {
-            CityUpdateRequest request = (CityUpdateRequest) listener.data;
+            CityUpdateRequest request = (CityUpdateRequest) listener.request;
             // isDefCity stays true when -1 comes back or the next city is the current one.
             int nextCityId = WeatherIconType.delegate.getNextCityId(request.cityId);
             if (nextCityId != -1 && request.cityId != nextCityId)
                 isDefCity = false;
         }
-        WidgetHelper.bindViews(widgetId, widgetView, remoteViews, f, city, isDefCity);
+        bindViews(widgetId, widgetView, remoteViews, f, city, isDefCity);
 
-        WidgetHelper.bindActions(remoteViews, widgetView);
+        bindActions(remoteViews, widgetView);
 
         Intent[] intents = listener != null ?
-                WeatherIconType.delegate.createMainIntents(((CityUpdateRequest) listener.data).cityId) :
+                WeatherIconType.delegate.createMainIntents(((CityUpdateRequest) listener.request).cityId) :
                 WeatherIconType.delegate.createManagementIntents();
         // Adding widgetId to the request code gives each widget its own PendingIntent, so
         // FLAG_UPDATE_CURRENT does not overwrite another widget's intents.
         PendingIntent pendingIntent = PendingIntent.getActivities(WeatherIconType.application, 200_000 + widgetId, intents, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
-        remoteViews.setOnClickPendingIntent(WidgetViewIds.wrv_remote_ImageView, pendingIntent);
+        remoteViews.setOnClickPendingIntent(ViewIds.wrv_remote_ImageView, pendingIntent);
 
         // Any Throwable from the update is caught, so drawing never throws from here.
         try {

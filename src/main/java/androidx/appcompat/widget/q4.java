@@ -57,6 +57,16 @@ public final class q4 {
     }
 
     /**
+     * A row of the city management list (fragment_city_management_item), views in layout order:
+     * a the delete button, b the locate button, c the drag handle, d_3 the locate icon, e the
+     * locating icon, g the city name and f the location line. The root and the debug text are not
+     * kept.
+     */
+    public q4(ConstraintLayout root, Object a, Object b, Object c, Object d_3, Object e, Object g, Object debugText, Object f) {
+        this(a, b, c, d_3, e, f, g);
+    }
+
+    /**
      * Binds a day or night block of a daily list row (fragment_daily_list_item_data): a its
      * ConstraintLayout root, b the description, c the precipitation chance, d_3 the invisible text
      * that sizes c, e the temperature range, f the invisible text that sizes e, g the weather

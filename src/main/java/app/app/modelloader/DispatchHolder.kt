@@ -18,7 +18,6 @@ import androidx.emoji2.viewsintegration.EmojiTextViewHelper
 import androidx.recyclerview.widget.RecyclerView
 import animation.TriggerUpdateListener
 import model.CityInfo
-import bean.FileBean
 import app.dispatch.CityFolderAdapter
 import app.dispatch.CityManagementViewHolder
 import app.dispatch.CityManagementAdapter
@@ -37,30 +36,18 @@ import fenvaro.lib.weather.ui_helper.cos_view._HelperRootView
 import dialog.BaseDialog
 import dialog.DialogClickListener
 import app.weather.holder.ForecastListController
-import filepage.ItemPage
-import filepage.ItemPages
 import app.ui.holder.ClickableViewHolder
-import listing.SelectAdapter
 import app.weather.ui.CityClickListener
 import app.weather.ui.CallbackDispatcher
 import app.ui.handler.DelayedAction
 import app.ui.handler.MultiTypeHandler
-import panel.ActionPanel
 import app.radar.LayerSelectionListener
 import app.radar.LayerDialog
 import app.radar.RadarLayerItem
-import scenes.ReportHolder
+import app.list.ReportHolder
 import app.ui.holder.OnItemClickListener
 import app.city.CityNode
-import selection.SelectionHolder
 import settings.OnCloseListener
-import themes.DownloadInfo
-import themes.ThemeIds
-import themes.ThemeItem
-import themes.VipState
-import themeui.ThemeFragment
-import themeui.ThemeViewHolder
-import utils.SizeFormatter
 import com.bumptech.glide.load.data.AssetFileDescriptorLocalUriFetcher
 import com.bumptech.glide.load.data.DataFetcher
 import com.bumptech.glide.load.data.FileDescriptorAssetPathFetcher
@@ -133,11 +120,6 @@ open class DispatchHolder : com.bumptech.glide.load.model.ModelLoaderFactory<Any
 
     open fun onHolderClick(holder: ClickableViewHolder) {
         when (kind) {
-            16 -> {
-                val file: FileBean = holder.data as FileBean
-                val position: Int = holder.adapterPosition
-                ItemPages.onItemClicked((target as ItemPage).pageOwner, file, position)
-            }
             else -> {
                 // A tap inside the fast-click window is dropped, so the listener fires at most
                 // once per accepted tap.
@@ -201,7 +183,7 @@ open class DispatchHolder : com.bumptech.glide.load.model.ModelLoaderFactory<Any
                     return
                 }
                 // Opens the hourly details at the tapped hour of the hourly list.
-                val hour = (holder as HourlyListViewHolder).item
+                val hour = (holder as HourlyListViewHolder).data as model.HourlyItem
                 val fragment = target as HourlyForecastFragment
                 val activity = fragment.activity as WeatherActivityBase
                 activity.showWithAd(activity.createHourlyFragment(fragment.city.request.cityId, hour.time))
@@ -344,118 +326,12 @@ open class DispatchHolder : com.bumptech.glide.load.model.ModelLoaderFactory<Any
                 )
                 oo.fragment.pendingTask!!.showDialog()
             }
-
-            // Kind 15 forwards the tap to the panel's action button and skips the fast-click
-            // check.
-            15 -> (target as ActionPanel).actionButton.performClick()
-            else -> {
-                if (!ClickGuard.isFastClick()) {
-                    // The selection is stored before notifyDataSetChanged so every rebound row
-                    // reads the new position.
-                    SelectionHolder.setSelected(holder.bindingAdapterPosition)
-                    (target as SelectAdapter).notifyDataSetChanged()
-                }
-            }
         }
     }
 
     @Suppress("UNCHECKED_CAST")
     public override fun buildFetcher(am: AssetManager, path: String): DataFetcher<Any?> {
         return FileDescriptorAssetPathFetcher(am, path) as DataFetcher<Any?>
-    }
-
-    /**
-     * Binds a theme row: its name or download state, the progress bar, the check mark and the VIP mark.
-     */
-    open fun bindThemeItem(holder: RecyclerView.ViewHolder?, item: ThemeItem) {
-        // A null holder is ignored.
-        if (holder == null) {
-            return
-        }
-
-        val themeHolder = holder as ThemeViewHolder
-        val tv_name: AppCompatTextView = ThemeViewHolder.findView(
-            themeHolder,
-            ThemeIds.wrv_fg_theme_item_name
-        ) as AppCompatTextView
-        val downloadInfo: DownloadInfo? = item.downloadInfo
-        if (downloadInfo == null) {
-            tv_name.setText((target as ThemeFragment).getString(item.nameRes))
-            val v: View = ThemeViewHolder.findView(
-                themeHolder,
-                ThemeIds.wrv_fg_theme_item_div_progress_bar
-            )
-            if (v.visibility != View.GONE) {
-                v.visibility = View.GONE
-            }
-        } else {
-            // Only state 1 shows a percentage; 0 and 3 append the formatted file size in
-            // parentheses, for example the name followed by (size); states not listed leave the
-            // text as it was.
-            when (downloadInfo.state) {
-                1 -> {
-                    tv_name.setText(
-                        (target as ThemeFragment).getString(StringIds.co_downloading).toString() + " " + downloadInfo.progress + "%"
-                    )
-                }
-                2 -> {
-                    tv_name.setText((target as ThemeFragment).getString(item.nameRes))
-                }
-                0, 3 -> {
-                    tv_name.setText(
-                        ((target as ThemeFragment).getString(item.nameRes)).toString() + "(" + SizeFormatter.format(
-                            downloadInfo.fileSize
-                        ) + ")"
-                    )
-                }
-                -2 -> tv_name.setText((target as ThemeFragment).getString(StringIds.fenvaro_low_internal_storage))
-                -3, -1 -> tv_name.setText((target as ThemeFragment).getString(StringIds.fenvaro_download_failed))
-                4 -> tv_name.setText((target as ThemeFragment).getString(StringIds.co_downloading))
-                else -> {}
-            }
-
-            val v: View = ThemeViewHolder.findView(
-                themeHolder,
-                ThemeIds.wrv_fg_theme_item_div_progress_bar
-            )
-
-            // The progress bar shows only in states 1 and 4; the visibility is written only when
-            // it differs from the current one.
-            var visibility: Int = View.GONE
-            if (downloadInfo.state == 1 || downloadInfo.state == 4
-            ) {
-                visibility = View.VISIBLE
-            }
-            if (v.visibility != visibility) {
-                v.visibility =
-                    visibility
-            }
-            (ThemeViewHolder.findView(
-                themeHolder,
-                ThemeIds.wrv_fg_theme_item_ProgressBar
-            ) as ContentLoadingProgressBar).progress = downloadInfo.progress
-        }
-
-        val currentSelectStyle: ThemeItem? = (target as ThemeFragment).getSelectedTheme()
-
-        val v_checkMark: View = ThemeViewHolder.findView(
-            themeHolder,
-            ThemeIds.wrv_fg_theme_item_iv_check_mark
-        )
-        // The check mark compares by equality with the fragment's selected theme, so a null
-        // selection marks no row.
-        if (item == currentSelectStyle) {
-            v_checkMark.visibility = View.VISIBLE
-        } else {
-            v_checkMark.visibility = View.GONE
-        }
-
-        val v_vipMark: View = ThemeViewHolder.findView(
-            themeHolder,
-            ThemeIds.wrv_fg_theme_item_iv_vip_mark
-        )
-        VipState.isVip()
-        v_vipMark.visibility = View.GONE
     }
 
 

@@ -35,8 +35,32 @@ public final class WindForceDialog extends BaseDialog {
     public final Object binding;
     public Object adapter;
 
-    public WindForceDialog(Activity activity) {
+    /**
+     * kind 0 is the wind force list; kind 1 is a message dialog (_base_view_message_dialog) whose
+     * binding is a v_2 (kind 7) of the two buttons b and c and the message d; the caller sets
+     * the texts, the buttons (DialogClickListener) and the confirm action in adapter.
+     */
+    public WindForceDialog(Activity activity, int kind) {
         super(activity, 0, .7f);
+        if (kind == 1) {
+            View messageRoot = inflater.inflate(app.layoutids.LayoutIds._base_view_message_dialog, container, false);
+            container.addView(messageRoot);
+            int viewId = ViewIds.base_dialog_btn_off;
+            View btnOff = ViewBindings.findChildViewById(messageRoot, viewId);
+            if (btnOff != null) {
+                viewId = ViewIds.base_dialog_btn_ok;
+                View btnOk = ViewBindings.findChildViewById(messageRoot, viewId);
+                if (btnOk != null) {
+                    viewId = ViewIds.base_dialog_tv_message;
+                    View message = ViewBindings.findChildViewById(messageRoot, viewId);
+                    if (message != null) {
+                        binding = new androidx.work.impl.model.v_2((FontScaleTextView) btnOff, 7, (FontScaleTextView) btnOk, (FontScaleTextView) message);
+                        return;
+                    }
+                }
+            }
+            throw new NullPointerException("Missing required view with ID: ".concat(messageRoot.getResources().getResourceName(viewId)));
+        }
         adapter = new ForecastItemAdapter(this, 2);
         binding = activity.getLayoutInflater();
         View root = ((LayoutInflater) binding).inflate(LayoutIds._base_dialog_wind_force_info, container, false);

@@ -20,7 +20,7 @@ public class ClickableViewHolder extends RecyclerView.ViewHolder {
     /** Arbitrary tag bound to this holder. */
     public Object tag;
     /** Listener slot. Null when unbound. */
-    public OnItemClickListener clickListener;
+    public OnItemClickListener listener;
     /** Click handler registered on itemView while a listener is set. */
     public final ActionClickListener clickHandler = new ActionClickListener(this, 13);
 
@@ -61,7 +61,7 @@ public class ClickableViewHolder extends RecyclerView.ViewHolder {
     public final void setOnItemClickListener(OnItemClickListener listener) {
         // One handler instance is reused for every listener; only the stored field changes between
         // bindings.
-        clickListener = listener;
+        this.listener = listener;
         if (listener == null) {
             itemView.setOnClickListener(null);
         } else {

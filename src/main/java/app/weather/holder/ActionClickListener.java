@@ -11,7 +11,6 @@ import fenvaro.app.weather.weather_01.MainActivity;
 import fenvaro.app.weather.weather_01.fragment.settings.ThemeSettingsItem;
 import fenvaro.lib.weather.base.base_activity.WeatherActivityBase;
 import fenvaro.lib.weather.ui_helper.scene_helper.jma._JmaReportWebView;
-import fenvaro.lib.weather.ui_helper.scene_helper.typhoon._JpTyphoonWebView;
 import app.ui.dialog.WindForceDialog;
 import app.ui.holder.ClickableViewHolder;
 import app.daily.HourlyForecastFragment;
@@ -77,13 +76,6 @@ public final class ActionClickListener implements View.OnClickListener {
                 holder.dismiss();
                 break;
             }
-            case 9: {
-                if (!WebClickGuard.isDoubleClick()) {
-                    _JpTyphoonWebView holder = (_JpTyphoonWebView) target;
-                    holder.reload();
-                }
-                break;
-            }
             case 10: {
                 ReportHolder holder = (ReportHolder) target;
                 // getAdapterPosition is -1 while the holder is unbound or being removed; such
@@ -121,8 +113,8 @@ public final class ActionClickListener implements View.OnClickListener {
                     // The hourly forecast screen reads the city under the "cityId" key.
                     bundle.putInt("cityId", card.weatherData.city.id);
                     MainActivity activity = card.activity;
-                    fragment.setup(activity, bundle);
-                    activity.pushFragment(fragment);
+                    fragment.bind(activity, bundle);
+                    activity.scheduleFragment(fragment);
                 }
                 break;
             }
@@ -138,7 +130,7 @@ public final class ActionClickListener implements View.OnClickListener {
                     // The theme mode is stored as the pager's current page index, and the theme is
                     // then refreshed at once.
                     DisplaySettings.setThemeMode(((ViewPager2)fragment.binding.e_3).getCurrentItem());
-                    ((WeatherActivityBase) fragment.activity).refreshTheme();
+                    ((WeatherActivityBase) fragment.activity).showMain();
                 }
                 break;
             }
@@ -147,8 +139,8 @@ public final class ActionClickListener implements View.OnClickListener {
                     BaseLoadingFragment item = new ThemeSettingsFragment();
                     ThemeSettingsItem themeSettingsItem = (ThemeSettingsItem) target;
                     // The theme settings screen is set up with no arguments.
-                    item.setup(themeSettingsItem.mActivity, null);
-                    themeSettingsItem.mActivity.startFragment(item);
+                    item.bind(themeSettingsItem.mActivity, null);
+                    themeSettingsItem.mActivity.scheduleFragment(item);
                 }
                 break;
             }

@@ -30,7 +30,7 @@ public final class ButtonClickListener implements View.OnClickListener {
             case 0:
                 if (!ViewUtils.isFastClick()) {
                     WeatherActivityBase weatherActivityBase = (WeatherActivityBase) this.owner.activity;
-                    weatherActivityBase.requestLocation(true, true);
+                    weatherActivityBase.ensureLocationEnabled(true, true);
                     CityManagementFragment fragment = this.owner;
                     // The flag is set only after the request is issued.
                     fragment.locationRequested = true;
@@ -61,7 +61,7 @@ public final class ButtonClickListener implements View.OnClickListener {
                 // Same as type 0.
                 if (!ViewUtils.isFastClick()) {
                     WeatherActivityBase weatherActivityBase = (WeatherActivityBase) this.owner.activity;
-                    weatherActivityBase.requestLocation(true, true);
+                    weatherActivityBase.ensureLocationEnabled(true, true);
                     CityManagementFragment fragment = this.owner;
                     fragment.locationRequested = true;
                 }

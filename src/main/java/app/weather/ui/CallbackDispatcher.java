@@ -84,8 +84,8 @@ public final class CallbackDispatcher extends com.bumptech.glide.c_2 {
                     CityManagerFragmentBase fragment = (CityManagerFragmentBase) this.target;
                     // Clears the reference only if the closed dialog is the current one, so a
                     // newer dialog stays tracked.
-                    if (fragment.currentDialog == dialog) {
-                        fragment.currentDialog = null;
+                    if (fragment.pendingTask == dialog) {
+                        fragment.pendingTask = null;
                     }
                     return;
                 }

@@ -3,19 +3,19 @@ package app.weather.ui;
 import android.os.BaseBundle;
 import android.widget.FrameLayout;
 
-import base.BaseFragment;
+import app.ui.BaseLoadingFragment;
 import city.City;
 import city.CityManager;
 import fenvaro.lib.weather.base.base_activity.WeatherActivityBase;
 import fenvaro.lib.weather.ui_component.activity.DataNotAvailableException;
 import fenvaro.lib.weather.ui_component.cos_view.image_view.CachedImageView;
 import fenvaro.lib.weather.ui_component.cos_view.text_view.MarqueeTextView;
-import detail.CityDetailFragment;
+import weather.scene.BaseScene;
 
 /**
  * Shows one city's layout in a container. The city comes from the "cityId" argument.
  */
-public abstract class CityBaseFragment extends BaseFragment<WeatherActivityBase> {
+public abstract class CityBaseFragment extends BaseLoadingFragment<WeatherActivityBase> {
     public int cityId = 0;
 
     public FrameLayout container;
@@ -34,7 +34,7 @@ public abstract class CityBaseFragment extends BaseFragment<WeatherActivityBase>
     }
 
     /**
-     * This is cast to CityDetailFragment, so only that subclass can call it.
+     * This is cast to BaseScene, so only that subclass can call it.
      */
     public final void bindCityView(FrameLayout o, int i, int i1, float f) throws DataNotAvailableException {
         container = o;
@@ -53,9 +53,9 @@ public abstract class CityBaseFragment extends BaseFragment<WeatherActivityBase>
         // The title is the resource text, a middle dot and the city name, for example
         // "Daily·London".
         String s = "·" + city.info.name;
-        ((CityDetailFragment) this).loadImage((CachedImageView) ((androidx.work.impl.model.c_2) ((CityDetailFragment) this).binding.header).b);
-        ((MarqueeTextView) ((androidx.work.impl.model.c_2) ((CityDetailFragment) this).binding.header).c)
-                .setText(((WeatherActivityBase) ((CityDetailFragment) this).activity).getResources().getString(((CityDetailFragment) this).getTitleResId()) + s);
+        bindRetryButton((CachedImageView) ((androidx.work.impl.model.c_2) ((BaseScene) this).binding.d).b);
+        ((MarqueeTextView) ((androidx.work.impl.model.c_2) ((BaseScene) this).binding.d).c)
+                .setText(((WeatherActivityBase) ((BaseScene) this).activity).getResources().getString(((BaseScene) this).getTitleResId()) + s);
         getCityLayout().f(container, getLifecycle());
         getCityLayout().getClass();
         androidx.appcompat.app.g0.o(container, i, i1, f);

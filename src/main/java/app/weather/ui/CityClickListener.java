@@ -10,7 +10,7 @@ import city.CityChange;
 import city.CityManager;
 import fenvaro.app.weather.weather_01.fragment.city_management.CitySearchActivity;
 import fenvaro.lib.weather.base.WeatherAppBase;
-import notification.NotificationListener;
+import app.prefs.SchedulerCallbacks;
 import notification.NotificationSettings;
 import app.storage.PreferenceStore;
 import utils.ViewUtils;
@@ -67,8 +67,8 @@ public final class CityClickListener implements View.OnClickListener {
                             // Persists the reset so it survives a restart, then tells every
                             // listener.
                             PreferenceStore.getInstance().edit().putInt("noti.cityId", -1).apply();
-                            for (NotificationListener listener : (HashSet<NotificationListener>) NotificationSettings.listeners) {
-                                listener.onCityChanged();
+                            for (SchedulerCallbacks listener : (HashSet<SchedulerCallbacks>) NotificationSettings.listeners) {
+                                listener.onWeatherNotificationOptionChanged();
                             }
                         }
                     }

@@ -14,7 +14,6 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.fragment.app.FragmentManager;
 import androidx.lifecycle.Lifecycle;
-import androidx.lifecycle.Lifecycle$State;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LifecycleRegistry;
 import androidx.recyclerview.widget.ItemTouchHelper;
@@ -71,16 +70,8 @@ public abstract class CityManagerFragmentBase extends BaseLoadingFragment<Weathe
         Lifecycle lifecycle = viewLifecycleOwner.getLifecycle();
         // No result listener is registered once the view lifecycle is DESTROYED, since it could
         // never be removed by that lifecycle.
-        if (((LifecycleRegistry) lifecycle).d != Lifecycle$State.DESTROYED) {
-            androidx.fragment.app.p0_2 observer = new androidx.fragment.app.p0_2(parentFragmentManager, addCityAction, lifecycle);
-            lifecycle.a(observer);
-            androidx.fragment.app.s0_2 resultListener = new androidx.fragment.app.s0_2(lifecycle, addCityAction, observer);
-            // put replaces any earlier listener under "addCity"; the replaced one is torn down
-            // below, so only one registration stays active.
-            androidx.fragment.app.s0_2 previous = (androidx.fragment.app.s0_2) parentFragmentManager.k.put("addCity", resultListener);
-            if (previous != null) {
-                previous.a.b(previous.c);
-            }
+        if (lifecycle.getCurrentState() != Lifecycle.State.DESTROYED) {
+            parentFragmentManager.setFragmentResultListener("addCity", viewLifecycleOwner, addCityAction);
         }
     }
 
@@ -88,7 +79,7 @@ public abstract class CityManagerFragmentBase extends BaseLoadingFragment<Weathe
     public final void onHide() {
         final WindForceDialog task = this.pendingTask;
         if (task != null) {
-            task.a();
+            task.dismiss();
         }
 
         // [清理1] 停止并清理动画
@@ -101,64 +92,15 @@ public abstract class CityManagerFragmentBase extends BaseLoadingFragment<Weathe
         CityListManager.cityListLiveData.i(settingsListener);
         // Tolerates a missing entry: remove returns null when onShow skipped registration or the
         // listener was already cleared.
-        androidx.fragment.app.s0_2 resultListener = (androidx.fragment.app.s0_2) getParentFragmentManager().k.remove("addCity");
-        if (resultListener != null) {
-            resultListener.a.b(resultListener.c);
-        }
+        getParentFragmentManager().clearFragmentResultListener("addCity");
     }
 
     @Override
     public final void onVisible() {
         // 将拖拽排序的 ItemTouchHelper 绑定到列表
-        ItemTouchHelper itemTouchHelper = new ItemTouchHelper(listAdapter.itemState);
+        ItemTouchHelper itemTouchHelper = new ItemTouchHelper(listAdapter.dragCallback);
         RecyclerView view = recyclerView;
-        RecyclerView attached = itemTouchHelper.r;
-        if (attached != view) {
-            androidx.recyclerview.widget.f0_2 touchListener = itemTouchHelper.z;
-            if (attached != null) {
-                attached.removeItemDecoration(itemTouchHelper);
-                itemTouchHelper.r.removeOnItemTouchListener(touchListener);
-                itemTouchHelper.r.removeOnChildAttachStateChangeListener(itemTouchHelper);
-                ArrayList recoverAnimations = itemTouchHelper.p;
-                for (int i = recoverAnimations.size() - 1; i >= 0; i--) {
-                    androidx.recyclerview.widget.g0 recoverAnimation = (androidx.recyclerview.widget.g0) recoverAnimations.get(0);
-                    recoverAnimation.g.cancel();
-                    RecyclerView recycler = itemTouchHelper.r;
-                    RecyclerView.ViewHolder viewHolder = recoverAnimation.e;
-                    itemTouchHelper.m.a(recycler, viewHolder);
-                }
-                recoverAnimations.clear();
-                itemTouchHelper.w = null;
-                VelocityTracker velocityTracker = itemTouchHelper.t;
-                if (velocityTracker != null) {
-                    velocityTracker.recycle();
-                    itemTouchHelper.t = null;
-                }
-                androidx.recyclerview.widget.j0_2 gestureListener = itemTouchHelper.y;
-                if (gestureListener != null) {
-                    gestureListener.a = false;
-                    itemTouchHelper.y = null;
-                }
-                if (itemTouchHelper.x != null) {
-                    itemTouchHelper.x = null;
-                }
-            }
-            // With a null view the helper is left detached and none of the setup below runs.
-            itemTouchHelper.r = view;
-            if (view != null) {
-                Resources resources = view.getResources();
-                // Swipe escape velocities are read in pixels from dimension resources, so they
-                // scale with screen density.
-                itemTouchHelper.f_3 = resources.getDimension(n1.b_2.item_touch_helper_swipe_escape_velocity);
-                itemTouchHelper.g = resources.getDimension(n1.b_2.item_touch_helper_swipe_escape_max_velocity);
-                itemTouchHelper.q = ViewConfiguration.get(itemTouchHelper.r.getContext()).getScaledTouchSlop();
-                itemTouchHelper.r.addItemDecoration(itemTouchHelper);
-                itemTouchHelper.r.addOnItemTouchListener(touchListener);
-                itemTouchHelper.r.addOnChildAttachStateChangeListener(itemTouchHelper);
-                itemTouchHelper.y = new androidx.recyclerview.widget.j0_2(itemTouchHelper);
-                itemTouchHelper.x = new v2.c_2(itemTouchHelper.r.getContext(), itemTouchHelper.y);
-            }
-        }
+        itemTouchHelper.attachToRecyclerView(view);
     }
 
     @Override
@@ -167,7 +109,7 @@ public abstract class CityManagerFragmentBase extends BaseLoadingFragment<Weathe
         HashMap cache = CityRepository.cache;
         WeakReference reference = new WeakReference<>(null);
         // The load task is handed an empty WeakReference, so it has no referent to report back to.
-        WeatherContext.worker.enqueue(new CityTreeLoadTask(1, reference));
+        WeatherContext.executor.execute(new CityTreeLoadTask(1, reference));
     }
 
     @Override
@@ -184,12 +126,12 @@ public abstract class CityManagerFragmentBase extends BaseLoadingFragment<Weathe
     public WindForceDialog pendingTask;
     public CityDataManager selectedCity;
     public final FragmentObserver locationListener = new FragmentObserver(this, NO_FLAGS);
-    public CityChangeEvent currentCity = null;
+    public CityChangeEvent lastChange = null;
 
     public final FragmentObserver settingsListener = new FragmentObserver(this, 1);
 
 
-    public final androidx.appcompat.app.u0_2 removeAction = new androidx.appcompat.app.u0_2(this, 15);
+    public final androidx.appcompat.app.u0_2 refreshRunnable = new androidx.appcompat.app.u0_2(this, 15);
     public final DelayedAction addCityAction = new DelayedAction(this, 20);
     public static final int NO_FLAGS;
 
@@ -232,4 +174,13 @@ public abstract class CityManagerFragmentBase extends BaseLoadingFragment<Weathe
     public int scrollOffset;
     public int dragState;
     public int lastWidth;
+    /**
+     * Locate icon shown after a failed locate; scrollOffset holds the idle icon and lastWidth the
+     * succeeded one.
+     */
+    public int failedIconRes;
+    /**
+     * Set when the user asks to locate; the located city is then shown once when locating succeeds.
+     */
+    public boolean locationRequested;
 }

@@ -53,7 +53,7 @@ public final class CitySearchTextWatcher implements TextWatcher {
                 // An empty query shows the full results list unchanged.
                 ArrayList source = citySearchActivity.results;
                 if (s.length() == 0) {
-                    citySearchActivity.searchHelper.showResults(source, false);
+                    citySearchActivity.searchHelper.setItems(source, false);
                 } else {
                     String query = s.toString();
 
@@ -72,7 +72,7 @@ public final class CitySearchTextWatcher implements TextWatcher {
                     // With no match showResults is not called, so the list shown before stays on
                     // screen.
                     if (!queryResult.isEmpty()) {
-                        citySearchActivity.searchHelper.showResults(queryResult, false);
+                        citySearchActivity.searchHelper.setItems(queryResult, false);
                     }
                 }
                 break;

@@ -2,40 +2,45 @@ package app.weather.ui;
 
 import android.view.View;
 
-import androidx.core.view.d1_2;
+import androidx.core.view.ViewCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
-import adapter.BaseListAdapter;
+import recycler.ForecastAdapterBase;
 import city.City;
 import city.CityChange;
 import city.CityManager;
 import app.dispatch.CityManagementAdapter;
+import app.city.CityDataManager;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.WeakHashMap;
 
 /**
  * Drag reorder for the city list. The new order is stored when a drag ends.
  */
-public final class DragCallback extends androidx.recyclerview.widget.i0_2 {
+public final class DragCallback extends androidx.recyclerview.widget.ItemTouchHelper.Callback {
     public boolean dragging;
+    /**
+     * Set to -1 (no row) by the adapter when it creates this callback.
+     */
+    public int selectedPosition;
 
     @Override
-    public final void a(RecyclerView view, RecyclerView.ViewHolder holder) {
+    public final void clearView(RecyclerView view, RecyclerView.ViewHolder holder) {
         View itemView = holder.itemView;
         Object tag = itemView.getTag(androidx.recyclerview.R.id.item_touch_helper_previous_elevation);
         // Elevation is restored only when the tag holds a Float.
         if (tag instanceof Float) {
             float floatValue = (Float) tag;
-            WeakHashMap a = d1_2.a;
-            androidx.core.view.r0.s(itemView, floatValue);
+            ViewCompat.setElevation(itemView, floatValue);
         }
 
         itemView.setTag(androidx.recyclerview.R.id.item_touch_helper_previous_elevation, null);
         itemView.setTranslationX(0.0F);
         itemView.setTranslationY(0.0F);
         this.dragging = false;
-        BaseListAdapter adapter = (CityManagementAdapter) view.getAdapter();
+        ForecastAdapterBase adapter = (CityManagementAdapter) view.getAdapter();
         if (adapter != null) {
             ArrayList items = adapter.items;
 
@@ -60,8 +65,8 @@ public final class DragCallback extends androidx.recyclerview.widget.i0_2 {
     }
 
     @Override
-    public final int d(RecyclerView view, RecyclerView.ViewHolder holder) {
-        BaseListAdapter adapter = (CityManagementAdapter) view.getAdapter();
+    public final int getMovementFlags(RecyclerView view, RecyclerView.ViewHolder holder) {
+        ForecastAdapterBase adapter = (CityManagementAdapter) view.getAdapter();
         if (adapter != null) {
             ArrayList items = adapter.items;
             // The located city at the top cannot be moved
@@ -76,5 +81,43 @@ public final class DragCallback extends androidx.recyclerview.widget.i0_2 {
         }
 
         return 0;
+    }
+
+    /**
+     * A drag has started: from now until clearView the adapter drops list updates.
+     */
+    @Override
+    public final void onSelectedChanged(RecyclerView.ViewHolder holder, int actionState) {
+        super.onSelectedChanged(holder, actionState);
+        if (actionState == androidx.recyclerview.widget.ItemTouchHelper.ACTION_STATE_DRAG) {
+            this.dragging = true;
+        }
+    }
+
+    /**
+     * Moves the dragged row over the target row in the adapter's list; the order is saved in
+     * clearView. Nothing is moved above a located city at the top.
+     */
+    @Override
+    public final boolean onMove(RecyclerView view, RecyclerView.ViewHolder holder, RecyclerView.ViewHolder target) {
+        ForecastAdapterBase adapter = (CityManagementAdapter) view.getAdapter();
+        int from = holder.getAbsoluteAdapterPosition();
+        int to = target.getAbsoluteAdapterPosition();
+        if (adapter == null || from < 0 || to < 0) {
+            return false;
+        }
+        if (to == 0 && ((CityDataManager) adapter.items.get(0)).request.currentLocation) {
+            return false;
+        }
+        Collections.swap(adapter.items, from, to);
+        adapter.notifyItemMoved(from, to);
+        return true;
+    }
+
+    /**
+     * Rows are never swiped: getMovementFlags gives no swipe directions.
+     */
+    @Override
+    public final void onSwiped(RecyclerView.ViewHolder holder, int direction) {
     }
 }

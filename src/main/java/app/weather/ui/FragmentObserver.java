@@ -36,7 +36,7 @@ public final class FragmentObserver implements androidx.lifecycle.Observer {
                 {
                     // The status is read from LocationState.status, and null counts as 0.
                     Integer integer = (Integer) object;
-                    int i = CityManagerFragmentBase.DEFAULT_INDEX;
+                    int i = CityManagerFragmentBase.NO_FLAGS;
                     Integer integer1 = (Integer) LocationState.status.d();
                     int i1;
                     if (integer1 == null) {
@@ -59,10 +59,10 @@ public final class FragmentObserver implements androidx.lifecycle.Observer {
                             handler.post(refresh);
                             switch (i1) {
                                 case 0:
-                                    b.firstIcon.setImageResource(b.idleIconRes);
+                                    b.firstIcon.setImageResource(b.scrollOffset);
                                     break;
                                 case 3:
-                                    b.firstIcon.setImageResource(b.successIconRes);
+                                    b.firstIcon.setImageResource(b.lastWidth);
                                     // The located-city dialog shows once per user request, for the
                                     // first city marked as my location.
                                     if (b.locationRequested) {
@@ -127,8 +127,8 @@ public final class FragmentObserver implements androidx.lifecycle.Observer {
                         b.lastChange = change;
                         ArrayList list = CityManager.getCities();
                         // The second argument is true only with more than one city.
-                        b.cityAdapter.setCities(list, list.size() <= 1 ? false : z);
-                        b.onCitiesChanged(list);
+                        b.listAdapter.setItems(list, list.size() <= 1 ? false : z);
+                        b.updateCityCounts(list);
                         // A list already at the top is kept at the top.
                         if (b.recyclerView.computeVerticalScrollOffset() == 0) {
                             b.recyclerView.scrollToPosition(0);

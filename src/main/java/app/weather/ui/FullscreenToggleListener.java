@@ -2,13 +2,13 @@ package app.weather.ui;
 
 import android.view.View;
 
-import androidx.fragment.app.z0_2;
-import androidx.fragment.app.z_2;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
 
 import fenvaro.lib.weather.base.base_activity.WeatherActivityBase;
 
 // splash 页显示时进入全屏，其它页面出现后恢复并移除自身
-public final class FullscreenToggleListener implements z0_2 {
+public final class FullscreenToggleListener implements androidx.fragment.app.FragmentOnAttachListener {
 
     /**
      * Set once in the constructor and read by a() on every call.
@@ -20,7 +20,7 @@ public final class FullscreenToggleListener implements z0_2 {
     }
 
     @Override
-    public final void a(z_2 fragment) {
+    public final void onAttachFragment(FragmentManager fragmentManager, Fragment fragment) {
         boolean isSplash = "splash".equals(fragment.getTag());
         WeatherActivityBase weatherActivityBase = this.activity;
         if (isSplash) {
@@ -44,9 +44,9 @@ public final class FullscreenToggleListener implements z0_2 {
         if (systemUiVisibility != i) {
             decorView.setSystemUiVisibility(i);
         }
-        weatherActivityBase.z();
+        weatherActivityBase.showBackground();
         // Reached only on the non-splash path; the splash branch returns early and keeps this
         // listener registered.
-        weatherActivityBase.R.o.remove(this);
+        weatherActivityBase.fragmentManager.removeFragmentOnAttachListener(this);
     }
 }

@@ -27,12 +27,11 @@ import app.layoutids.DrawableIds;
 import info.AppInfo;
 import app.weather.preview.ActivityDelegate;
 import app.storage.PreferenceStore;
-import promo.PromoDialog;
 import app.weather.scene2.EarthquakeReportCardHolder;
 import app.weather.scene2.JmaReportPageHolder;
 import maps.VolcanoEarthquakePageHolder;
-import quakeitem.ReportItemBinding;
-import reportui.ReportListBinding;
+import app.weather.binding.JmaDetailBinding;
+import dialogs.DialogViewHolder;
 import salestore.CountdownSaleStore;
 import salestore.SaleStore;
 import app.prefs.NotifySettings;
@@ -71,7 +70,7 @@ public final class LiveDataDispatcher implements Observer {
                 Integer num = (Integer) object;
                 // The screen follows the current value in the shared holder, not the emitted
                 // value. A null value counts as 0 (idle).
-                Integer dVar = (Integer) SharedStateHolder.locatingState.getValue();
+                Integer dVar = (Integer) SharedStateHolder.liveDataHolder.getValue();
                 if (dVar == null) {
                     dVar = 0;
                 }
@@ -166,7 +165,7 @@ public final class LiveDataDispatcher implements Observer {
                 SplashFragment obj = (SplashFragment) this.target;
 
                 // Once progressDone is set, further emissions are ignored.
-                if (!obj.progressDone) {
+                if (!obj.finished) {
                     // A null pair counts as 0 percent with no text.
                     int progress = pair != null ? ((Integer) pair.first).intValue() : 0;
                     String path = pair != null ? (String) pair.second : "";
@@ -200,7 +199,7 @@ public final class LiveDataDispatcher implements Observer {
                         String prefix = !TextUtils.isEmpty(path) ? (path + " ") : "";
 
                         prefix = prefix + older + "%";
-                        obj.progressTextView.setText(prefix);
+                        obj.progressLabel.setText(prefix);
                     }
                 }
 
@@ -275,6 +274,7 @@ public final class LiveDataDispatcher implements Observer {
                             // This follows PagerAdapter.notifyDataSetChanged: the pager's observer
                             // is called under the adapter lock first, then the registered
                             // observers.
+/* PagerAdapter.notifyDataSetChanged's own body, inlined by the shrinker (its fields are not accessible here):
                             synchronized (pageAdapter) {
                                 if (pageAdapter.mViewChangeObserver != null) {
 
@@ -283,6 +283,8 @@ public final class LiveDataDispatcher implements Observer {
                             }
 
                             pageAdapter.mObservable.notifyChanged();
+*/
+                            pageAdapter.notifyDataSetChanged();
                             int noState = WeatherMainFragment.NO_STATE;
 
                         }
@@ -296,18 +298,18 @@ public final class LiveDataDispatcher implements Observer {
 
                         if (CityListManager.getCityCount() > 0) {
                             ((WeatherMainFragment) this.target).pendingRefresh = false;
-                            WeatherAppBase.dispatcher.dispatch(new DispatchTask(2));
+                            WeatherAppBase.logger.execute(new DispatchTask(2));
                         }
                     }
 
-                    HashSet registeredKeys = NotifySettings.registeredKeys;
+                    HashSet registeredKeys = NotifySettings.listeners;
 
                     // The wizard flag defaults to true. The first event with at least one city
                     // ends the wizard and stores false, so later events skip this.
                     if (PreferenceStore.getInstance().getBoolean("s.wizard2?", true) && CityListManager.getCityCount() > 0) {
                         PreferenceStore.getInstance().edit().putBoolean("s.wizard2?", false).apply();
                         WeatherActivityBase activity = (WeatherActivityBase) ((WeatherMainFragment) this.target).activity;
-                        activity.finishWizard();
+                        activity.showMain();
                     } else {
                         String str = WeatherAppBase.playStoreUrl;
                     }
@@ -387,20 +389,6 @@ public final class LiveDataDispatcher implements Observer {
                 return;
             }
 
-            case 6: {
-                SaleStore saleStore = (SaleStore) object;
-                // The dialog's sale flag is true only for a countdown sale that is still counting
-                // down.
-                boolean flag = false;
-                if (saleStore instanceof CountdownSaleStore) {
-
-                    if (((CountdownSaleStore) saleStore).isCountingDown()) flag = true;
-                }
-                PromoDialog dialog = (PromoDialog) this.target;
-
-                dialog.saleActive = flag;
-                return;
-            }
 
             case 7: {
                 Integer state = (Integer) object;
@@ -473,19 +461,19 @@ public final class LiveDataDispatcher implements Observer {
                 ArrayList earthquakeItems = (ArrayList) object;
                 EarthquakeReportCardHolder obj = (EarthquakeReportCardHolder) this.target;
 
-                ((ContentLoadingProgressBar) ((ReportListBinding) obj.binding).progressBar).setVisibility((earthquakeItems.isEmpty() ? 0 : 8));
+                ((ContentLoadingProgressBar) ((DialogViewHolder) obj.binding).progressBar).setVisibility((earthquakeItems.isEmpty() ? 0 : 8));
 
-                ReportListBinding binding = (ReportListBinding) obj.binding;
+                DialogViewHolder binding = (DialogViewHolder) obj.binding;
 
                 // This fills four fixed slots with items 0 to 3. What a slot shows when the list
                 // is shorter is decided by bindFullItem.
-                EarthquakeReportCardHolder.bindFullItem(obj, earthquakeItems, 0, (ReportItemBinding) binding.firstItem);
+                EarthquakeReportCardHolder.bindFullItem(obj, earthquakeItems, 0, (JmaDetailBinding) binding.firstItem);
 
-                EarthquakeReportCardHolder.bindFullItem(obj, earthquakeItems, 1, (ReportItemBinding) binding.secondItem);
+                EarthquakeReportCardHolder.bindFullItem(obj, earthquakeItems, 1, (JmaDetailBinding) binding.secondItem);
 
-                EarthquakeReportCardHolder.bindFullItem(obj, earthquakeItems, 2, (ReportItemBinding) binding.thirdItem);
+                EarthquakeReportCardHolder.bindFullItem(obj, earthquakeItems, 2, (JmaDetailBinding) binding.thirdItem);
 
-                EarthquakeReportCardHolder.bindFullItem(obj, earthquakeItems, 3, (ReportItemBinding) binding.fourthItem);
+                EarthquakeReportCardHolder.bindFullItem(obj, earthquakeItems, 3, (JmaDetailBinding) binding.fourthItem);
 
                 return;
             }
@@ -509,9 +497,9 @@ public final class LiveDataDispatcher implements Observer {
                 androidx.work.impl.model.v_2 binding = (androidx.work.impl.model.v_2) obj.binding;
 
                 // This card layout has two slots, filled with items 0 and 1.
-                EarthquakeReportCardHolder.bindShortItem(obj, earthquakeItems, 0, (ReportItemBinding) binding.c);
+                EarthquakeReportCardHolder.bindShortItem(obj, earthquakeItems, 0, (JmaDetailBinding) binding.c);
 
-                EarthquakeReportCardHolder.bindShortItem(obj, earthquakeItems, 1, (ReportItemBinding) binding.d);
+                EarthquakeReportCardHolder.bindShortItem(obj, earthquakeItems, 1, (JmaDetailBinding) binding.d);
 
                 return;
             }

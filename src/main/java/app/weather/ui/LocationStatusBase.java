@@ -37,7 +37,7 @@ public abstract class LocationStatusBase extends BaseLoadingFragment<WeatherActi
         // With cities already saved and locating idle, the screen moves on without starting a
         // location attempt or observing.
         if (CityListManager.getCityCount() > 0) {
-            Integer state = (Integer) SharedStateHolder.locatingState.getValue();
+            Integer state = (Integer) SharedStateHolder.liveDataHolder.getValue();
             if (state == null) state = 0;
 
 
@@ -48,16 +48,16 @@ public abstract class LocationStatusBase extends BaseLoadingFragment<WeatherActi
         }
 
 
-        ((WeatherActivityBase) this.activity).startLocating(false, false);
+        ((WeatherActivityBase) this.activity).ensureLocationEnabled(false, false);
         // observeForever ignores the lifecycle, so the removal in onHide is required. LiveData
         // also delivers any current value as soon as the observer is registered.
-        SharedStateHolder.locatingState.observeForever(this.observer);
+        SharedStateHolder.liveDataHolder.observeForever(this.observer);
     }
 
 
     @Override
     public final void onHide() {
-        SharedStateHolder.locatingState.removeObserver(this.observer);
+        SharedStateHolder.liveDataHolder.removeObserver(this.observer);
     }
 
 
@@ -65,7 +65,7 @@ public abstract class LocationStatusBase extends BaseLoadingFragment<WeatherActi
         // With no cities, the user goes to city search, and the pending action is stored again
         // before leaving. Otherwise the main page opens.
         if (CityListManager.getCityCount() == 0) {
-            ((WeatherActivityBase) this.activity).setPendingAction(((WeatherActivityBase) this.activity).getPendingAction());
+            ((WeatherActivityBase) this.activity).setIntent(((WeatherActivityBase) this.activity).getIntent());
 
             startActivity(new Intent(this.activity, CitySearchActivity.class));
 
@@ -74,7 +74,7 @@ public abstract class LocationStatusBase extends BaseLoadingFragment<WeatherActi
         }
 
 
-        ((WeatherActivityBase) this.activity).openMainPage();
+        ((WeatherActivityBase) this.activity).showMain();
     }
 
     public abstract void showLocateFailed();

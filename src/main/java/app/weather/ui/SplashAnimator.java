@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import animation.RecommendPanel;
+import app.settings.click.RadioSettingsDialog;
 import animator.ControlledAnimator;
 
 /**
@@ -51,7 +51,7 @@ public final class SplashAnimator extends ControlledAnimator {
                     // Pops each view in with an overshooting scale and a small rotation
                     int i = 0;
                     while (true) {
-                        RecommendPanel e1 = (RecommendPanel) this.target;
+                        RadioSettingsDialog e1 = (RadioSettingsDialog) this.target;
                         if (i < e1.recommendViews.size()) {
                             View view = (View) e1.recommendViews.get(i);
                             if (view.getVisibility() != 0) {

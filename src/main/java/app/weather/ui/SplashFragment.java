@@ -17,8 +17,8 @@ import androidx.core.content.ContextCompat;
 
 import app.startup.AdsPurchaseManager;
 import app.weather.R;
-import base.BaseFragment;
-import base.FragmentHost;
+import app.ui.BaseLoadingFragment;
+import app.ui.BaseFrameLayout;
 import city.CityManager;
 import fenvaro.lib.weather.base.WeatherAppBase;
 import fenvaro.lib.weather.base.base_activity.WeatherActivityBase;
@@ -37,8 +37,13 @@ import java.util.HashSet;
  * Splash screen. On first run it shows the privacy page. Otherwise it plays the splash animation,
  * may show an ad, and finishes after a minimum time.
  */
-public abstract class SplashFragment extends BaseFragment<WeatherActivityBase> {
+public abstract class SplashFragment extends BaseLoadingFragment<WeatherActivityBase> {
     public static final int DEFAULT_INDEX = 0;
+
+    /**
+     * The flag value that the privacy buttons pass along; no flag is set.
+     */
+    public static final int DEFAULT_FLAG = 0;
 
     public final boolean adsEnabled;
 
@@ -46,13 +51,13 @@ public abstract class SplashFragment extends BaseFragment<WeatherActivityBase> {
 
     public final Handler handler = new Handler(Looper.getMainLooper());
 
-    public final RLiveDataDispatcher dataObserver;
+    public final LiveDataDispatcher dataObserver;
 
     public long startTime = 0L;
 
-    public int lastState;
+    public int progress;
 
-    public String pendingPath = "";
+    public String progressText = "";
 
     public boolean finished = false;
 
@@ -82,7 +87,7 @@ public abstract class SplashFragment extends BaseFragment<WeatherActivityBase> {
 
     public boolean showPrivacy;
 
-    public String pendingFinish2;
+    public String loadingText;
 
     public SplashFragment() {
         boolean a = AdsPurchaseManager.privacyAgreed;
@@ -91,19 +96,19 @@ public abstract class SplashFragment extends BaseFragment<WeatherActivityBase> {
         // users get 0 ms.
         adsEnabled = !purchased;
         delayMillis = adsEnabled ? 5000 : 0;
-        dataObserver = new RLiveDataDispatcher(this, 1);
-        lastState = 0;
+        dataObserver = new LiveDataDispatcher(this, 1);
+        progress = 0;
         adCheckTask = new SplashRunnable(this, 0);
         finishTask = new SplashRunnable(this, 1);
     }
 
     @Override
-    public final boolean isOverlay() {
+    public final boolean hasProgress() {
         return false;
     }
 
     @Override
-    public final void onResult(int i, int i1) {
+    public final void onLayoutChanged(int i, int i1) {
         // Only request 4369 with result -1 (Activity.RESULT_OK) ends the splash.
         if (i == 4369 && i1 == -1) {
             finishSplash();
@@ -149,13 +154,13 @@ public abstract class SplashFragment extends BaseFragment<WeatherActivityBase> {
     }
 
     @Override
-    public final boolean onBackPressed() {
+    public final boolean shouldRetry() {
         // True only during the first 1000 ms after onShow.
         return System.currentTimeMillis() < startTime + 1000L;
     }
 
     @Override
-    public final View createView(LayoutInflater inflater, FragmentHost host) {
+    public final View createContentView(LayoutInflater inflater, BaseFrameLayout host) {
         boolean a = AdsPurchaseManager.privacyAgreed;
         HashSet registered = NotificationSettings.registered;
         // The privacy page shows until "privacy.agreed?" is stored as true.
@@ -200,8 +205,8 @@ public abstract class SplashFragment extends BaseFragment<WeatherActivityBase> {
         builder.append(((WeatherActivityBase) this.activity).getString(R.string.Accu_WeWillTargetWeather));
         builder.append(")");
         view.setText(builder);
-        rootView2.findViewById(R.id._base_fragment_splash_privacy_btn_start).setOnClickListener(new SplashClickListener(this, 0));
-        rootView2.findViewById(R.id._base_fragment_splash_privacy_btn_close).setOnClickListener(new SplashClickListener(this, 1));
+        rootView2.findViewById(R.id._base_fragment_splash_privacy_btn_start).setOnClickListener(new ClickHandler(this, 0));
+        rootView2.findViewById(R.id._base_fragment_splash_privacy_btn_close).setOnClickListener(new ClickHandler(this, 1));
         return rootView2;
     }
 
@@ -249,20 +254,20 @@ public abstract class SplashFragment extends BaseFragment<WeatherActivityBase> {
             BaseFragmentActivity a = this.activity;
             if (a != null) {
                 WeatherActivityBase base = (WeatherActivityBase) a;
-                androidx.fragment.app.v0_2 manager = base.fragmentManager;
+                androidx.fragment.app.FragmentManager manager = base.fragmentManager;
                 // Removes the fragment tagged "splash" if it exists.
-                androidx.fragment.app.z_2 fragment = manager.w("splash");
+                androidx.fragment.app.Fragment fragment = manager.findFragmentByTag("splash");
                 if (fragment != null) {
-                    androidx.fragment.app.a_2 transaction = new androidx.fragment.app.a_2(manager);
-                    transaction.i(fragment);
-                    transaction.g(true);
+                    androidx.fragment.app.FragmentTransaction transaction = manager.beginTransaction();
+                    transaction.remove(fragment);
+                    transaction.commitAllowingStateLoss();
                 }
 
                 // With at least one city and the main page closed, this opens the main page and
                 // skips onSplashFinished.
                 if (CityManager.getCityCount() != 0) {
-                    if (!base.isMainPageOpen()) {
-                        base.openMainPage(base.getIntent());
+                    if (!base.mainFragment.isAdded()) {
+                        base.handleIntent(base.getIntent());
                         return;
                     }
                 }

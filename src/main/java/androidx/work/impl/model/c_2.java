@@ -19,6 +19,7 @@ import fenvaro.lib.weather.ui_component.cos_view.text_view.MarqueeTextView;
  * <ul>
  *   <li>a(View): the toolbar (toolbar_normal), b the back button, c the title;</li>
  *   <li>h(LayoutInflater, ViewGroup): the radar layer dialog, b its CardView root, c its list;</li>
+ *   <li>kind 6: the consent writer of an activity, b the Activity, c its ConsentCallback;</li>
  *   <li>kind 8: the main screen's ads card, b its root, c the native ads layout;</li>
  *   <li>kind 11: the temperature reminder wheels, b the "-" wheel, c the "+" wheel.</li>
  * </ul>
@@ -83,6 +84,14 @@ public final class c_2 {
         if (c != null) {
             ((adcallback.AdLoadCallback) c).onFailed(error);
         }
+    }
+
+    /**
+     * Kind 6, the consent writer of an activity (b the Activity, c its callbacks.ConsentCallback):
+     * the consent allows ads and the WebView is warmed up, so the callback starts the ads.
+     */
+    public void i() {
+        ((callbacks.ConsentCallback) c).onAdsAllowed((android.app.Activity) b);
     }
 
     /**

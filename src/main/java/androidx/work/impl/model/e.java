@@ -1,12 +1,17 @@
 package androidx.work.impl.model;
 
+import android.os.Handler;
+import android.os.Looper;
+
 import java.util.WeakHashMap;
 
 /**
  * Two merged holders of the app. Built with a root and a list it holds the views of the main
  * screen's precipitation card (fragment_main_holder_precipitation): a the root, b the list. Built
  * with a kind (9) it is a registry of pending requests: a maps each waiting callback, held
- * weakly, to the id of the request it waits for.
+ * weakly, to the id of the request it waits for, and b is the main-thread Handler that results
+ * are posted to. The map pick screen's place search builds one from its results: a the candidate
+ * cities (CityInfo), b the searched LatLng.
  */
 public final class e {
     public final int kind;
@@ -22,6 +27,7 @@ public final class e {
     public e(int kind) {
         this.kind = kind;
         this.a = new WeakHashMap<Object, String>();
-        this.b = null;
+        // The main-thread handler that downloads of the registry post their results to.
+        this.b = new Handler(Looper.getMainLooper());
     }
 }

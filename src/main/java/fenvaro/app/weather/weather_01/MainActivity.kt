@@ -228,7 +228,7 @@ class MainActivity() : WeatherActivityBase() {
         // The listener goes into the shared preferences and also into VipListenerRegistry under
         // prefListenerKey. SharedPreferences holds listeners only weakly, so the registry entry
         // keeps this one alive, and onDestroy uses the same key to find it again.
-        MultiTypeHandler.instance!!.data.let {
+        MultiTypeHandler.instance.target.let {
             val listener = VipStatusListener(prefListenerKey)
             (it as SharedPreferences).registerOnSharedPreferenceChangeListener(listener)
             VipListenerRegistry.listeners.put(prefListenerKey, listener)
@@ -236,7 +236,7 @@ class MainActivity() : WeatherActivityBase() {
 
         /* 更新广告服务状态，与 Vip 联动 */
         AdsPurchaseManager.setPurchased(
-            (MultiTypeHandler.instance!!.data as SharedPreferences).getBoolean("isVipNow", false)
+            (MultiTypeHandler.instance.target as SharedPreferences).getBoolean("isVipNow", false)
         )
     }
 
@@ -246,7 +246,7 @@ class MainActivity() : WeatherActivityBase() {
     override fun onDestroy() {
         super.onDestroy()
         supportFragmentManager.unregisterFragmentLifecycleCallbacks(fragmentCallback)
-        MultiTypeHandler.instance!!.run {
+        MultiTypeHandler.instance.run {
             // remove returns null when nothing was stored under this key, and then there is
             // nothing to unregister.
             val listener = VipListenerRegistry.listeners.remove(prefListenerKey)

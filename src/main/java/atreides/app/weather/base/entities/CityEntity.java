@@ -104,6 +104,28 @@ public class CityEntity {
         return countryCode;
     }
 
+    public String getName() {
+        return name;
+    }
+
+    public int getId() {
+        return id;
+    }
+
+    /**
+     * Whether this is the city found by locating the device.
+     */
+    public boolean isLocationCity() {
+        return currentLocation;
+    }
+
+    /**
+     * The same as isLocationCity.
+     */
+    public boolean isLocation() {
+        return currentLocation;
+    }
+
     /**
      * Zone of timeZoneId; the device zone when no id is stored.
      */

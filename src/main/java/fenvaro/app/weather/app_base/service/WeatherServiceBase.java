@@ -12,10 +12,10 @@ import android.os.IBinder;
 import atreides.app.weather.base.entities.WeatherAlertEntity;
 
 import core.app.weather.base.ThreadUtils;
-import core.app.weather.base.city.City;
+import weathercore.app.base.data.city.City;
 
 import shared.app.weather.base.AppConfig;
-import shared.app.weather.base.settings.CityPrefs;
+import common.app.weather.data.prefs.CityPrefs;
 import shared.app.weather.base.modules.AlarmModule;
 import shared.app.weather.base.modules.NotificationModule;
 import shared.app.weather.base.modules.ForecastModule;
@@ -146,7 +146,7 @@ public abstract class WeatherServiceBase extends Service {
             }
 
             final Intent pendIntent = new Intent(this, getClass());
-            alarmIntent = PendingIntent.getService(this, 123, pendIntent, PendingIntent.FLAG_UPDATE_CURRENT);
+            alarmIntent = PendingIntent.getService(this, 123, pendIntent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
             // set() fires once; every onStartCommand pushes the next run UPDATE_INTERVAL_MS ahead,
             // which keeps the service restarting on a cycle. RTC_WAKEUP fires even while the
             // device sleeps.

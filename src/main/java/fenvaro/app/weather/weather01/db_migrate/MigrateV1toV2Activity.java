@@ -16,7 +16,7 @@ import fenvaro.app.weather.app_base.activity.WeatherActivityBase;
 import fenvaro.app.weather.weather01.ui.activity.ac_main.MainWeatherActivity;
 
 import shared.app.weather.base.AppConfig;
-import shared.app.weather.ui.migrate.MigrationHelper;
+import common.app.weather.ui.migrate.MigrationHelper;
 
 import weather.forecast.alert.storm.radar.R;
 

@@ -10,7 +10,7 @@ import android.view.View;
 
 import com.bumptech.glide.e;
 
-import colors.ColorBlender;
+import color.ColorBlender;
 
 import app.runner.FitsInsetsListener;
 

@@ -32,7 +32,7 @@ import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 import java.util.HashMap;
 
-import weather.CityManager;
+import app.city.CityListManager;
 import app.city.CityNode;
 import app.city.CityRepository;
 import app.city.CityTreeLoadTask;
@@ -71,7 +71,7 @@ public abstract class CitySearchActivityBase extends AppCompatActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // reading the field initialises CityRepository
-        HashMap cities = CityRepository.cities;
+        HashMap cities = CityRepository.cache;
         TaskExecutor executor = WeatherContext.executor;
         // The load tasks hold the callbacks only through WeakReference, so a finished activity is
         // not kept alive while loading.
@@ -117,7 +117,7 @@ public abstract class CitySearchActivityBase extends AppCompatActivity {
         showLoadingMessage(message);
         // Records which city the in-flight request was made for.
         pendingCity = city;
-        weatherTask = CityManager.requestUpdate(city, null, false, false, 0, updateCallback);
+        weatherTask = CityListManager.requestUpdate(city, null, false, false, 0, updateCallback);
     }
 
     public final void hideKeyboard() {

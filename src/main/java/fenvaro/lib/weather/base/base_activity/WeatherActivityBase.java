@@ -20,15 +20,15 @@ import android.view.View;
 
 import androidx.appcompat.app.c_2;
 import androidx.appcompat.app.u0_2;
-import androidx.fragment.app.a_2;
-import androidx.fragment.app.v0_2;
-import androidx.fragment.app.z_2;
+import androidx.fragment.app.FragmentTransaction;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.Fragment;
 import androidx.lifecycle.l0_2;
 import androidx.work.impl.model.v_2;
 
 import res.AnimationIds;
 import app.city.StringIds;
-import res.DrawableIds;
+import app.layoutids.DrawableIds;
 import app.task.LayoutIds;
 import app.layoutids.ViewIds;
 
@@ -58,7 +58,7 @@ import app.ui.dialog.WindForceDialog;
 
 import dialog.DialogClickListener;
 
-import notification.PendingCancel;
+import notification.NotificationTask;
 
 import app.prefs.NotifySettings;
 import app.prefs.UnitSettings;
@@ -78,7 +78,7 @@ import app.earthquake.NetworkUtils;
 
 import info.AppInfo;
 
-import cache.SparseCache;
+import v7.HourlyAdapter;
 
 import registry.ActivityRegistry;
 
@@ -121,7 +121,7 @@ public abstract class WeatherActivityBase extends BaseFragmentActivity {
 
     public WeatherMainFragment mainFragment;
 
-    public final androidx.fragment.app.w0_2 fragmentManager = i();
+    public final FragmentManager fragmentManager = getSupportFragmentManager();
     public final int containerId = ViewIds._base_ac_weather_div_fragment;
     public final PlaceholderStub placeholderStub = new PlaceholderStub();
     public final UnitChangeListener unitChangeListener = new UnitChangeListener();
@@ -137,7 +137,7 @@ public abstract class WeatherActivityBase extends BaseFragmentActivity {
 
     {
         FullscreenToggleListener listener = new FullscreenToggleListener(this);
-        fragmentManager.o.add(listener);
+        fragmentManager.addFragmentOnAttachListener(listener);
     }
 
     // ---- Intent routing ----
@@ -166,7 +166,7 @@ public abstract class WeatherActivityBase extends BaseFragmentActivity {
             if (destination == null) {
                 // No destination and an empty fm.y() means a plain launch, which shows main.
                 // Otherwise the current screen is kept.
-                if (fragmentManager.y() == 0) showMain();
+                if (fragmentManager.getBackStackEntryCount() == 0) showMain();
                 return;
             }
 
@@ -197,11 +197,37 @@ public abstract class WeatherActivityBase extends BaseFragmentActivity {
         return false;
     }
 
+    /**
+     * Next step of the start after the splash page, when it did not open the main page itself:
+     * the guide until it has been seen once, then the location wizard while no city is saved.
+     * With cities and the main page already open nothing more is needed.
+     */
+    public final void onSplashFinished() {
+        if (shouldShowGuide()) {
+            showGuide();
+            return;
+        }
+        if (CityListManager.getCityCount() == 0) {
+            showLocationWizard();
+        }
+    }
+
+    /**
+     * Called each time the main page is shown: after the privacy consent, asks for the
+     * notification permission that the weather alerts and daily pushes need while it is missing
+     * (request 102, answered in onRequestPermissionsResult; Android 13 and later).
+     */
+    public final void onMainPageShown() {
+        if (!hasNotificationPermission() && PreferenceStore.getInstance().getBoolean("privacy.agreed?", false)) {
+            requestPermissions(new String[]{android.Manifest.permission.POST_NOTIFICATIONS}, 102);
+        }
+    }
+
     public final void showMain() {
-        v0_2 fm = fragmentManager;
+        FragmentManager fm = fragmentManager;
         // When fm.F() is true the request is queued as type 0 and replayed by flushPendingActions
         // from onStart.
-        if (fm.F()) {
+        if (fm.isStateSaved()) {
             addPendingAction(0, null);
             return;
         }
@@ -209,13 +235,13 @@ public abstract class WeatherActivityBase extends BaseFragmentActivity {
         // The main fragment is added only once; a second showMain after clearStack leaves it as it
         // is.
         if (!mainFragment.isAdded()) {
-            a_2 tx = new a_2(fm);
-            tx.b = AnimationIds.fg_open_enter;
-            tx.c = AnimationIds.fg_open_exit;
-            tx.d = AnimationIds.fg_close_enter;
-            tx.e = AnimationIds.fg_close_exit;
-            tx.e(containerId, mainFragment, "main");
-            tx.g(false);
+            FragmentTransaction tx = fm.beginTransaction();
+            tx.setCustomAnimations(AnimationIds.fg_open_enter,
+                    AnimationIds.fg_open_exit,
+                    AnimationIds.fg_close_enter,
+                    AnimationIds.fg_close_exit);
+            tx.replace(containerId, mainFragment, "main");
+            tx.commit();
         }
     }
 
@@ -240,8 +266,8 @@ public abstract class WeatherActivityBase extends BaseFragmentActivity {
     public final void showWithAd(BaseLoadingFragment fragment) {
         boolean adRequired = false;
 
-        if (androidx.activity.b_2.B(fragment)) {
-            HashMap delays = BaseLoadingFragment.loadDelays;
+        if (!fragment.ready) {
+            HashMap delays = BaseLoadingFragment.instances;
             Long delay;
             synchronized (delays) {
                 delay = (Long) delays.get(fragment.getClass());
@@ -276,7 +302,7 @@ public abstract class WeatherActivityBase extends BaseFragmentActivity {
     }
 
     public final void flushPendingActions() {
-        if (pendingItems.isEmpty() || fragmentManager.F()) return;
+        if (pendingItems.isEmpty() || fragmentManager.isStateSaved()) return;
 
         // Raised so that clearStack, reached through showMain, leaves pendingItems alone while
         // this loop walks it. Without the flag, a queued 0 would empty the list mid-loop and drop
@@ -289,20 +315,19 @@ public abstract class WeatherActivityBase extends BaseFragmentActivity {
                 case 0 -> showMain();
                 case 1 -> {
                     BaseLoadingFragment fragment = item.item;
-                    a_2 tx = new a_2(fragmentManager);
+                    FragmentTransaction tx = fragmentManager.beginTransaction();
                     // Same guard as adding a transaction to the back stack: a transaction that
                     // disallows it throws here instead of being committed.
-                    if (!tx.h) {
+                    if (!tx.isAddToBackStackAllowed()) {
                         throw new IllegalStateException("This FragmentTransaction is not allowed to be added to the back stack.");
                     }
-                    tx.g = true;
-                    tx.i = null;
-                    tx.b = AnimationIds.fg_open_enter;
-                    tx.c = AnimationIds.fg_open_exit;
-                    tx.d = AnimationIds.fg_close_enter;
-                    tx.e = AnimationIds.fg_close_exit;
-                    tx.e(containerId, fragment, fragment.getClass().getName());
-                    tx.g(false);
+                    tx.addToBackStack(null);
+                    tx.setCustomAnimations(AnimationIds.fg_open_enter,
+                            AnimationIds.fg_open_exit,
+                            AnimationIds.fg_close_enter,
+                            AnimationIds.fg_close_exit);
+                    tx.replace(containerId, fragment, fragment.getClass().getName());
+                    tx.commit();
                 }
                 case 2 -> clearStack();
             }
@@ -328,13 +353,13 @@ public abstract class WeatherActivityBase extends BaseFragmentActivity {
     @Override
     public final void onBackPressed() {
         boolean consumed = false;
-        List<z_2> completed = i().c.e();
+        List<Fragment> completed = getSupportFragmentManager().getFragments();
         if (!completed.isEmpty()) {
             // Only a BaseLoadingFragment gets a chance to consume back; any other fragment falls
             // through to the activity's handling.
-            z_2 topFragment = (z_2) FloatLerp.fromEnd(1, completed);
+            Fragment topFragment = (Fragment) FloatLerp.fromEnd(1, completed);
             if (topFragment instanceof BaseLoadingFragment) {
-                consumed = ((BaseLoadingFragment) topFragment).handleBackPressed();
+                consumed = ((BaseLoadingFragment) topFragment).shouldRetry();
             }
         }
         if (consumed) return;
@@ -342,10 +367,10 @@ public abstract class WeatherActivityBase extends BaseFragmentActivity {
         // Back falls through to the default handling unless the splash is absent, fm.y() is 0 and
         // at least one city exists. The exception is no cities with fm.y() at most 1, where the
         // user is asked to confirm exit.
-        if (fragmentManager.w("splash") != null || fragmentManager.y() != 0 || CityListManager.getCityCount() <= 0) {
-            if (CityListManager.getCityCount() == 0 && fragmentManager.y() <= 1) {
+        if (fragmentManager.findFragmentByTag("splash") != null || fragmentManager.getBackStackEntryCount() != 0 || CityListManager.getCityCount() <= 0) {
+            if (CityListManager.getCityCount() == 0 && fragmentManager.getBackStackEntryCount() <= 1) {
                 WindForceDialog dialog = new WindForceDialog(this, 1);
-                Context context = dialog.context;
+                Context context = dialog.activity;
                 v_2 binding = (v_2) dialog.binding;
                 ((FontScaleTextView) binding.d).setText(context.getString(StringIds.w_common_exit_app_comfirm));
                 ((FontScaleTextView) binding.c).setText(context.getString(StringIds.w_common_exit));
@@ -416,7 +441,7 @@ public abstract class WeatherActivityBase extends BaseFragmentActivity {
         int dice = new Random(System.currentTimeMillis()).nextInt(10) + 1;
         if (dice <= 2 && !NetworkUtils.rateDialogShown) {
             NetworkUtils.rateDialogShown = true;
-            RateDialog.show(i(), developerName, packageName);
+            RateDialog.show(getSupportFragmentManager(), developerName, packageName);
         } else {
             com.bumptech.glide.e.z(this, packageName, new RateListener(this, 1));
         }
@@ -430,41 +455,38 @@ public abstract class WeatherActivityBase extends BaseFragmentActivity {
         System.nanoTime();
 
         boolean privacyAccepted = AdsPurchaseManager.privacyAgreed;
-        StartupObservers.register(new ActivityLifecycleObserver());
+        getLifecycle().addObserver(new ActivityLifecycleObserver());
 
         ExpandBannerAdsLayout.showTime = 0;
         setContentView(LayoutIds._base_activity_weather);
 
         HashSet alertKeys = NotifySettings.alertHandlers;
         if (PreferenceStore.getInstance().getBoolean("privacy.agreed?", false)) {
-            setLocationEnabled(false, false);
+            ensureLocationEnabled(false, false);
         }
 
         // A recreated activity finds its restored "main" fragment by tag and reuses it instead of
         // creating a second instance.
-        WeatherMainFragment existing = (WeatherMainFragment) fragmentManager.w("main");
+        WeatherMainFragment existing = (WeatherMainFragment) fragmentManager.findFragmentByTag("main");
         mainFragment = existing != null ? existing : createMainFragment();
 
-        androidx.fragment.app.w0_2 fm = fragmentManager;
+        FragmentManager fm = fragmentManager;
         ActivityHolder holder = this.activityHolder;
-        if (fm.l == null) {
-            fm.l = new ArrayList<>();
-        }
         // The list is created lazily; onDestroy removes the same holder, and it tolerates the list
         // still being null.
-        fm.l.add(holder);
+        fm.addOnBackStackChangedListener(holder);
 
         // The splash is added only when the list is empty, so a restored fragment list is not
         // covered by a new splash.
-        if (fragmentManager.c.e().isEmpty()) {
+        if (fragmentManager.getFragments().isEmpty()) {
             SplashFragment splash = createSplashFragment();
-            a_2 tx = new a_2(fragmentManager);
-            tx.b = AnimationIds.fg_open_enter;
-            tx.c = AnimationIds.fg_open_exit;
-            tx.d = AnimationIds.fg_close_enter;
-            tx.e = AnimationIds.fg_close_exit;
-            tx.e(containerId, splash, "splash");
-            tx.g(true);
+            FragmentTransaction tx = fragmentManager.beginTransaction();
+            tx.setCustomAnimations(AnimationIds.fg_open_enter,
+                    AnimationIds.fg_open_exit,
+                    AnimationIds.fg_close_enter,
+                    AnimationIds.fg_close_exit);
+            tx.replace(containerId, splash, "splash");
+            tx.commitAllowingStateLoss();
         }
 
         System.nanoTime();
@@ -487,16 +509,13 @@ public abstract class WeatherActivityBase extends BaseFragmentActivity {
 
     @Override
     public void onDestroy() {
-        androidx.fragment.app.w0_2 fm = fragmentManager;
+        FragmentManager fm = fragmentManager;
         ActivityHolder holder = activityHolder;
-        ArrayList listeners = fm.l;
-        if (listeners != null) {
-            listeners.remove(holder);
-        }
+        fm.removeOnBackStackChangedListener(holder);
 
         // The shared static cache is emptied under its own lock, the same object other users
         // synchronize on.
-        SparseArray cache = SparseCache.cache;
+        SparseArray cache = HourlyAdapter.states;
         synchronized (cache) {
             cache.clear();
         }
@@ -532,14 +551,14 @@ public abstract class WeatherActivityBase extends BaseFragmentActivity {
         // Replays actions queued while fm.F() was true.
         flushPendingActions();
 
-        LinkedList<PendingCancel> cancels = new LinkedList<>();
+        LinkedList<NotificationTask> cancels = new LinkedList<>();
         WeatherAppBase app = WeatherAppBase.instance;
         // Notifications are cancelled only when the application instance exists.
         if (app != null) {
-            cancels.add(new PendingCancel(app, 1));
-            cancels.add(new PendingCancel(WeatherAppBase.instance, 0));
+            cancels.add(new NotificationTask(app, 1));
+            cancels.add(new NotificationTask(WeatherAppBase.instance, 0));
         }
-        for (PendingCancel cancel : cancels) {
+        for (NotificationTask cancel : cancels) {
             NotificationManager manager = (NotificationManager) cancel.context.getSystemService("notification");
             if (manager != null) {
                 manager.cancel(cancel.notificationId);
@@ -616,9 +635,9 @@ public abstract class WeatherActivityBase extends BaseFragmentActivity {
     // ---- State ----
 
     public final void clearStack() {
-        v0_2 fm = fragmentManager;
+        FragmentManager fm = fragmentManager;
         // Queued as type 2 under the same condition that makes showMain defer.
-        if (fm.F()) {
+        if (fm.isStateSaved()) {
             addPendingAction(2, null);
             return;
         }
@@ -628,11 +647,11 @@ public abstract class WeatherActivityBase extends BaseFragmentActivity {
         if (!dispatching) {
             pendingItems.clear();
         }
-        if (fm.y() > 0) {
+        if (fm.getBackStackEntryCount() > 0) {
             // popPending is raised before fm.I is handed the first entry of fm.d, so it is already
             // set when that call's effects arrive.
             popPending = true;
-            fm.I(((a_2) fm.d.get(0)).s);
+            fm.popBackStack(fm.getBackStackEntryAt(0).getId(), FragmentManager.POP_BACK_STACK_INCLUSIVE);
         }
     }
 

@@ -8,14 +8,13 @@ import android.content.pm.PackageManager;
 import android.os.Build;
 
 import androidx.annotation.NonNull;
-import androidx.appcompat.app.b0_2;
 import androidx.work.ExistingPeriodicWorkPolicy;
 import androidx.work.PeriodicWorkRequest;
 import androidx.work.Worker;
 import androidx.work.WorkerParameters;
 import androidx.work.impl.WorkManagerImpl;
 
-import res.AppDrawables;
+import app.layoutids.DrawableIds;
 import app.city.StringIds;
 import app.task.DispatchTask;
 import app.startup.WeatherUtils;
@@ -23,7 +22,6 @@ import storage.NotificationConfig;
 import app.storage.PreferenceStore;
 import v7.AppContext;
 
-import com.google.firebase.heartbeatinfo.d_2;
 
 import fenvaro.lib.weather.base.WeatherAppBase;
 
@@ -41,7 +39,7 @@ public class NotificationWeatherWorker extends Worker {
      * next run back. The 30-minute period is above WorkManager's 15-minute minimum.
      */
     public static void enqueuePeriodicWork() {
-        AppContext.instance.dispatchTask(new DispatchTask(4));
+        AppContext.executor.execute(new DispatchTask(4));
 
         // Enqueue work
         WeatherAppBase app = WeatherAppBase.instance;
@@ -75,21 +73,20 @@ public class NotificationWeatherWorker extends Worker {
             NotificationManager notificationManager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
 
             // Create channel
-            if (Build.VERSION.SDK_INT >= 26 && d_2.a(notificationManager) == null) {
-                // Channels exist only from API 26. This runs only when d_2.a returns null.
-                b0_2.B();
-                NotificationChannel channel = d_2.b(context.getResources()
-                        .getString(StringIds.w_Settings_notification_weather));
-                d_2.l(channel);
-                d_2.w(channel);
-                d_2.B(channel);
-                b0_2.n(channel);
+            if (Build.VERSION.SDK_INT >= 26 && notificationManager.getNotificationChannel(NotificationConfig.CHANNEL_ID) == null) {
+                // Channels exist only from API 26. This runs only when the channel does not exist yet.
+                NotificationChannel channel = new NotificationChannel(NotificationConfig.CHANNEL_ID, context.getResources()
+                        .getString(StringIds.w_Settings_notification_weather), NotificationManager.IMPORTANCE_LOW);
+                channel.setShowBadge(false);
+                channel.enableLights(false);
+                channel.enableVibration(false);
+                channel.setSound(null, null);
                 notificationManager.createNotificationChannel(channel);
             }
 
             // Config
             String appName = context.getString(StringIds.app_name);
-            int iconResId = AppDrawables.base_ic_notification;
+            int iconResId = DrawableIds.base_ic_notification;
             // Config and refresh run under one lock, so other code locking on
             // PreferenceStore.class cannot run between setting the config and updateNotification.
             synchronized (PreferenceStore.class) {

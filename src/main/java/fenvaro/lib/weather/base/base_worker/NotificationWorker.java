@@ -2,6 +2,7 @@ package fenvaro.lib.weather.base.base_worker;
 
 import android.Manifest;
 import android.app.Notification;
+import android.app.NotificationChannel;
 import android.app.NotificationManager;
 import android.app.PendingIntent;
 import android.content.Context;
@@ -19,7 +20,6 @@ import android.os.Looper;
 import android.provider.Settings;
 
 import androidx.annotation.NonNull;
-import androidx.appcompat.app.b0_2;
 import androidx.appcompat.app.AlertDialog;
 import androidx.cardview.widget.CardView;
 import androidx.core.app.NotificationCompat;
@@ -34,20 +34,19 @@ import androidx.work.impl.WorkManagerImpl;
 
 import app.city.CityDataManager;
 import app.city.CityListManager;
-import format.TempFormatter;
+import app.util.ClickGuard;
 import notification.NotificationTask;
 import app.prefs.NotifySettings;
 import app.prefs.UnitSettings;
-import res.AppDrawables;
+import app.layoutids.DrawableIds;
 import app.city.StringIds;
 import app.startup.WeatherUtils;
 import app.storage.PreferenceStore;
 import app.tasks.DispatchRunnable;
-import util.ResourceUtils;
+import v7.HourlyAdapter;
 import data.AlertData;
-import weather.DailyWeather;
+import model.AlertInfo;
 
-import com.google.firebase.heartbeatinfo.d_2;
 
 import fenvaro.lib.weather.base.WeatherAppBase;
 
@@ -143,13 +142,12 @@ public class NotificationWorker extends Worker {
                                 int sdk = Build.VERSION.SDK_INT;
                                 if (sdk < 33 || context.checkSelfPermission(Manifest.permission.POST_NOTIFICATIONS) == PackageManager.PERMISSION_GRANTED) {
                                     // Create channel
-                                    if (sdk >= 26 && d_2.t(notificationManager) == null) {
-                                        b0_2.B();
-                                        notificationManager.createNotificationChannel(d_2.u(context.getResources()
-                                                .getString(StringIds.w_Settings_alert_with_notification)));
+                                    if (sdk >= 26 && notificationManager.getNotificationChannel("W2021_ALERT_PUSH_CHANNEL_ID") == null) {
+                                        notificationManager.createNotificationChannel(new NotificationChannel("W2021_ALERT_PUSH_CHANNEL_ID", context.getResources()
+                                                .getString(StringIds.w_Settings_alert_with_notification), NotificationManager.IMPORTANCE_HIGH));
                                     }
                                     // Large icon tinted with the alert color
-                                    Drawable drawable = ContextCompat.getDrawable(context, AppDrawables.base_ic_alert_orange);
+                                    Drawable drawable = ContextCompat.getDrawable(context, DrawableIds.base_ic_alert_orange);
                                     Bitmap largeIcon = null;
                                     if (drawable != null) {
                                         int color = alert.color;
@@ -177,7 +175,7 @@ public class NotificationWorker extends Worker {
                                     // Priority 1 is PRIORITY_HIGH for alerts. The reminder below
                                     // uses -1, PRIORITY_LOW.
                                     NotificationCompat.Builder builder = new NotificationCompat.Builder(context, "W2021_ALERT_PUSH_CHANNEL_ID")
-                                            .setSmallIcon(AppDrawables.base_ic_alert_orange)
+                                            .setSmallIcon(DrawableIds.base_ic_alert_orange)
                                             .setShowWhen(true)
                                             .setAutoCancel(true)
                                             .setPriority(1)
@@ -191,7 +189,7 @@ public class NotificationWorker extends Worker {
                                         builder.setLargeIcon(largeIcon);
                                     }
                                     Notification notification = builder.build();
-                                    Intent intent = WeatherAppBase.instance.getAlertIntent(city.cityInfo.cityId, alert);
+                                    Intent intent = WeatherAppBase.instance.createIntent(city.cityInfo.cityId, alert);
                                     int notificationId = handler.notificationId;
                                     // The notification id is also the PendingIntent request code,
                                     // so intents for different ids stay distinct.
@@ -211,7 +209,7 @@ public class NotificationWorker extends Worker {
                             boolean dialogShown;
                             if (Settings.canDrawOverlays(context) && PreferenceStore.getInstance().getBoolean("noti.alert.dialog?", true)) {
                                 AlertDialog[] dialogHolder = new AlertDialog[1];
-                                CardView cardView = WeatherAppBase.instance.createAlertCardView(alert, city, dialogHolder);
+                                CardView cardView = WeatherAppBase.instance.createCardView(alert, city, dialogHolder);
                                 if (cardView != null) {
                                     new Handler(Looper.getMainLooper()).post(new DispatchRunnable(handler, 3, dialogHolder, cardView));
                                     dialogShown = true;
@@ -243,7 +241,7 @@ public class NotificationWorker extends Worker {
                     if (WeatherAppBase.isMainProcess()) {
                         continue;
                     }
-                    int[] thresholds = NotifySettings.getTempRemindThresholds();
+                    int[] thresholds = NotifySettings.getTempThresholds();
                     // Index 0 is the warmer threshold and 1 the cooler one. Both 0 turns the
                     // reminder off.
                     if (thresholds[0] == 0 && thresholds[1] == 0) {
@@ -264,15 +262,15 @@ public class NotificationWorker extends Worker {
                         if (city == null) {
                             continue;
                         }
-                        ArrayList<DailyWeather> dailyList = city.dataRunnable.getDailyList(new int[]{2});
+                        ArrayList<AlertInfo> dailyList = city.dataRunnable.getDailyList(new int[]{2});
                         // Needs today and tomorrow. With fewer entries an update is requested and
                         // this run posts nothing.
                         if (dailyList.size() < 2) {
                             city.dispatchUpdate(8);
                             continue;
                         }
-                        DailyWeather today = dailyList.get(0);
-                        DailyWeather tomorrow = dailyList.get(1);
+                        AlertInfo today = dailyList.get(0);
+                        AlertInfo tomorrow = dailyList.get(1);
                         double change = tomorrow.maxTemp - today.maxTemp;
                         double minChange = tomorrow.minTemp - today.minTemp;
                         // Takes whichever of the max or min change is larger in magnitude, and a
@@ -300,7 +298,7 @@ public class NotificationWorker extends Worker {
                             }
                             warmer = true;
                         }
-                        String temps = TempFormatter.formatRange(today.minTemp, today.maxTemp, true);
+                        String temps = ClickGuard.formatTemperatureRange(today.minTemp, today.maxTemp, true);
                         String title = city.cityInfo.cityName + " " + temps;
                         StringBuilder builder = new StringBuilder();
                         int messageResId = warmer ? StringIds.w_Settings_notification_temp_remind_warmer
@@ -312,16 +310,15 @@ public class NotificationWorker extends Worker {
                                 .append(celsius ? "\u00b0C" : "\u00b0F").toString();
                         NotificationManager notificationManager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
                         // Create channel
-                        if (Build.VERSION.SDK_INT >= 26 && d_2.z(notificationManager) == null) {
-                            b0_2.B();
-                            notificationManager.createNotificationChannel(d_2.A(context.getResources()
-                                    .getString(StringIds.w_Settings_notification_temp_remind)));
+                        if (Build.VERSION.SDK_INT >= 26 && notificationManager.getNotificationChannel("W2021_TEMP_REMIND_CHANNEL_ID") == null) {
+                            notificationManager.createNotificationChannel(new NotificationChannel("W2021_TEMP_REMIND_CHANNEL_ID", context.getResources()
+                                    .getString(StringIds.w_Settings_notification_temp_remind), NotificationManager.IMPORTANCE_LOW));
                         }
-                        int smallIcon = warmer ? AppDrawables.base_ic_temp_remind_hot : AppDrawables.base_ic_temp_remind_cold;
+                        int smallIcon = warmer ? DrawableIds.base_ic_temp_remind_hot : DrawableIds.base_ic_temp_remind_cold;
                         // The large icon resources must inflate to a LayerDrawable, or this cast
                         // throws and the run fails.
-                        LayerDrawable drawable = (LayerDrawable) ResourceUtils.getDrawable(warmer
-                                ? AppDrawables.base_ic_temp_remind_hot_large : AppDrawables.base_ic_temp_remind_cold_large);
+                        LayerDrawable drawable = (LayerDrawable) HourlyAdapter.getDrawable(warmer
+                                ? DrawableIds.base_ic_temp_remind_hot_large : DrawableIds.base_ic_temp_remind_cold_large);
                         Bitmap largeIcon = Bitmap.createBitmap(100, 100, Bitmap.Config.ARGB_8888);
                         Canvas canvas = new Canvas(largeIcon);
                         drawable.setBounds(0, 0, canvas.getWidth(), canvas.getHeight());
@@ -336,7 +333,7 @@ public class NotificationWorker extends Worker {
                                 .setContentText(message)
                                 .setSubText(context.getString(StringIds.w_Settings_notification_temp_remind))
                                 .build();
-                        Intent intent = WeatherAppBase.instance.getCityIntent(cityId);
+                        Intent intent = WeatherAppBase.instance.createIntentForId(cityId);
                         int notificationId = handler.notificationId;
                         notification.contentIntent = PendingIntent.getActivity(context, notificationId, intent,
                                 PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);

@@ -40,7 +40,7 @@ import java.util.List;
 
 import app.weather.preview.ActivityDelegate;
 
-import v7.LayoutIds;
+import app.layoutids.LayoutIds;
 import app.city.StringIds;
 import app.layoutids.ViewIds;
 
@@ -114,7 +114,7 @@ public abstract class BaseFragmentActivity extends AppCompatActivity {
                     final Fragment fragment = (Fragment) FloatLerp.fromEnd(1, fragments);
                     if (fragment instanceof BaseLoadingFragment) {
                         final BaseLoadingFragment baseLoadingFragment = (BaseLoadingFragment) fragment;
-                        baseLoadingFragment.handleActivityResult(requestCode, resultCode);
+                        baseLoadingFragment.onLayoutChanged(requestCode, resultCode);
                     }
                 }
                 return;
@@ -300,7 +300,7 @@ public abstract class BaseFragmentActivity extends AppCompatActivity {
                                             messageTxtView.setText(getResources()
                                                     .getString(StringIds.app_base_permission_msg_allow_location_explain)
                                                     .replace("AccuWeather", getResources().getString(StringIds.app_name)));
-                                            delegate.activityCallback = new CallbackDispatcher(this, 23);
+                                            delegate.requestManager = new CallbackDispatcher(this, 23);
                                             delegate.show();
                                             return;
                                         }
@@ -316,7 +316,7 @@ public abstract class BaseFragmentActivity extends AppCompatActivity {
                     // Stamp the time right before requesting, so the 1000 ms test in
                     // onRequestPermissionsResult measures from here.
                     lastPermissionRequestTime = System.currentTimeMillis();
-                    z.e.a(
+                    androidx.core.app.ActivityCompat.requestPermissions(
                             this,
                             PERMISSIONS_LOCATION,
                             REQUEST_LOCATION_PERMISSION

@@ -12,12 +12,12 @@ import android.text.TextUtils;
 import android.view.View;
 import android.view.Window;
 
-import androidx.activity.t_2;
+import androidx.activity.EdgeToEdge;
 import androidx.annotation.NonNull;
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.appcompat.app.l_2;
+import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.widget.AppCompatTextView;
-import androidx.core.view.r0;
+import androidx.core.view.ViewCompat;
 import androidx.work.impl.model.e;
 
 import com.google.android.gms.maps.GoogleMap;
@@ -141,17 +141,17 @@ public abstract class MapSearchActivityBase extends AppCompatActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(LayoutIds._base_activity_search_city_map);
-        t_2.a(this,
+        EdgeToEdge.enable(this,
                 WidgetHelper.createSystemBarStyle(
                         0,
                         0),
                 WidgetHelper.createSystemBarStyle(
-                        t_2.a,
-                        t_2.b)
+                        EdgeToEdge.getDefaultLightScrim(),
+                        EdgeToEdge.getDefaultDarkScrim())
         );
         Window window = getWindow();
         View decorView = window.getDecorView();
-        r0.u(
+        ViewCompat.setOnApplyWindowInsetsListener(
                 decorView,
                 new InsetsListener(this, 20)
         );
@@ -164,7 +164,7 @@ public abstract class MapSearchActivityBase extends AppCompatActivity {
         this.searchButton = searchButton;
 
         _GmsMapView mapView = (_GmsMapView) findViewById(ViewIds.base_google_map_GmsMapView);
-        mapView.lifecycleHelper.bindLifecycle(getLifecycle());
+        mapView.lifecycleHelper.observe(getLifecycle());
         gmsMapView = mapView;
         mapView.mapView.getMapAsync(new MapSearchMapReadyCallback(this));
 
@@ -199,7 +199,7 @@ public abstract class MapSearchActivityBase extends AppCompatActivity {
             // request.
             boolean enabled = locationManager != null && locationManager.isProviderEnabled(LocationManager.NETWORK_PROVIDER);
             if (!enabled) {
-                l_2 builder = new l_2(this);
+                AlertDialog.Builder builder = new AlertDialog.Builder(this);
                 builder.setMessage(StringIds.Wech_lbs_disabled_dialog_text);
                 builder.setCancelable(true);
                 builder.setPositiveButton(android.R.string.yes, new LocationDialogClickListener(this, 0));
@@ -211,7 +211,7 @@ public abstract class MapSearchActivityBase extends AppCompatActivity {
             }
         } else {
             // The result returns through onRequestPermissionsResult with code 201.
-            z.e.a(this,
+            androidx.core.app.ActivityCompat.requestPermissions(this,
                     new String[]{Manifest.permission.ACCESS_COARSE_LOCATION},
                     201);
         }

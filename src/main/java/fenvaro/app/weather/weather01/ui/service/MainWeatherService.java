@@ -20,7 +20,7 @@ import atreides.app.weather.base.entities.DailyWeatherEntity;
 import atreides.app.weather.base.entities.HourlyWeatherEntity;
 import atreides.app.weather.base.entities.WeatherAlertEntity;
 
-import core.app.weather.data.model.City;
+import weathercore.app.base.data.city.City;
 
 import fenvaro.app.weather.app_base.service.WeatherServiceBase;
 import fenvaro.app.weather.weather01.ui.activity.ac_launcher.LauncherActivity;
@@ -28,9 +28,9 @@ import fenvaro.app.weather.weather01.ui.activity.ac_main.MainWeatherActivity;
 import fenvaro.app.weather.weather01.ui.cos_view.BaseIconView;
 
 import common.app.weather.data.prefs.CityPrefs;
-import common.app.weather.data.util.HourlyWeatherLoader;
+import weatherlib.app.common.base.utils.HourlyWeatherLoader;
 import common.app.weather.data.util.WeatherFormatter;
-import common.app.weather.ui.helper.ActivityHelper;
+import common.app.weather.ui.page.ActivityHelper;
 import common.app.weather.ui.helper.icon.WeatherIconProvider;
 
 import java.text.SimpleDateFormat;
@@ -107,7 +107,7 @@ public class MainWeatherService extends WeatherServiceBase {
     @Override
     public void notifyAlert(City info, WeatherAlertEntity alert) {
         if (info == null || alert == null) return;
-        View contentView = LayoutInflater.from(this).inflate(R.layout.dialog_alert_push, null);
+        View contentView = LayoutInflater.from(this).inflate(R.layout.dialog_alert_push_v1, null);
 
         ((TextView) contentView.findViewById(R.id.tv_city)).setText(info.getCityEntity().getCityName());
         ((TextView) contentView.findViewById(R.id.tv_alert)).setText(alert.getAlertText());
@@ -156,7 +156,7 @@ public class MainWeatherService extends WeatherServiceBase {
         final CityEntity cityEntity = city.getCityEntity();
         final DailyWeatherEntity daily = dailyWeatherEntities.get(0);
         final HourlyWeatherEntity hourly = hourlyWeatherEntities.get(0);
-        final View view = LayoutInflater.from(this).inflate(R.layout.dialog_daily_push, null);
+        final View view = LayoutInflater.from(this).inflate(R.layout.dialog_daily_push_v1, null);
 
         view.findViewById(R.id.layout_main).setBackgroundResource(getBackgroundRes(hourly.getWeatherCode(), hourly.isDay()));
 

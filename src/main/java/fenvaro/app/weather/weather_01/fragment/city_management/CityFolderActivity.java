@@ -50,13 +50,13 @@ public class CityFolderActivity extends CityFolderActivityBase {
         ((AppCompatTextView) findViewById(ViewIds.toolbar_tv_title)).setText(selectedCity.name);
 
         RecyclerView recycler = findViewById(ViewIds.rv_search_result);
-        recycler.setLayoutManager(new LinearLayoutManager(RecyclerView.VERTICAL, false));
+        recycler.setLayoutManager(new LinearLayoutManager(this, RecyclerView.VERTICAL, false));
         recycler.setAdapter(cityFolderAdapter);
 
         // The adapter gets cityList, a copy of the folder's children, not selectedCity.cities
         // itself. cityList is filled only once, here.
         cityList.addAll(new ArrayList(selectedCity.cities));
-        cityFolderAdapter.submitList(cityList);
+        cityFolderAdapter.setItems(cityList);
 
     }
 }

@@ -46,7 +46,7 @@ public class CitySearchActivity extends CitySearchActivityBase {
         ((AppCompatTextView) findViewById(ViewIds.toolbar_tv_title)).setText(StringIds.w_Manager_tap_to_add);
         // The folder button, label and target screen are all assigned before
         // updateSelectedCityView runs.
-        searchFolderButton = findViewById(ViewIds.btn_search_city_folder);
+        selectedCityContainer = findViewById(ViewIds.btn_search_city_folder);
         selectedCityLabel = findViewById(ViewIds.tv_search_city_folder);
         targetClass = CityFolderActivity.class;
         updateSelectedCityView();
@@ -73,7 +73,7 @@ public class CitySearchActivity extends CitySearchActivityBase {
         showKeyboard();
 
         RecyclerView recyclerView = findViewById(ViewIds.ac_city_search_RecyclerView);
-        recyclerView.setLayoutManager(new LinearLayoutManager(RecyclerView.VERTICAL, false));
+        recyclerView.setLayoutManager(new LinearLayoutManager(this, RecyclerView.VERTICAL, false));
         CitySearchAdapter adapter = new CitySearchAdapter(this, recyclerView);
         recyclerView.setAdapter(adapter);
         recyclerView.setHasFixedSize(true);
@@ -85,7 +85,7 @@ public class CitySearchActivity extends CitySearchActivityBase {
         recyclerView.addOnScrollListener(new w_2(this, 2));
         // The search helper must be assigned before this first updateResults call, which shows
         // whatever results already holds.
-        searchHelper.updateResults(results, false);
+        searchHelper.setItems(results, false);
 
         // cancelPendingWork and showLoadingMessage both use tipPopup, which exists only from this
         // point on.

@@ -94,7 +94,7 @@ public class SwipeRefreshConstrainLayout extends ConstraintLayoutNestScrollingPa
                     }
                     RecyclerView recyclerView = (RecyclerView) fragment.binding.recyclerView;
                     recyclerView.scrollBy(0, (int) (recyclerView.getHeight() * 0.25F));
-                    AdsPurchaseManager.showAd(fragment.activity, null, true);
+                    AdsPurchaseManager.showAdOrJump(fragment.activity, null, true);
                 }
             }
 

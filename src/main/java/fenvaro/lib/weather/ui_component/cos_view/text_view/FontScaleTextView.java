@@ -9,7 +9,7 @@ import android.util.AttributeSet;
 import android.util.TypedValue;
 
 import androidx.appcompat.widget.AppCompatTextView;
-import androidx.core.widget.r_2;
+import androidx.core.widget.TextViewCompat;
 
 import app.prefs.DisplaySettings;
 
@@ -193,7 +193,7 @@ public class FontScaleTextView extends AppCompatTextView implements TextScaleLis
     private boolean isAutoSizeEnabled() {
         int autoSizeTextType;
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O_MR1) {
-            autoSizeTextType = r_2.e(this);
+            autoSizeTextType = TextViewCompat.getAutoSizeTextType(this);
         } else {
             autoSizeTextType = getAutoSizeTextType();
         }

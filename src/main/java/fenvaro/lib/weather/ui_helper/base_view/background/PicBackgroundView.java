@@ -12,7 +12,7 @@ import android.view.View;
 
 import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleOwner;
-import androidx.lifecycle.x_2;
+import androidx.lifecycle.LifecycleEventObserver;
 
 import com.google.android.gms.internal.ads.v0_2;
 import com.google.gson.Gson;
@@ -37,7 +37,7 @@ import background.settings.PicBackgroundTarget;
 import background.settings.SelectionChecker;
 import background.settings.ThemeImageTarget;
 
-import lifecycle.PicLifecycleObserver;
+import app.lifecycle.PicLifecycleObserver;
 
 import java.io.BufferedReader;
 import java.io.IOException;
@@ -307,7 +307,7 @@ public class PicBackgroundView extends View {
     }
 
     private PicBackgroundHelper picGlideHelper;
-    private final x_2 lifecycleEventObserver = new PicLifecycleObserver(this, 5);
+    private final LifecycleEventObserver lifecycleEventObserver = new PicLifecycleObserver(this, 5);
     private Lifecycle observingLifecycle;
 
     public final void onCreate(){

@@ -43,7 +43,7 @@ class _RoomDb_Impl : _RoomDb() {
             false,
             false
         )
-        return config.sqliteOpenHelperFactory.create(_sqliteConfig)
+        return config.sqliteOpenHelperFactory!!.create(_sqliteConfig)
     }
 
     override fun createInvalidationTracker(): InvalidationTracker {

@@ -5,11 +5,11 @@ import android.os.Bundle;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import core.app.weather.base.city.City;
+import weathercore.app.base.data.city.City;
 
 import fenvaro.app.weather.app_base.activity.WeatherActivityBase;
 
-import shared.app.weather.ui.common.ActivityHelper;
+import common.app.weather.ui.page.ActivityHelper;
 import shared.app.weather.ui.common.pages.airquality.AirQualityFragment;
 
 import weather.forecast.alert.storm.radar.R;
@@ -54,8 +54,8 @@ public class AirQualityActivity extends WeatherActivityBase {
         if (isFinishing()) {
             return;
         }
-        getSupportFragmentManager().m()
-                .q(R.id.ac_root_view, fragment)
-                .i();
+        getSupportFragmentManager().beginTransaction()
+                .replace(R.id.ac_root_view, fragment)
+                .commit();
     }
 }

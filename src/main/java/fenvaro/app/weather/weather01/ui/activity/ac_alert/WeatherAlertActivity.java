@@ -18,12 +18,12 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import atreides.app.weather.base.entities.WeatherAlertEntity;
 
-import core.app.weather.base.city.City;
+import weathercore.app.base.data.city.City;
 
 import fenvaro.app.weather.app_base.activity.WeatherActivityBase;
 
-import shared.app.weather.base.settings.CityPrefs;
-import shared.app.weather.ui.common.ActivityHelper;
+import common.app.weather.data.prefs.CityPrefs;
+import common.app.weather.ui.page.ActivityHelper;
 import shared.app.weather.ui.common.pages.alert.AlertAdapter;
 
 import java.text.SimpleDateFormat;

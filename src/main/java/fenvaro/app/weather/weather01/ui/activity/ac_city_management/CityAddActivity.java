@@ -28,15 +28,15 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import atreides.app.weather.base.entities.CityEntity;
 
-import core.weather.base.data.city.CityRepository;
-import core.weather.base.data.city.City;
+import citylib.core.data.store.CityRepository;
+import weathercore.app.base.data.city.City;
 
 import fenvaro.app.weather.app_base.activity.WeatherActivityBase;
 
-import common.weather.app.data.AppConfig;
+import shared.app.weather.base.AppConfig;
 import common.weather.app.data.manager.CityManager;
 import common.weather.app.data.search.CitySearcher;
-import common.weather.app.ui.base.ActivityHelper;
+import common.app.weather.ui.page.ActivityHelper;
 import common.weather.app.ui.base.adapter.city.CityListAdapter;
 
 import java.lang.reflect.Field;

@@ -19,10 +19,10 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import fenvaro.app.weather.app_base.activity.LocationWeatherActivityBase;
 
-import core.weather.base.data.city.City;
+import weathercore.app.base.data.city.City;
 
 import common.weather.app.data.manager.CityManager;
-import common.weather.app.ui.base.ActivityHelper;
+import common.app.weather.ui.page.ActivityHelper;
 import common.weather.app.ui.base.adapter.city.CityManagementAdapter;
 
 import java.util.List;

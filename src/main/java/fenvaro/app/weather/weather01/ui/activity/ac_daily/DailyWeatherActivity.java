@@ -32,10 +32,10 @@ import fenvaro.app.weather.app_base.cos_view.curve.CurveViewHelper;
 import fenvaro.app.weather.weather01.ui.cos_view.BaseIconView;
 import fenvaro.app.weather.weather01.ui.cos_view.CurveViewForDuoCurve;
 
-import weatherlib.app.common.base.AppConfig;
+import shared.app.weather.base.AppConfig;
 import weatherlib.app.common.base.utils.HourlyWeatherLoader;
 import weatherlib.app.common.base.utils.WeatherUtils;
-import weatherlib.app.common.ui.page.ActivityHelper;
+import common.app.weather.ui.page.ActivityHelper;
 import weatherlib.app.common.ui.page.adapter.daily.DailyWeatherAdapter;
 import weatherlib.app.common.ui.page.icon.AnimationLoader;
 

@@ -18,7 +18,7 @@ import weathercore.app.base.data.city.City;
 import fenvaro.app.weather.app_base.activity.WeatherActivityBase;
 
 import weatherlib.app.common.base.utils.HourlyWeatherLoader;
-import weatherlib.app.common.ui.page.ActivityHelper;
+import common.app.weather.ui.page.ActivityHelper;
 import weatherlib.app.common.ui.page.adapter.daily.ListWeatherAdapter;
 
 import java.util.ArrayList;

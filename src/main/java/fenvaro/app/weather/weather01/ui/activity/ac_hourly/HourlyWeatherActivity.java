@@ -26,7 +26,7 @@ import androidx.viewpager2.widget.ViewPager2;
 
 import atreides.app.weather.base.entities.HourlyWeatherEntity;
 
-import weatherdata.app.weather.base.city.City;
+import weathercore.app.base.data.city.City;
 
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.tabs.TabLayout;
@@ -41,9 +41,9 @@ import fenvaro.app.weather.weather01.ui.cos_view.BaseIconView;
 import fenvaro.app.weather.weather01.ui.cos_view.CurveItemViewForHourly;
 
 import weatherlib.app.weather.base.report.ErrorReporter;
-import weatherlib.app.weather.base.util.HourlyWeatherLoader;
-import weatherlib.app.weather.base.util.WeatherFormatter;
-import weatherlib.app.weather.main.ui.ActivityHelper;
+import weatherlib.app.common.base.utils.HourlyWeatherLoader;
+import common.app.weather.data.util.WeatherFormatter;
+import common.app.weather.ui.page.ActivityHelper;
 import weatherlib.app.weather.main.ui.icon.WeatherIconAnimations;
 import weatherlib.app.weather.main.ui.page.hourly.HourlyPagerAdapter;
 import weatherlib.app.weather.main.ui.page.hourly.item.HourlyPageItem;

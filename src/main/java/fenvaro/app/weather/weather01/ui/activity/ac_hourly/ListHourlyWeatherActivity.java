@@ -13,11 +13,11 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import atreides.app.weather.base.entities.HourlyWeatherEntity;
 
-import core.app.weather.data.city.City;
+import weathercore.app.base.data.city.City;
 
 import fenvaro.app.weather.app_base.activity.WeatherActivityBase;
 
-import common.app.weather.data.hourly.HourlyWeatherLoader;
+import weatherlib.app.common.base.utils.HourlyWeatherLoader;
 
 import common.app.weather.ui.page.ActivityHelper;
 

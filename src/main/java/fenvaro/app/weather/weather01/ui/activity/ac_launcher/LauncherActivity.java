@@ -3,7 +3,7 @@ package fenvaro.app.weather.weather01.ui.activity.ac_launcher;
 import android.Manifest;
 import android.content.Intent;
 
-import core.app.weather.data.city.City;
+import weathercore.app.base.data.city.City;
 
 import fenvaro.app.weather.weather01.db_migrate.MigrateV1toV2Activity;
 import fenvaro.app.weather.weather01.ui.activity.ac_alert.WeatherAlertActivity;

@@ -12,7 +12,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 
 import atreides.app.weather.base.entities.LifeIndexEntity;
 
-import core.app.weather.data.city.City;
+import weathercore.app.base.data.city.City;
 
 import fenvaro.app.weather.app_base.activity.WeatherActivityBase;
 

@@ -33,7 +33,7 @@ import atreides.app.weather.base.entities.DailyWeatherEntity;
 import atreides.app.weather.base.entities.HourlyWeatherEntity;
 import atreides.app.weather.base.entities.WeatherAlertEntity;
 
-import citylib.core.data.store.City;
+import weathercore.app.base.data.city.City;
 import citylib.core.data.store.CityRepository;
 
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
@@ -55,15 +55,15 @@ import toolapps.promotion.sdk.core.ToolAppInfo;
 import toolapps.promotion.sdk.core.ToolAppManager;
 
 import weather.base.app.config.ConfigManager;
-import weather.base.app.data.AppConfig;
-import weather.base.app.data.city.CityManager;
-import weather.base.app.data.city.CityPrefs;
-import weather.base.app.ui.main.ActivityHelper;
+import shared.app.weather.base.AppConfig;
+import common.weather.app.data.manager.CityManager;
+import common.app.weather.data.prefs.CityPrefs;
+import common.app.weather.ui.page.ActivityHelper;
 import weather.base.app.ui.main.background.WeatherBackgrounds;
 import weather.base.app.ui.main.view.page.CityPagerAdapter;
 import weather.base.app.ui.main.view.page.LocatingDialog;
 import weather.base.app.ui.main.view.page.WeatherPageFragment;
-import weather.base.app.ui.migrate.MigrationHelper;
+import common.app.weather.ui.migrate.MigrationHelper;
 import weather.forecast.alert.storm.radar.R;
 
 import java.util.ArrayList;
@@ -701,7 +701,7 @@ public class MainWeatherActivity extends LocationWeatherActivityBase {
                 if (ActivityHelper.isFastClick()) return;
                 WeatherAlertEntity alertEntity = (WeatherAlertEntity) getAlerts().get(getViewPager().getCurrentItem());
                 if (alertEntity != null) {
-                    Intent alertIntent = WeatherAlertActivity.startActivityIntent(MainWeatherActivity.this, alertEntity.getId());
+                    Intent alertIntent = WeatherAlertActivity.startActivityIntent(MainWeatherActivity.this, alertEntity.getCityId());
                     ActivityHelper.startActivity(MainWeatherActivity.this,
                             alertIntent);
                 }

@@ -29,16 +29,16 @@ import androidx.fragment.app.FragmentActivity;
 import fenvaro.app.weather.app_base.activity.WeatherActivityBase;
 import fenvaro.app.weather.weather01.ui.service.MainWeatherService;
 
-import weatherlib.base.core.data.prefs.CityPrefs;
-import weatherlib.base.core.config.ConfigManager;
-import weatherlib.base.core.ui.common.ActivityHelper;
+import common.app.weather.data.prefs.CityPrefs;
+import weather.base.app.config.ConfigManager;
+import common.app.weather.ui.page.ActivityHelper;
 import weatherlib.base.core.ui.common.widget.dialog.OptionPickerDialog;
 import weatherlib.base.core.ui.common.widget.dialog.TempRemindDialog;
 import weatherlib.base.core.ui.common.widget.dialog.ThemeDialogFragment;
 import weatherlib.base.core.ui.common.widget.dialog.DailyPushDialog;
 
 import promolib.market.app.tools.rating.RatingHelper;
-import promolib.market.app.tools.UpdateChecker;
+import promotion.library.base.core.UpdateChecker;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;

@@ -11,7 +11,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.fragment.app.Fragment;
 import androidx.viewpager.widget.ViewPager;
 
-import b.n.d.n;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import com.google.android.material.tabs.TabLayout;
 
@@ -88,7 +88,7 @@ public class WidgetInfoActivity extends WeatherActivityBase
      * Positions 0 and 1 are mapped explicitly in g and v. Any other position falls back to the
      * notification title in g and the widget page in v.
      */
-    public static class WidgetPagerAdapter extends n
+    public static class WidgetPagerAdapter extends FragmentPagerAdapter
     {
         public AppCompatActivity activity;
         
@@ -99,7 +99,7 @@ public class WidgetInfoActivity extends WeatherActivityBase
         }
         
         @Override
-        public CharSequence g(int position)
+        public CharSequence getPageTitle(int position)
         {
             switch (position)
             {
@@ -117,7 +117,7 @@ public class WidgetInfoActivity extends WeatherActivityBase
         }
 
         @Override
-        public Fragment v(int position)
+        public Fragment getItem(int position)
         {
             switch (position)
             {
@@ -134,7 +134,7 @@ public class WidgetInfoActivity extends WeatherActivityBase
         }
         
         @Override
-        public int e()
+        public int getCount()
         {
             // Keep in step with the positions handled in g and v.
             return 2;

@@ -21,12 +21,12 @@ import com.google.android.gms.ads.AdView;
 
 import fenvaro.app.weather.app_base.activity.WeatherActivityBase;
 
-import weatherui.app.base.common.util.HourlyWeatherLoader;
-import weatherui.app.base.ui.helper.ActivityHelper;
+import weatherlib.app.common.base.utils.HourlyWeatherLoader;
+import common.app.weather.ui.page.ActivityHelper;
 import weatherui.app.base.ui.helper.list.adapter.DailyAdapter;
 import weatherui.app.base.ui.helper.list.adapter.HourlyAdapter;
 
-import adkit.app.base.ads.manager.AdManager;
+import promotion.library.base.core.ads.AdManager;
 
 import java.util.ArrayList;
 

@@ -23,9 +23,9 @@ import fenvaro.app.weather.app_base.activity.WeatherActivityBase;
 import fenvaro.app.weather.weather01.ui.activity.ac_life_index.LifeIndexActivity;
 
 import weatherui.app.base.common.view.TipsDialog;
-import weatherui.app.base.common.util.HourlyWeatherLoader;
-import weatherui.app.base.common.util.WeatherFormatter;
-import weatherui.app.base.ui.helper.ActivityHelper;
+import weatherlib.app.common.base.utils.HourlyWeatherLoader;
+import common.app.weather.data.util.WeatherFormatter;
+import common.app.weather.ui.page.ActivityHelper;
 
 import java.util.ArrayList;
 import java.util.Locale;

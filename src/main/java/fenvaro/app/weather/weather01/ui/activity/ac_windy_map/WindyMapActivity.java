@@ -14,9 +14,9 @@ import weathercore.app.base.data.city.City;
 
 import fenvaro.app.weather.app_base.activity.WeatherActivityBase;
 
-import weatherui.app.base.common.AppConfig;
+import shared.app.weather.base.AppConfig;
 import weatherui.app.base.common.view.WindyMapController;
-import weatherui.app.base.ui.helper.ActivityHelper;
+import common.app.weather.ui.page.ActivityHelper;
 
 import weather.forecast.alert.storm.radar.R;
 

@@ -1,0 +1,13 @@
+package androidx.recyclerview.widget;
+
+import android.view.View;
+
+/**
+ * RecyclerView.ViewHolder under the shrunk name that the welcome guide's page holder extends.
+ */
+public abstract class c2_2 extends RecyclerView.ViewHolder {
+
+    public c2_2(View itemView) {
+        super(itemView);
+    }
+}
