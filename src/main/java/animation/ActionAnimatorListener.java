@@ -10,26 +10,20 @@ import androidx.appcompat.widget.d0_2;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.m0_2;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.transition.a0_2;
-import androidx.vectordrawable.graphics.drawable.g_2;
 
 import background.settings.ThemeImageTarget;
 import app.weather.binding.SceneViews;
 
-import com.bumptech.glide.b_2;
+import com.bumptech.glide.Glide;
 import com.bumptech.glide.c_2;
 
-import fenvaro.lib.weather.ui_helper.cos_view._RadarLayerIndicatorView;
 import fenvaro.lib.weather.ui_helper.scene_helper.jma._JmaReportWebView;
 
 import dialog.BaseDialog;
 import app.weather.holder.WeatherIconAnimator;
 import app.callback.LayerCallback;
 
-import net.fenvaro.android.xmlparser.widget.dialog.AnimatedContentDialog;
-
 import app.weather.scene2.JmaReportPageHolder;
-import report.ReportDetailPageHolder;
 import app.weather.scene.LifeIndexAlertSceneHelper;
 
 import java.util.ArrayList;
@@ -55,35 +49,12 @@ public final class ActionAnimatorListener extends AnimatorListenerAdapter {
             case 0:
                 ((WeatherIconAnimator) target).fadeAnimator.cancel();
                 break;
-            case 2: {
-                // Looping over a copy lets a callback change the list without disturbing this
-                // loop.
-                for (androidx.vectordrawable.graphics.drawable.c_2 animationCallback : new ArrayList<>(((g_2) target).e)) {
-                    animationCallback.onAnimationStart(((g_2) target));
-                }
-                break;
-            }
-            case 4: {
-                _RadarLayerIndicatorView indicatorView = (_RadarLayerIndicatorView) target;
-                // Records both ends when the animation starts, so it runs from animIndex to
-                // currentIndex even if the fields change later.
-                indicatorView.animEndIndex = indicatorView.currentIndex;
-                indicatorView.animStartIndex = indicatorView.animIndex;
-                break;
-            }
-            case 5: {
-                // The incoming view stays hidden while animating. At the end it is shown and the
-                // outgoing view is hidden.
-                super.onAnimationStart(animator);
-                ((AnimatedContentDialog) target).incomingView.setVisibility(View.INVISIBLE);
-                break;
-            }
             case 6: {
                 LifeIndexAlertSceneHelper helper = (LifeIndexAlertSceneHelper) target;
-                ((ConstraintLayout) ((SceneViews) helper.views).detailLayout).setVisibility(View.VISIBLE);
-                ((RecyclerView) ((SceneViews) helper.views).listView).setVisibility(View.VISIBLE);
-                ((AppCompatTextView) ((SceneViews) helper.views).titleText).setVisibility(View.VISIBLE);
-                ((m0_2) helper.lifeIndexAdapter).b(false);
+                ((ConstraintLayout) ((SceneViews) helper.views).details).setVisibility(View.VISIBLE);
+                ((RecyclerView) ((SceneViews) helper.views).recyclerView).setVisibility(View.VISIBLE);
+                ((AppCompatTextView) ((SceneViews) helper.views).noData).setVisibility(View.VISIBLE);
+                ((m0_2) helper.adapterOrBackCallback).b(false);
                 break;
             }
             case 7: {
@@ -91,13 +62,6 @@ public final class ActionAnimatorListener extends AnimatorListenerAdapter {
                 ((_JmaReportWebView) page.viewBinding.webView).setVisibility(View.VISIBLE);
                 ((RecyclerView) page.viewBinding.recyclerView).setVisibility(View.VISIBLE);
                 // Passes false while animating. At the end the call receives showingReport.
-                page.backPressedCallback.b(false);
-                break;
-            }
-            case 8: {
-                ReportDetailPageHolder page = (ReportDetailPageHolder) target;
-                ((ConstraintLayout) page.viewBinding.detailLayout).setVisibility(View.VISIBLE);
-                ((RecyclerView) page.viewBinding.reportList).setVisibility(View.VISIBLE);
                 page.backPressedCallback.b(false);
                 break;
             }
@@ -114,7 +78,7 @@ public final class ActionAnimatorListener extends AnimatorListenerAdapter {
                 }
                 ((AppCompatImageView) ((d0_2) helper.views).a).setVisibility(View.VISIBLE);
                 ((RecyclerView) ((d0_2) helper.views).f).setVisibility(View.VISIBLE);
-                ((m0_2) helper.alertAdapter).b(false);
+                ((m0_2) helper.backCallbackOrAdapter).b(false);
                 break;
             }
             default: {
@@ -127,53 +91,29 @@ public final class ActionAnimatorListener extends AnimatorListenerAdapter {
     @Override
     public void onAnimationEnd(final Animator animator) {
         switch (kind) {
-            case 1:
-                ((a0_2) target).end();
-                animator.removeListener(this);
-                break;
-            case 2: {
-                for (androidx.vectordrawable.graphics.drawable.c_2 animationCallback : new ArrayList<>(((g_2) target).e)) {
-                    animationCallback.onAnimationEnd((g_2) target);
-                }
-                break;
-            }
             case 3: {
                 ThemeImageTarget themeImageTarget = (ThemeImageTarget) target;
                 // Clearing pendingTarget after passing it on means a later end does not pass it a
                 // second time.
                 if (themeImageTarget.pendingTarget != null) {
-                    b_2.d(themeImageTarget.context).j(themeImageTarget.pendingTarget);
+                    Glide.with(themeImageTarget.context).clear(themeImageTarget.pendingTarget);
                     themeImageTarget.pendingTarget = null;
                 }
                 break;
             }
-            case 5: {
-                super.onAnimationEnd(animator);
-                AnimatedContentDialog dialog = (AnimatedContentDialog) target;
-                dialog.incomingView.setVisibility(View.VISIBLE);
-                dialog.outgoingView.setVisibility(View.INVISIBLE);
-                break;
-            }
             case 6: {
                 LifeIndexAlertSceneHelper helper = (LifeIndexAlertSceneHelper) target;
-                ((ConstraintLayout) ((SceneViews) helper.views).detailLayout).setVisibility(helper.hasData ? View.VISIBLE : View.GONE);
-                ((RecyclerView) ((SceneViews) helper.views).listView).setVisibility(helper.hasData ? View.GONE : View.VISIBLE);
-                ((AppCompatTextView) ((SceneViews) helper.views).titleText).setVisibility(helper.hasData ? View.GONE : View.VISIBLE);
-                ((m0_2) helper.lifeIndexAdapter).b(helper.hasData);
+                ((ConstraintLayout) ((SceneViews) helper.views).details).setVisibility(helper.hasData ? View.VISIBLE : View.GONE);
+                ((RecyclerView) ((SceneViews) helper.views).recyclerView).setVisibility(helper.hasData ? View.GONE : View.VISIBLE);
+                ((AppCompatTextView) ((SceneViews) helper.views).noData).setVisibility(helper.hasData ? View.GONE : View.VISIBLE);
+                ((m0_2) helper.adapterOrBackCallback).b(helper.hasData);
                 break;
             }
             case 7: {
                 JmaReportPageHolder page = (JmaReportPageHolder) target;
-                ((_JmaReportWebView) page.viewBinding.webView).setVisibility(page.showingReport ? View.VISIBLE : View.GONE);
-                ((RecyclerView) page.viewBinding.recyclerView).setVisibility(page.showingReport ? View.GONE : View.VISIBLE);
-                page.backPressedCallback.b(page.showingReport);
-                break;
-            }
-            case 8: {
-                ReportDetailPageHolder page = (ReportDetailPageHolder) target;
-                ((ConstraintLayout) page.viewBinding.detailLayout).setVisibility(page.showingDetail ? View.VISIBLE : View.GONE);
-                ((RecyclerView) page.viewBinding.reportList).setVisibility(page.showingDetail ? View.GONE : View.VISIBLE);
-                page.backPressedCallback.b(page.showingDetail);
+                ((_JmaReportWebView) page.viewBinding.webView).setVisibility(page.animating ? View.VISIBLE : View.GONE);
+                ((RecyclerView) page.viewBinding.recyclerView).setVisibility(page.animating ? View.GONE : View.VISIBLE);
+                page.backPressedCallback.b(page.animating);
                 break;
             }
             case 9: {
@@ -189,21 +129,7 @@ public final class ActionAnimatorListener extends AnimatorListenerAdapter {
                 }
                 ((AppCompatImageView) ((d0_2) helper.views).a).setVisibility(helper.hasData ? View.VISIBLE : View.GONE);
                 ((RecyclerView) ((d0_2) helper.views).f).setVisibility(helper.hasData ? View.GONE : View.VISIBLE);
-                ((m0_2) helper.alertAdapter).b(helper.hasData);
-                break;
-            }
-            case 10: {
-                BaseDialog dialog = (BaseDialog) target;
-                // Acts only when closing is set. The flag is cleared after onClosed, so repeated
-                // end events call onClosed at most once per close.
-                if (dialog.closing) {
-                    dialog.closeCallback.onClosed();
-                    dialog.closing = false;
-                    c_2 requestManager = dialog.requestManager;
-                    if (requestManager != null) {
-                        requestManager.r(dialog);
-                    }
-                }
+                ((m0_2) helper.backCallbackOrAdapter).b(helper.hasData);
                 break;
             }
             default:

@@ -11,8 +11,6 @@ import background.settings.ThemeImageTarget;
 
 import app.dispatch.CityManagementViewHolder;
 
-import com.airbnb.lottie.z_2;
-
 import fenvaro.app.weather.weather_01.cos_view.MainSunBridgeView;
 import fenvaro.lib.weather.base.base_view.sunrise_bridge.SunriseBridgeHelper;
 import fenvaro.lib.weather.ui_component.cos_view.image_view.CachedImageView;
@@ -49,14 +47,6 @@ public final class ViewAnimatorUpdateListener implements ValueAnimator.AnimatorU
                 // The animator must produce Integer values here. Float values would fail the cast.
                 int translationHeight = (int) animation.getAnimatedValue();
                 ((SwipeRefreshConstrainLayout) target).reboundDragDown(translationHeight);
-                break;
-            }
-            case 1: {
-                z_2 drawable = (z_2) target;
-                u2.e callback = drawable.o;
-                if (callback != null) {
-                    callback.s(drawable.b.a());
-                }
                 break;
             }
             case 2: {
@@ -131,7 +121,7 @@ public final class ViewAnimatorUpdateListener implements ValueAnimator.AnimatorU
                 break;
             }
             case 10:
-                ((CachedImageView) ((CityManagementViewHolder) target).binding.loadingIcon).setRotation(animation.getAnimatedFraction() * 360);
+                ((CachedImageView) ((CityManagementViewHolder) target).binding.e).setRotation(animation.getAnimatedFraction() * 360);
                 break;
             case 11: {
                 _DashBridgeView tempView = (_DashBridgeView) target;

@@ -4,6 +4,10 @@ import androidx.lifecycle.l0_2;
 
 import app.city.CityDataManager;
 import app.city.CityListManager;
+import app.city.CityRequestTask;
+import app.city.CitySaveTask;
+import app.city.WeatherContext;
+import model.CityUpdateRequest;
 
 import java.util.ArrayList;
 
@@ -49,5 +53,34 @@ public final class CityManager {
      */
     public static CityDataManager findCityById(int cityId) {
         return CityListManager.findCityById(cityId);
+    }
+
+    /**
+     * Same as findCityById.
+     */
+    public static CityDataManager findCity(int cityId) {
+        return findCityById(cityId);
+    }
+
+    /**
+     * Sorts the list by the positions set on the cities' requests and stores every city's
+     * position, on the executor.
+     */
+    public static void saveOrder() {
+        ArrayList list;
+        synchronized (cities) {
+            CityListManager.sortCities();
+            list = new ArrayList(cities);
+        }
+        for (CityDataManager city : (ArrayList<CityDataManager>) list) {
+            WeatherContext.executor.execute(new CitySaveTask(city.networkListener));
+        }
+    }
+
+    /**
+     * Removes the city from the saved cities, on the executor.
+     */
+    public static void deleteCity(CityUpdateRequest info) {
+        WeatherContext.executor.execute(new CityRequestTask(info, 1));
     }
 }

@@ -18,9 +18,9 @@ public class CityUpdateRequest {
      */
     public final int count;
     /**
-     * Position in the city list.
+     * Position in the city list; a drag in the city management list moves it (setPosition).
      */
-    public final int sortIndex;
+    public int sortIndex;
     public final String key;
     /**
      * Whether the user's earlier pick among the candidates was kept when the name was chosen.
@@ -42,6 +42,10 @@ public class CityUpdateRequest {
      * Whether this is the city found by locating the device.
      */
     public final boolean currentLocation;
+    /**
+     * The same value as currentLocation.
+     */
+    public final boolean isMyLocation;
     public final double lat;
     public final double lon;
     public final String timeZoneId;
@@ -81,6 +85,7 @@ public class CityUpdateRequest {
         this.name = name;
         this.cityName = name;
         this.currentLocation = currentLocation;
+        this.isMyLocation = currentLocation;
         this.lat = lat;
         this.lon = lon;
         this.timeZoneId = timeZoneId;
@@ -97,6 +102,13 @@ public class CityUpdateRequest {
         this.localName = localName;
         this.extra = extra;
         this.language = language;
+    }
+
+    /**
+     * Moves the city to this position of the list; CityManager.saveOrder stores it.
+     */
+    public void setPosition(int position) {
+        this.sortIndex = position;
     }
 
     /**

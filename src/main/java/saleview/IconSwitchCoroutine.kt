@@ -15,12 +15,12 @@ class IconSwitchCoroutine(private val view: KuxunVipSaleIconView) : suspend (Cor
         while (true) {
             delay(3000L)
             // The more opaque of the two is the one showing; the other one comes in.
-            if (view.tvCountdown.alpha < view.tvDiscount.alpha) {
-                view.inTv = view.tvCountdown
-                view.outTv = view.tvDiscount
+            if (view.tvCountdown!!.alpha < view.tvDiscount!!.alpha) {
+                view.inTv = view.tvCountdown!!
+                view.outTv = view.tvDiscount!!
             } else {
-                view.inTv = view.tvDiscount
-                view.outTv = view.tvCountdown
+                view.inTv = view.tvDiscount!!
+                view.outTv = view.tvCountdown!!
             }
             view.inOutAnimator.start()
         }

@@ -212,8 +212,8 @@ public final class MultiTypeAdapter extends RecyclerView.Adapter<RecyclerView.Vi
             case 0:
                 PagerFragmentCallback callback = (PagerFragmentCallback) ((TabRecyclerView) data).mTabAdapter;
                 WeatherPagerFragment pagerFragment = callback.fragment;
-                ClickableViewHolder clickableViewHolder = new ClickableViewHolder((View) pagerFragment.tabItemLayout.inflateView());
-                pagerFragment.setupTabHolder(clickableViewHolder);
+                ClickableViewHolder clickableViewHolder = new ClickableViewHolder((View) pagerFragment.pageAdapterHolder.obtain());
+                pagerFragment.onTabDetached(clickableViewHolder);
                 // Kinds 0, 4 and the default attach a click listener once per created holder, not
                 // on each bind.
                 clickableViewHolder.setOnItemClickListener(new DelayedAction(this, 12));
@@ -223,7 +223,7 @@ public final class MultiTypeAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                 WeatherMainFragment weatherMainFragment = forecastListController.screen;
                 // viewType comes from getItemViewType, so holderProviders needs an entry for every
                 // type the items report.
-                AbstractItemHolder ah = (AbstractItemHolder) ((MainHolderProvider) weatherMainFragment.holderProviders.get(viewType)).createHolder();
+                AbstractItemHolder ah = (AbstractItemHolder) ((MainHolderProvider) forecastListController.screen.holders.get(viewType)).createHolder();
                 return ah;
             case 2:
                 GuideFragment guideFragment = (GuideFragment) data;

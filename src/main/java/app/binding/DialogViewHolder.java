@@ -5,6 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBindings;
 
 import app.layoutids.LayoutIds;
@@ -17,7 +18,7 @@ import app.layoutids.ViewIds;
  * (fragment_settings): its root, the data source rows, the entrance row and the toolbar binding.
  */
 public final class DialogViewHolder {
-    public final View rootLayout;
+    public final ConstraintLayout rootLayout;
     public final TextView titleView;
     public final ViewGroup contentContainer;
     public final View clearButton;
@@ -32,7 +33,7 @@ public final class DialogViewHolder {
     /**
      * A settings dialog frame.
      */
-    public DialogViewHolder(View rootLayout, TextView titleView, ViewGroup contentContainer, View clearButton,
+    public DialogViewHolder(ConstraintLayout rootLayout, TextView titleView, ViewGroup contentContainer, View clearButton,
                             View confirmButton) {
         this.rootLayout = rootLayout;
         this.titleView = titleView;
@@ -81,7 +82,7 @@ public final class DialogViewHolder {
                     id = ViewIds.base_settings_dialog_btn_ok;
                     View confirm = ViewBindings.findChildViewById(root, id);
                     if (confirm != null) {
-                        return new DialogViewHolder(root, title, content, clear, confirm);
+                        return new DialogViewHolder((ConstraintLayout) root, title, content, clear, confirm);
                     }
                 }
             }

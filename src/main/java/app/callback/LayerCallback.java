@@ -5,23 +5,29 @@ import android.location.Location;
 import java.util.HashMap;
 import java.util.HashSet;
 
+import adcallback.AdLoadCallback;
+import adcallback.FullScreenCallback;
+import ads.helper.AdsHelper;
 import app.adapter.MultiTypeAdapter;
 import app.daily.DailyListFragment;
 import app.daily.DailyViewHolder;
 import app.dispatch.CityManagementAdapter;
 import app.dispatch.CityManagementFragment;
+import app.dispatch.DispatchHolder;
 import app.location.LocationFinder;
 import app.location.LocationListener;
 import app.location.LocationProvider;
 import app.radar.LayerSelectionListener;
 import app.radar.RadarLayerItem;
 import app.radar.WebLayerHelper;
+import app.startup.RadarLayerPresenter;
 import app.ui.holder.ClickableViewHolder;
 import app.ui.holder.OnItemClickListener;
 import app.util.ClickGuard;
 import app.weather.holder.HourlyForecastCard;
 import app.weather.scene.LifeIndexAlertSceneHelper;
 import data.AlertData;
+import fenvaro.lib.weather.base.WeatherAppBase;
 import fenvaro.lib.weather.base.base_activity.WeatherActivityBase;
 import fenvaro.lib.weather.ui_helper.cos_view._HelperRootView;
 import fenvaro.lib.weather.ui_helper.scene_helper.radar._RadarWebView;
@@ -47,7 +53,7 @@ import model.HourlyItem;
  * <li>23: shared listener of the providers of a LocationFinder (target the finder).</li>
  * </ul>
  */
-public final class LayerCallback implements OnItemClickListener, LayerSelectionListener, LocationListener {
+public final class LayerCallback implements OnItemClickListener, LayerSelectionListener, LocationListener, AdLoadCallback, FullScreenCallback {
 
     public final int kind;
     public final Object target;
@@ -110,7 +116,7 @@ public final class LayerCallback implements OnItemClickListener, LayerSelectionL
             case 10: {
                 if (!ClickGuard.isFastClick()) {
                     DailyListFragment fragment = (DailyListFragment) target;
-                    AlertInfo day = ((DailyViewHolder) holder).item;
+                    AlertInfo day = (AlertInfo) holder.data;
                     WeatherActivityBase activity = (WeatherActivityBase) fragment.activity;
                     activity.showWithAd(activity.createDailyFragment(fragment.city.request.cityId, day.time));
                 }
@@ -156,6 +162,56 @@ public final class LayerCallback implements OnItemClickListener, LayerSelectionL
         WebLayerHelper.saveLayer(layer.key);
         // The buttons are hidden by injectPageScripts, but still take a scripted click.
         helper.runScript("javascript:(function(){var layerItems = document.getElementsByClassName('groupButton-DS-EntryPoint1-1');layerItems[" + layer.index + "].click();})();");
+    }
+
+    // ---- kind 8: rewarded video of the data-source row ----
+
+    /**
+     * The loading popup (a RadarLayerPresenter) that target, its click listener, stands for.
+     */
+    private RadarLayerPresenter presenter() {
+        return (RadarLayerPresenter) ((DispatchHolder) target).target;
+    }
+
+    /**
+     * The result is wanted while the loading popup is shown and was not cancelled with its close
+     * button.
+     */
+    @Override
+    public final boolean isActive() {
+        RadarLayerPresenter presenter = presenter();
+        return presenter.active && !presenter.dialogShown;
+    }
+
+    /**
+     * The video has loaded: the loading popup closes and the video is shown; onClosed follows
+     * when it is closed.
+     */
+    @Override
+    public final void onLoaded(Object ad) {
+        RadarLayerPresenter presenter = presenter();
+        presenter.hide();
+        AdsHelper.getInstance(WeatherAppBase.instance).showRewardedAd(presenter.activity, "", false, this);
+    }
+
+    @Override
+    public final void onShown() {
+    }
+
+    /**
+     * The video was closed: a reward it earned applies the ticked source (RadarPresenter).
+     */
+    @Override
+    public final void onClosed() {
+        presenter().presenter.onAdDismissed();
+    }
+
+    /**
+     * No provider had a video: the loading popup closes and the source stays as it was.
+     */
+    @Override
+    public final void onFailed(String errCode) {
+        presenter().hide();
     }
 
     // ---- kind 23: providers of a LocationFinder ----

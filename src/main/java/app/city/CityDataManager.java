@@ -37,6 +37,16 @@ public final class CityDataManager implements model.UpdateTarget {
      */
     public final model.CityUpdateRequest city, cityInfo;
     /**
+     * The same request again, under the names the city list pages read it by: info for its id,
+     * name and located flag, entity for its list position.
+     */
+    public final model.CityUpdateRequest info, entity;
+    /**
+     * Data types (the flag bits) whose refresh has started and that a page has not yet reported;
+     * guarded by mainHandler, like the pending masks.
+     */
+    public int updateFlags = 0;
+    /**
      * Zero means markUpdated has never run; dispatchUpdate then flags its refreshes as the first
      * update.
      */
@@ -112,6 +122,7 @@ public final class CityDataManager implements model.UpdateTarget {
         synchronized (manager.mainHandler) {
             if (immediate) {
                 manager.pendingPrimaryTypes |= sourceType;
+                manager.updateFlags |= sourceType;
             } else {
                 manager.pendingSecondaryTypes |= sourceType;
             }
@@ -189,6 +200,7 @@ public final class CityDataManager implements model.UpdateTarget {
     public CityDataManager(model.CityUpdateRequest req, DelayedAction cache, q4 sources, boolean defaultFlags) {
         WeatherAppBase app = WeatherContext.appContext;
         this.request = this.city = this.cityInfo = req;
+        this.info = this.entity = req;
         this.sourceSet = sources;
         this.cityCache = cache;
         FlagTask.setEnabled(this.cityTask, defaultFlags);
@@ -264,6 +276,46 @@ public final class CityDataManager implements model.UpdateTarget {
     }
 
     /**
+     * Disposes the manager when its city is deleted, as CityListManager does with managers it
+     * replaces (markUpdated).
+     */
+    public void release() {
+        markUpdated();
+    }
+
+    /**
+     * The bits of mask whose refresh has started since they were last cleared.
+     */
+    public int getUpdateFlags(int mask) {
+        synchronized (this.mainHandler) {
+            return this.updateFlags & mask;
+        }
+    }
+
+    /**
+     * Marks the bits of mask as reported.
+     */
+    public void clearUpdateFlags(int mask) {
+        synchronized (this.mainHandler) {
+            this.updateFlags &= ~mask;
+        }
+    }
+
+    /**
+     * Same as getUpdateFlags.
+     */
+    public int testFlags(int mask) {
+        return getUpdateFlags(mask);
+    }
+
+    /**
+     * Same as clearUpdateFlags.
+     */
+    public void clearFlags(int mask) {
+        clearUpdateFlags(mask);
+    }
+
+    /**
      * Returns the subset of requested bits whose fetch returned false. With no arguments every bit
      * is tried: 1016 = 8+16+32+64+128+256+512. Bits outside these seven are dropped.
      */
@@ -334,7 +386,7 @@ public final class CityDataManager implements model.UpdateTarget {
             case 64:
                 return ((CacheFetcher)this.sourceSet.b).fetch(this.request, this.getWeatherData());
             case 128:
-                return ((DataFetcher)this.sourceSet.e).fetch(this.request, (model.SettingsData)this.settingsCache.get());
+                return ((DataFetcher)this.sourceSet.e).fetch(this.request, this.settingsCache.get());
             case 256:
                 return ((TopCityFetcher)this.sourceSet.f).fetch(this.request, this.getRecentCopy());
             case 512:

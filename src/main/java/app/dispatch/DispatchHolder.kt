@@ -23,8 +23,6 @@ import com.google.gson.stream.JsonReader
 import com.bumptech.glide.gifdecoder.GifHeaderParser
 import com.bumptech.glide.load.Option
 
-import fenvaro.lib.weather.base.WeatherAppBase
-import fenvaro.lib.weather.base.base_settings.DatasourceSettingsItem
 import fenvaro.lib.weather.ui_helper.cos_view._HelperRootView
 import fenvaro.lib.weather.ui_helper.scene_helper.jma._JmaMapWebView
 import fenvaro.lib.weather.ui_helper.scene_helper.jma._JmaReportWebView
@@ -44,18 +42,9 @@ import model.CityInfo
 import model.DailyIndexInfo
 import app.list.ReportHolder
 
-import adcallback.RewardContentCallback
-import admob.AdmobPlatform
-import admob.AdmobRewardedAd
-import adreward.RewardListener
-import core.DialogHelper
-import core.RewardAdHelper
 import app.ui.holder.OnItemClickListener
 import radar.RadarSettingsListener
-import settingsui.ItemCallback
-import settingsui.ItemTask
 import uihelper.R
-import app.weather.ids.WeatherIconType
 import app.util.ClickGuard
 
 import java.io.File
@@ -333,60 +322,6 @@ class DispatchHolder(
     fun connected(route: Route) {
         @Suppress("UNCHECKED_CAST")
         (target as LinkedHashSet<Route>).remove(route)
-    }
-
-    fun showRewardedAd(iconType: WeatherIconType?) {
-        val helper = target as RewardAdHelper
-        // Nothing is shown once the helper is destroyed or the activity is finishing.
-        if (helper.isDestroyed) return
-        helper.dismissLoading()
-        val activity = helper.activity
-        if (activity.isFinishing) return
-        // A null icon type skips ads and applies the datasource settings through the dialog
-        // instead.
-        if (iconType == null) {
-            val callback = helper.n as ItemCallback
-            val item = callback.item as DatasourceSettingsItem
-            DialogHelper.showDialog(item.mActivity, ItemTask(callback, 22), true)
-            item.applySettings()
-            return
-        }
-        val adsManager = com.bumptech.glide.d_2.o(WeatherAppBase.instance)
-        val rewardCallback = helper.o
-        val adSources = adsManager.adSources
-        // The first AdMob platform with a loaded ad triggers the search and then ends the method.
-        // If none is loaded, nothing is shown.
-        for (source in adSources) {
-            val platform = source.getPlatform(3)
-            if (platform is AdmobPlatform) {
-                val loadedAd = platform.ads.get(400, null) as AdmobRewardedAd?
-                if (loadedAd != null && loadedAd.rewardedAd != null) {
-                    // show the first rewarded ad that is ready and not already showing
-                    for (candidateSource in adSources) {
-                        val candidatePlatform = candidateSource.getPlatform(3)
-                        if (candidatePlatform is AdmobPlatform) {
-                            val candidate = candidatePlatform.ads.get(400, null) as AdmobRewardedAd?
-                            if (candidate != null) {
-                                val application = activity.application
-                                // Candidates not available for this application, or already
-                                // showing, are skipped.
-                                if (!candidate.isAvailable(application) || candidate.isShowing) {
-                                    continue
-                                }
-                                val rewardedAd = candidate.rewardedAd
-                                if (rewardedAd != null) {
-                                    rewardedAd.show(activity, RewardListener(rewardCallback, 2))
-                                    rewardedAd.fullScreenContentCallback =
-                                        RewardContentCallback(1, rewardCallback, candidate)
-                                    return
-                                }
-                            }
-                        }
-                    }
-                    return
-                }
-            }
-        }
     }
 
     fun readJsonFile(file: File): Any? {

@@ -13,6 +13,12 @@ public abstract class NotifySettings {
 
     public static final HashSet<SchedulerCallbacks> alertHandlers = new HashSet<>();
 
+    /**
+     * The same set as listeners, under the names the settings dialogs read it by.
+     */
+    public static final HashSet<SchedulerCallbacks> keySet = listeners;
+    public static final HashSet<SchedulerCallbacks> entries = listeners;
+
     public static Integer pendingPush;
 
     /**

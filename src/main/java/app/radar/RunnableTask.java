@@ -8,7 +8,7 @@ import fenvaro.lib.weather.base.WeatherAppBase;
 import dialog.BaseDialog;
 import app.weather.ids.DownloadJob;
 import app.weather.ids.DownloadState;
-import download.Downloads;
+import fenvaro.weather.ui.AppState;
 import app.location.FusedLocationProvider;
 import app.location.LocationCallbackImpl;
 import app.location.LocationFinder;
@@ -58,7 +58,7 @@ public final class RunnableTask implements Runnable {
                     // posted. If the file is missing or was deleted, status goes back to 0 and
                     // message 5 is posted for the job id.
                     if (file.exists() && !file.delete()) {
-                        WeatherAppBase weatherAppBase = Downloads.weatherApp;
+                        WeatherAppBase weatherAppBase = AppState.weatherApp;
                     } else {
                         downloadJob.state.status = 0;
                         String str = downloadJob.id;

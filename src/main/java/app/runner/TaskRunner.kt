@@ -29,7 +29,6 @@ import fenvaro.lib.weather.base.base_view.ads.ExpandBannerAdsLayout
 import fenvaro.lib.weather.base.base_view.ads.ToolbarAdsView
 import fenvaro.lib.weather.base.base_view.ads._BaseAdsView
 import fenvaro.lib.weather.base.cos_view.SplashAnimView
-import fenvaro.lib.weather.remote_view.services.WeatherWidgetService
 import fenvaro.lib.weather.ui_helper.activity.MapSearchActivityBase
 import fenvaro.lib.weather.ui_helper.google_map._GmsMapView
 
@@ -161,7 +160,7 @@ class TaskRunner(val target: Any, val kind: Int) : Runnable {
             }
             5 -> {
                 val listener = target as AdsStateListener
-                (listener.adsView as _BaseAdsView).destroyAdsInternal()
+                (listener.owner as _BaseAdsView).destroyAdsInternal()
             }
             6 -> (target as AdsViewHolder).adsView.createAdsInternal()
             7 -> {
@@ -379,7 +378,6 @@ class TaskRunner(val target: Any, val kind: Int) : Runnable {
                     helper.bind(husband.lifecycleOwner)
                 }
             }
-            21 -> (target as WeatherWidgetService).stopSelf()
             22 -> ((target as RadarMapCardHolder).presenter as CallbackInterface).start(target.lifecycleOwner)
             23 -> ((target as EarthquakeReportCardHolder).presenter as CallbackInterface).start(target.lifecycleOwner)
             24 -> {

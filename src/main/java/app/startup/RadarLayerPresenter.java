@@ -25,6 +25,6 @@ public final class RadarLayerPresenter extends ActivityDelegate {
         this.presenter = new RadarPresenter(layerBinding);
         // Set only after super(activity) returns, so the base constructor runs before callback is
         // assigned.
-        callback = new CallbackDispatcher(this, 3);
+        requestManager = new CallbackDispatcher(this, 3);
     }
 }

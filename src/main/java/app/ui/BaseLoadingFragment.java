@@ -91,6 +91,13 @@ public abstract class BaseLoadingFragment<T extends BaseFragmentActivity> extend
         appCompatImageView.setOnClickListener(new ActionClickListener(this, 11));
     }
 
+    /**
+     * Same as bindRetryButton: the toolbar's back button, the name the settings pages use.
+     */
+    public final void bindBackground(AppCompatImageView appCompatImageView) {
+        bindRetryButton(appCompatImageView);
+    }
+
     public abstract View createContentView(LayoutInflater layoutInflater, BaseFrameLayout baseFrameLayout);
 
     public boolean hasProgress() {

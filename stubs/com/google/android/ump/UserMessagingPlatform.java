@@ -1,6 +1,9 @@
 package com.google.android.ump;
 
+import android.app.Activity;
 import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
 
 /**
  * Stand-in for the User Messaging Platform's entry point: one consent state per process.
@@ -13,5 +16,19 @@ public final class UserMessagingPlatform {
 
     public static ConsentInformation getConsentInformation(Context context) {
         return CONSENT_INFORMATION;
+    }
+
+    /**
+     * Shows the consent form when consent is required. It never is in this build, so the
+     * listener is told at once, on the main thread, that no form was shown (null error).
+     */
+    public static void loadAndShowConsentFormIfRequired(Activity activity,
+            final ConsentForm.OnConsentFormDismissedListener listener) {
+        new Handler(Looper.getMainLooper()).post(new Runnable() {
+            @Override
+            public void run() {
+                listener.onConsentFormDismissed(null);
+            }
+        });
     }
 }

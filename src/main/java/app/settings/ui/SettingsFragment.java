@@ -18,7 +18,7 @@ import fenvaro.lib.weather.base.base_view.ads.ExpandBannerAdsLayout;
 import fenvaro.lib.weather.ui_component.cos_view.image_view.CachedImageView;
 import fenvaro.lib.weather.ui_component.cos_view.text_view.MarqueeTextView;
 
-import app.dialog.DialogViewHolder;
+import app.binding.DialogViewHolder;
 import app.layoutids.LayoutIds;
 import app.city.StringIds;
 import app.layoutids.ViewIds;

@@ -81,7 +81,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 // getAdapterPosition is -1 while the holder is unbound or being removed; such
                 // clicks are ignored.
                 if (holder.listener != null && holder.getAdapterPosition() >= 0) {
-                    holder.listener.onReportClick(holder);
+                    holder.listener.onItemClick(holder);
                 }
                 break;
             }
@@ -96,7 +96,7 @@ public final class ActionClickListener implements View.OnClickListener {
                     BaseDialog dialog = ((BaseDialog) target);
                     // Only an active dialog closes, and any stored Glide request gets q() first.
                     if (dialog.active) {
-                        com.bumptech.glide.c_2 glideRequest = dialog.glideRequest;
+                        com.bumptech.glide.c_2 glideRequest = dialog.requestManager;
                         if (glideRequest != null) {
                             glideRequest.q();
                         }

@@ -36,7 +36,7 @@ public final class ItemClickListener implements View.OnClickListener {
                 // Requires bind to have set holder.weather before any click of this type.
                 PreviewFragment previewFragment = activity.createPreviewFragment(holder.weather.request.cityId);
                 AdsPurchaseManager.showAdOrJump(activity, null, true);
-                activity.openFragment(previewFragment);
+                activity.navigateTo(previewFragment);
                 break;
         }
     }

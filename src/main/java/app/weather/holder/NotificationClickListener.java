@@ -29,7 +29,7 @@ public final class NotificationClickListener implements android.view.View.OnClic
                 // Clicks that follow too quickly are ignored.
                 if (!ClickGuard.isRapidClick()) {
                     WizardSettingsDialog wizardSettingsDialog = owner;
-                    wizardSettingsDialog.prepareNotifications();
+                    wizardSettingsDialog.dismiss();
                     // Permission is asked for only while weather notifications are on. An unset
                     // preference counts as on.
                     if (PreferenceStore.getInstance().getBoolean("noti.weather?", true)) {

@@ -223,7 +223,7 @@ public final class EarthquakeReportCardHolder extends BaseCardHolder {
      * from 1, so index 0 with title "A" shows "1.A". The description line is always hidden for
      * these rows.
      */
-    public static void bindEarthquakeItem(EarthquakeReportCardHolder h, ArrayList list, int index, JmaDetailBinding b) {
+    public static void bindShortItem(EarthquakeReportCardHolder h, ArrayList list, int index, JmaDetailBinding b) {
         if (list.size() > index) {
             EarthquakeItem item = (EarthquakeItem) list.get(index);
             if (item != null) {
@@ -240,10 +240,10 @@ public final class EarthquakeReportCardHolder extends BaseCardHolder {
     }
 
     /**
-     * Same visibility rule as bindEarthquakeItem, but this row also shows the description, and the
+     * Same visibility rule as bindShortItem, but this row also shows the description, and the
      * time passes through ReportItem.formatTime.
      */
-    public static void bindReportItem(EarthquakeReportCardHolder h, ArrayList list, int index, JmaDetailBinding b) {
+    public static void bindFullItem(EarthquakeReportCardHolder h, ArrayList list, int index, JmaDetailBinding b) {
         if (list.size() > index) {
             ReportItem item = (ReportItem) list.get(index);
             if (item != null) {

@@ -126,7 +126,7 @@ final public class JmaReportPageHolder extends BaseCardHolder {
         // The back callback is registered against the activity on every onStart. onStop ends the
         // animation and then calls a() on the same callback.
         ComponentActivity componentActivity = this.activity;
-        componentActivity.getOnBackPressedDispatcher().a(componentActivity, this.backPressedCallback);
+        componentActivity.getOnBackPressedDispatcher().addCallback(componentActivity, this.backPressedCallback);
     }
 
     @Override

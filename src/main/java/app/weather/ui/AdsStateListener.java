@@ -49,7 +49,7 @@ public final class AdsStateListener implements AdsStateCallback {
                 break;
             default:
                 MainFragment c = (MainFragment) this.owner;
-                HashSet<ForecastListController> controllers = (HashSet<ForecastListController>) c.pageController.controllers;
+                HashSet<ForecastListController> controllers = (HashSet<ForecastListController>) c.adapter.attachedPages;
                 // Every controller of the pager rebuilds its items, so all pages pick up the new
                 // ad state.
                 for (ForecastListController it : controllers) {

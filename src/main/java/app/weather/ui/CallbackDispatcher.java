@@ -1,7 +1,7 @@
 package app.weather.ui;
 
-import ads.AdDialogHelper;
-import city.SearchRequest;
+import app.startup.RadarLayerPresenter;
+import app.city.UpdateRequest;
 import fenvaro.app.weather.weather_01.fragment.city_management.CitySearchActivity;
 import fenvaro.lib.weather.base.base_activity.MapSearchActivity;
 import dialog.BaseDialog;
@@ -29,11 +29,11 @@ public final class CallbackDispatcher extends com.bumptech.glide.c_2 {
         switch (kind) {
             case 1:
                 {
-                    SearchTask task = ((MapSearchActivity) j).weatherTask;
+                    PlaceLookupTask task = ((MapSearchActivity) j).weatherTask;
                     if (task != null) {
                         // Sets the cancelled flag even when no request is in flight.
                         task.cancelled = true;
-                        SearchRequest request = task.request;
+                        UpdateRequest request = task.pending;
                         if (request != null) {
                             request.cancel();
                         }
@@ -45,20 +45,20 @@ public final class CallbackDispatcher extends com.bumptech.glide.c_2 {
                 {
                     int e0 = CitySearchActivity.ZERO_VALUE;
                     CitySearchActivity activity = (CitySearchActivity) j;
-                    SearchRequest request = activity.searchRequest;
+                    UpdateRequest request = activity.weatherTask;
                     // If a search is in flight it is only cancelled. Otherwise the pending result
                     // is cleared and a new search starts.
                     if (request != null) {
                         request.cancel();
                     } else {
-                        activity.pendingResult = null;
-                        activity.search();
+                        activity.pendingCity = null;
+                        activity.showKeyboard();
                     }
 
                     return;
                 }
             case 3:
-                ((AdDialogHelper) j).dialogShown = true;
+                ((RadarLayerPresenter) j).dialogShown = true;
                 return;
             case 4:
                 {

@@ -8,13 +8,14 @@ import app.daily.DailyDetailsFragment;
 import app.daily.HourlyDetailsFragment;
 import app.layoutids.ViewIds;
 import app.list.ReportHolder;
-import app.report.ReportController;
+import app.weather.binding.JmaDetailBinding;
+import app.weather.scene2.JmaReportPageHolder;
 import app.ui.holder.ClickableViewHolder;
 import app.weather.holder.ForecastListController;
 
 /**
  * The owner's type follows type: 0 ForecastListController, 1 DailyDetailsFragment, 2
- * HourlyDetailsFragment, anything else ReportController. A wrong pairing fails with a
+ * HourlyDetailsFragment, anything else JmaReportPageHolder. A wrong pairing fails with a
  * ClassCastException on the first attach or detach.
  */
 public final class ChildAttachListener implements RecyclerView.OnChildAttachStateChangeListener {
@@ -52,13 +53,13 @@ public final class ChildAttachListener implements RecyclerView.OnChildAttachStat
     }
 
     private void onChildDetachedInternal(View view) {
-        ReportController owner = (ReportController) this.owner;
+        JmaReportPageHolder owner = (JmaReportPageHolder) this.owner;
 
         // findContainingViewHolder gives null for a view outside this list, and such views are
         // ignored.
-        ReportHolder h = (ReportHolder) ((RecyclerView) owner.binding.recyclerView).findContainingViewHolder(view);
+        ReportHolder h = (ReportHolder) ((RecyclerView) owner.viewBinding.recyclerView).findContainingViewHolder(view);
         if (h!=null)
-            owner.visibleHolders.remove(h);
+            owner.holders.remove(h);
     }
 
     private void onChildAttachedInternal(View view) {
@@ -91,7 +92,7 @@ public final class ChildAttachListener implements RecyclerView.OnChildAttachStat
                 if (holder != null) {
                     View viewById = holder.findViewCached(ViewIds.fg_hourly_tab_CurveItemView);
                     // Alpha is the square of 1 - extraSpacing, e.g. extraSpacing 0.5 gives 0.25.
-                    float expand = 1.f - c1.extraSpacing;
+                    float expand = 1.f - c1.scrollFraction;
                     viewById.setAlpha(expand * expand);
                     c1.updateCursorPosition(holder);
                     c1.updateCursorPosition(holder);
@@ -105,14 +106,14 @@ public final class ChildAttachListener implements RecyclerView.OnChildAttachStat
     }
 
     private void addAttachedHolder(View view) {
-        ReportController owner = (ReportController) this.owner;
+        JmaReportPageHolder owner = (JmaReportPageHolder) this.owner;
 
-        ReportHolder h = (ReportHolder) ((RecyclerView) owner.binding.recyclerView).findContainingViewHolder(view);
+        ReportHolder h = (ReportHolder) ((RecyclerView) owner.viewBinding.recyclerView).findContainingViewHolder(view);
         if (h!=null) {
-            // Holders are added here and removed again on detach, so visibleHolders holds only
+            // Holders are added here and removed again on detach, so holders holds only
             // attached holders.
-            owner.visibleHolders.add(h);
-            ReportController.onHolderAttached(owner,h);
+            owner.holders.add(h);
+            JmaReportPageHolder.applyItemStyle((JmaDetailBinding) h.data, owner.textColor, owner.secondaryTextColor, owner.slideOffset);
 
         }
     }

@@ -4,7 +4,7 @@ import android.os.BaseBundle;
 import android.widget.FrameLayout;
 
 import app.ui.BaseLoadingFragment;
-import city.City;
+import app.city.CityDataManager;
 import city.CityManager;
 import fenvaro.lib.weather.base.base_activity.WeatherActivityBase;
 import fenvaro.lib.weather.ui_component.activity.DataNotAvailableException;
@@ -45,7 +45,7 @@ public abstract class CityBaseFragment extends BaseLoadingFragment<WeatherActivi
             cityId = arguments.getInt("cityId");
         }
 
-        City city = CityManager.findCity(cityId);
+        CityDataManager city = CityManager.findCity(cityId);
         // An unknown id throws before any view is bound.
         if (city == null) {
             throw new DataNotAvailableException();

@@ -5,13 +5,14 @@ import android.view.View;
 import android.widget.Toast;
 
 import app.weather.R;
-import city.City;
-import city.CityChange;
+import app.city.CityDataManager;
+import app.city.CityChangeEvent;
 import city.CityManager;
 import fenvaro.app.weather.weather_01.fragment.city_management.CitySearchActivity;
 import fenvaro.lib.weather.base.WeatherAppBase;
 import app.prefs.SchedulerCallbacks;
 import notification.NotificationSettings;
+import app.prefs.NotifySettings;
 import app.storage.PreferenceStore;
 import utils.ViewUtils;
 
@@ -36,9 +37,9 @@ public final class CityClickListener implements View.OnClickListener {
         switch (this.type) {
             case 0:
                 {
-                    City city = this.owner.selectedCity;
+                    CityDataManager city = this.owner.selectedCity;
                     if (city != null) {
-                        City current = CityManager.findCity(city.info.id);
+                        CityDataManager current = CityManager.findCity(city.info.id);
                         if (current != null) {
                             ArrayList cities = CityManager.cities;
                             boolean remove;
@@ -51,19 +52,19 @@ public final class CityClickListener implements View.OnClickListener {
                             // entry, so a second delete of the same city does neither.
                             if (remove) {
                                 current.release();
-                                CityManager.changes.k(new CityChange(4));
+                                CityManager.changes.k(new CityChangeEvent(4));
                             }
                         }
                         // Runs even when the city was not in the in-memory list.
                         CityManager.deleteCity(city.info);
                         // The notification city id is loaded once from prefs and cached. -1 means
                         // none.
-                        if (NotificationSettings.cityId == null) {
-                            NotificationSettings.cityId = PreferenceStore.getInstance().getInt("noti.cityId", -1);
+                        if (NotifySettings.pendingPush == null) {
+                            NotifySettings.pendingPush = PreferenceStore.getInstance().getInt("noti.cityId", -1);
                         }
                         // The removed city was shown in the notification: reset it
-                        if (NotificationSettings.cityId.intValue() == city.info.id) {
-                            NotificationSettings.cityId = -1;
+                        if (NotifySettings.pendingPush.intValue() == city.info.id) {
+                            NotifySettings.pendingPush = -1;
                             // Persists the reset so it survives a restart, then tells every
                             // listener.
                             PreferenceStore.getInstance().edit().putInt("noti.cityId", -1).apply();

@@ -6,8 +6,7 @@ import androidx.core.view.ViewCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
 import recycler.ForecastAdapterBase;
-import city.City;
-import city.CityChange;
+import app.city.CityChangeEvent;
 import city.CityManager;
 import app.dispatch.CityManagementAdapter;
 import app.city.CityDataManager;
@@ -51,7 +50,7 @@ public final class DragCallback extends androidx.recyclerview.widget.ItemTouchHe
                 // Each city's position becomes its adapter index. Items no longer in the manager
                 // list are skipped.
                 for (int i = 0; i < size; ++i) {
-                    City city = (City) items.get(i);
+                    CityDataManager city = (CityDataManager) items.get(i);
                     if (CityManager.cities.contains(city)) {
                         city.entity.setPosition(i);
                     }
@@ -60,7 +59,7 @@ public final class DragCallback extends androidx.recyclerview.widget.ItemTouchHe
 
             // Saved after the lock is released, then change event 5 is published.
             CityManager.saveOrder();
-            CityManager.changes.k(new CityChange(5));
+            CityManager.changes.k(new CityChangeEvent(5));
         }
     }
 
@@ -73,7 +72,7 @@ public final class DragCallback extends androidx.recyclerview.widget.ItemTouchHe
             if (items.size() > 1) {
                 // With one item nothing moves. Position 0 is fixed only when it is the my-location
                 // city.
-                if (holder.getAbsoluteAdapterPosition() != 0 || !((City) items.get(0)).info.isMyLocation) {
+                if (holder.getAbsoluteAdapterPosition() != 0 || !((CityDataManager) items.get(0)).info.isMyLocation) {
                     // A nonzero value lets the item move. 0 blocks it.
                     return 196611;
                 }

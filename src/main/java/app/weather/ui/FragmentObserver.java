@@ -6,8 +6,8 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import app.weather.R;
-import city.City;
-import city.CityChange;
+import app.city.CityDataManager;
+import app.city.CityChangeEvent;
 import city.CityManager;
 import city.LocationState;
 
@@ -71,9 +71,9 @@ public final class FragmentObserver implements androidx.lifecycle.Observer {
                                         Iterator iterator = CityManager.getCities().iterator();
 
                                         while (iterator.hasNext()) {
-                                            City city = (City) iterator.next();
+                                            CityDataManager city = (CityDataManager) iterator.next();
                                             if (city.info.isMyLocation) {
-                                                new LocatedCityDialog(b.activity, city).show();
+                                                new LocationMenuDialog(b.activity, city).show();
                                                 break;
                                             }
                                         }
@@ -121,7 +121,7 @@ public final class FragmentObserver implements androidx.lifecycle.Observer {
                 }
             default:
                 {
-                    CityChange change = (CityChange) object;
+                    CityChangeEvent change = (CityChangeEvent) object;
                     // The same change object delivered again is ignored.
                     if (b.lastChange != change) {
                         b.lastChange = change;

@@ -247,7 +247,7 @@ public final class LiveDataDispatcher implements Observer {
                             Collections.reverse(list);
                         }
 
-                        CityPagerAdapter pageAdapter = ((WeatherMainFragment) this.target).pagerAdapter;
+                        CityPagerAdapter pageAdapter = ((WeatherMainFragment) this.target).adapter;
                         boolean equal;
                         // The adapter is notified only when the size or some element differs.
                         // Elements are compared by reference, not equals.
@@ -289,7 +289,7 @@ public final class LiveDataDispatcher implements Observer {
 
                         }
 
-                        ((WeatherMainFragment) this.target).updateCityPages(list);
+                        ((WeatherMainFragment) this.target).updateNavigator(list);
                     }
 
                     // A deferred refresh stays pending until at least one city exists, then it is

@@ -188,7 +188,7 @@ public final class MainHolderProvider extends ItemProvider {
                     // This writes a static field, so every AirQualityCard sees the color from the
                     // most recently created holder. It is set after the constructor, so the
                     // constructor cannot rely on it.
-                    AirQualityCard.subTextColor = holder.itemView.getResources().getColor(text_color_sub);
+                    AirQualityCard.grayColor = holder.itemView.getResources().getColor(text_color_sub);
                     return holder;
                 }
             case 5:

@@ -44,9 +44,9 @@ public abstract class WeatherMainFragment extends BaseLoadingFragment<WeatherAct
 
     public static final int NO_STATE = 0; // 默认状态
 
-    public CityChangeEvent changeEvent;
+    public CityChangeEvent lastCityEvent;
 
-    public ActivityDelegate delegate;
+    public ActivityDelegate tipPopup;
 
     public ViewPager viewPager;
 
@@ -80,6 +80,10 @@ public abstract class WeatherMainFragment extends BaseLoadingFragment<WeatherAct
     public float pageOffset = 0.0F;
 
     public final HashSet<AbstractItemHolder> selectedHolders = new HashSet<>();
+    /**
+     * The same set as selectedHolders: the card holders bound on the pages.
+     */
+    public final HashSet<AbstractItemHolder> attachedHolders = selectedHolders;
 
     public WeatherMainFragment() {
         new LinkedList<>();

@@ -3,7 +3,12 @@ package androidx.work.impl.model;
 import android.os.Handler;
 import android.os.Looper;
 
+import java.lang.ref.WeakReference;
 import java.util.WeakHashMap;
+
+import app.city.WeatherContext;
+import app.tasks.DispatchRunnable;
+import callbacks.PressListCallback;
 
 /**
  * Two merged holders of the app. Built with a root and a list it holds the views of the main
@@ -29,5 +34,18 @@ public final class e {
         this.a = new WeakHashMap<Object, String>();
         // The main-thread handler that downloads of the registry post their results to.
         this.b = new Handler(Looper.getMainLooper());
+    }
+
+    /**
+     * Registry (kind 9): downloads url on the app's executor and posts the result to callback on
+     * the main thread (f0_2 kind 14). The callback is held weakly and waits for this url only: a
+     * later request for the same callback replaces this one, whose result is then dropped.
+     */
+    public void u0(String url, PressListCallback callback) {
+        WeakHashMap<Object, String> pending = (WeakHashMap<Object, String>) a;
+        synchronized (pending) {
+            pending.put(callback, url);
+        }
+        WeatherContext.executor.execute(new DispatchRunnable(this, 4, url, new WeakReference<>(callback)));
     }
 }

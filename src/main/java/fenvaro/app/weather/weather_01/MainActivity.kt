@@ -193,7 +193,7 @@ class MainActivity() : WeatherActivityBase() {
     /**
      * The billing screen receives a drawable resource id, not an image, under "background_p".
      */
-    fun openVipBilling() {
+    fun showVipBilling() {
         val intent = Intent(this, KuxunVipBillingActivity::class.java)
             .apply {
                 putExtra(
@@ -251,7 +251,7 @@ class MainActivity() : WeatherActivityBase() {
             // nothing to unregister.
             val listener = VipListenerRegistry.listeners.remove(prefListenerKey)
             if (listener != null) {
-                (data as SharedPreferences).unregisterOnSharedPreferenceChangeListener(listener)
+                (target as SharedPreferences).unregisterOnSharedPreferenceChangeListener(listener)
             }
         }
     }

@@ -29,11 +29,11 @@ class KuxunVipSaleBannerView1 : KuxunVipSaleBaseView {
      */
     constructor(context: Context) : super(context) {
         LayoutInflater.from(context).inflate(R.layout._kuxun_iab_vip_sale_banner_view_1, this)
-        ivDefault = findViewById(R.id._kuxun_iab_vip_sale_icon_iv_default)
-        ivText = findViewById(R.id._kuxun_iab_vip_sale_icon_iv_text)
-        divText = findViewById(R.id._kuxun_iab_vip_sale_icon_div_text)
-        tvDiscount = findViewById(R.id._kuxun_iab_vip_sale_icon_tv_discount)
-        tvCountdown = findViewById(R.id._kuxun_iab_vip_sale_icon_tv_countdown)
+        ivDefault = findViewById(R.id._kuxun_iab_vip_sale_icon_iv_default)!!
+        ivText = findViewById(R.id._kuxun_iab_vip_sale_icon_iv_text)!!
+        divText = findViewById(R.id._kuxun_iab_vip_sale_icon_div_text)!!
+        tvDiscount = findViewById(R.id._kuxun_iab_vip_sale_icon_tv_discount)!!
+        tvCountdown = findViewById(R.id._kuxun_iab_vip_sale_icon_tv_countdown)!!
         // The text icon and its container stay hidden until a CountdownSaleStore arrives.
         ivText.isVisible = false
         divText.isVisible = false
@@ -46,11 +46,11 @@ class KuxunVipSaleBannerView1 : KuxunVipSaleBaseView {
 
     constructor(context: Context, attrs: AttributeSet?) : super(context, attrs) {
         LayoutInflater.from(context).inflate(R.layout._kuxun_iab_vip_sale_banner_view_1, this)
-        ivDefault = findViewById(R.id._kuxun_iab_vip_sale_icon_iv_default)
-        ivText = findViewById(R.id._kuxun_iab_vip_sale_icon_iv_text)
-        divText = findViewById(R.id._kuxun_iab_vip_sale_icon_div_text)
-        tvDiscount = findViewById(R.id._kuxun_iab_vip_sale_icon_tv_discount)
-        tvCountdown = findViewById(R.id._kuxun_iab_vip_sale_icon_tv_countdown)
+        ivDefault = findViewById(R.id._kuxun_iab_vip_sale_icon_iv_default)!!
+        ivText = findViewById(R.id._kuxun_iab_vip_sale_icon_iv_text)!!
+        divText = findViewById(R.id._kuxun_iab_vip_sale_icon_div_text)!!
+        tvDiscount = findViewById(R.id._kuxun_iab_vip_sale_icon_tv_discount)!!
+        tvCountdown = findViewById(R.id._kuxun_iab_vip_sale_icon_tv_countdown)!!
         ivText.isVisible = false
         divText.isVisible = false
         inOutAnimator = ValueAnimator.ofFloat(0f, 1f).apply {
@@ -61,11 +61,11 @@ class KuxunVipSaleBannerView1 : KuxunVipSaleBaseView {
 
     constructor(context: Context, attrs: AttributeSet?, defStyleAttr: Int) : super(context, attrs, defStyleAttr) {
         LayoutInflater.from(context).inflate(R.layout._kuxun_iab_vip_sale_banner_view_1, this)
-        ivDefault = findViewById(R.id._kuxun_iab_vip_sale_icon_iv_default)
-        ivText = findViewById(R.id._kuxun_iab_vip_sale_icon_iv_text)
-        divText = findViewById(R.id._kuxun_iab_vip_sale_icon_div_text)
-        tvDiscount = findViewById(R.id._kuxun_iab_vip_sale_icon_tv_discount)
-        tvCountdown = findViewById(R.id._kuxun_iab_vip_sale_icon_tv_countdown)
+        ivDefault = findViewById(R.id._kuxun_iab_vip_sale_icon_iv_default)!!
+        ivText = findViewById(R.id._kuxun_iab_vip_sale_icon_iv_text)!!
+        divText = findViewById(R.id._kuxun_iab_vip_sale_icon_div_text)!!
+        tvDiscount = findViewById(R.id._kuxun_iab_vip_sale_icon_tv_discount)!!
+        tvCountdown = findViewById(R.id._kuxun_iab_vip_sale_icon_tv_countdown)!!
         ivText.isVisible = false
         divText.isVisible = false
         inOutAnimator = ValueAnimator.ofFloat(0f, 1f).apply {
@@ -76,11 +76,11 @@ class KuxunVipSaleBannerView1 : KuxunVipSaleBaseView {
 
     constructor(context: Context, attrs: AttributeSet?, defStyleAttr: Int, defStyleRes: Int) : super(context, attrs, defStyleAttr, defStyleRes) {
         LayoutInflater.from(context).inflate(R.layout._kuxun_iab_vip_sale_banner_view_1, this)
-        ivDefault = findViewById(R.id._kuxun_iab_vip_sale_icon_iv_default)
-        ivText = findViewById(R.id._kuxun_iab_vip_sale_icon_iv_text)
-        divText = findViewById(R.id._kuxun_iab_vip_sale_icon_div_text)
-        tvDiscount = findViewById(R.id._kuxun_iab_vip_sale_icon_tv_discount)
-        tvCountdown = findViewById(R.id._kuxun_iab_vip_sale_icon_tv_countdown)
+        ivDefault = findViewById(R.id._kuxun_iab_vip_sale_icon_iv_default)!!
+        ivText = findViewById(R.id._kuxun_iab_vip_sale_icon_iv_text)!!
+        divText = findViewById(R.id._kuxun_iab_vip_sale_icon_div_text)!!
+        tvDiscount = findViewById(R.id._kuxun_iab_vip_sale_icon_tv_discount)!!
+        tvCountdown = findViewById(R.id._kuxun_iab_vip_sale_icon_tv_countdown)!!
         ivText.isVisible = false
         divText.isVisible = false
         inOutAnimator = ValueAnimator.ofFloat(0f, 1f).apply {

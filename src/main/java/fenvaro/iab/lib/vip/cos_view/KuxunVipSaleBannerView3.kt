@@ -33,11 +33,11 @@ class KuxunVipSaleBannerView3 : KuxunVipSaleBaseView {
         LayoutInflater.from(context).inflate(VipLayoutIds._kuxun_iab_vip_sale_banner_view_3, this)
     }
 
-    private val ivDefault = findViewById<ImageView>(VipViewIds._kuxun_iab_vip_sale_icon_iv_default)
-    private val ivText = findViewById<ImageView>(VipViewIds._kuxun_iab_vip_sale_icon_iv_text)
-    private val divText = findViewById<View>(VipViewIds._kuxun_iab_vip_sale_icon_div_text)
-    val tvDiscount = findViewById<TextView>(VipViewIds._kuxun_iab_vip_sale_icon_tv_discount)
-    val tvCountdown = findViewById<_CountdownView>(VipViewIds._kuxun_iab_vip_sale_icon_tv_countdown)
+    private val ivDefault = findViewById<ImageView>(VipViewIds._kuxun_iab_vip_sale_icon_iv_default)!!
+    private val ivText = findViewById<ImageView>(VipViewIds._kuxun_iab_vip_sale_icon_iv_text)!!
+    private val divText = findViewById<View>(VipViewIds._kuxun_iab_vip_sale_icon_div_text)!!
+    val tvDiscount = findViewById<TextView>(VipViewIds._kuxun_iab_vip_sale_icon_tv_discount)!!
+    val tvCountdown = findViewById<_CountdownView>(VipViewIds._kuxun_iab_vip_sale_icon_tv_countdown)!!
     lateinit var inTv: View
     lateinit var outTv: View
     /**

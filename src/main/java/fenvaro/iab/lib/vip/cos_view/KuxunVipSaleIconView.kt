@@ -45,10 +45,10 @@ class KuxunVipSaleIconView : KuxunVipSaleBaseView {
 
     private val ivBg = findViewById<ImageView>(VipViewIds._kuxun_iab_vip_sale_icon_iv_bg)
     private val ivFg = findViewById<ImageView>(VipViewIds._kuxun_iab_vip_sale_icon_iv_fg)
-    private val ivText = findViewById<ImageView>(VipViewIds._kuxun_iab_vip_sale_icon_iv_text)
-    private val divText = findViewById<View>(VipViewIds._kuxun_iab_vip_sale_icon_div_text)
-    val tvDiscount = findViewById<TextView>(VipViewIds._kuxun_iab_vip_sale_icon_tv_discount)
-    val tvCountdown = findViewById<_CountdownView>(VipViewIds._kuxun_iab_vip_sale_icon_tv_countdown)
+    private val ivText = findViewById<ImageView>(VipViewIds._kuxun_iab_vip_sale_icon_iv_text)!!
+    private val divText = findViewById<View>(VipViewIds._kuxun_iab_vip_sale_icon_div_text)!!
+    val tvDiscount = findViewById<TextView>(VipViewIds._kuxun_iab_vip_sale_icon_tv_discount)!!
+    val tvCountdown = findViewById<_CountdownView>(VipViewIds._kuxun_iab_vip_sale_icon_tv_countdown)!!
     lateinit var inTv: View
     lateinit var outTv: View
     val inOutAnimator = ValueAnimator.ofFloat(0f, 1f).apply {

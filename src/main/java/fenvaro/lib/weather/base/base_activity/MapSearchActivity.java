@@ -28,7 +28,7 @@ public class MapSearchActivity extends MapSearchActivityBase {
         super.onCreate(savedInstanceState);
 
         weatherLoader = new ActivityDelegate(this);
-        weatherLoader.callback = new CallbackDispatcher(this, 1);
+        weatherLoader.requestManager = new CallbackDispatcher(this, 1);
     }
 
     @Override
@@ -40,7 +40,7 @@ public class MapSearchActivity extends MapSearchActivityBase {
         weatherLoader.show();
         // The loading dialog closes itself after 5000 ms (5 s) even if the lookup is still
         // running.
-        weatherLoader.dismissAfter(5000L);
+        weatherLoader.hideDelayed(5000L);
         // The previous lookup is flagged cancelled and its pending request stopped before it is
         // replaced, so only one lookup is tracked.
         if (weatherTask != null) {

@@ -8,7 +8,7 @@ import androidx.appcompat.app.g0;
 import androidx.appcompat.widget.AppCompatTextView;
 
 import city.CityManager;
-import layoutids.ColorIds;
+import app.layoutids.ColorIds;
 import app.layoutids.DrawableIds;
 import app.layoutids.LayoutIds;
 import app.city.StringIds;

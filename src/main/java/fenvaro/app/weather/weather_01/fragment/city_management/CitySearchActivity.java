@@ -90,7 +90,7 @@ public class CitySearchActivity extends CitySearchActivityBase {
         // cancelPendingWork and showLoadingMessage both use tipPopup, which exists only from this
         // point on.
         tipPopup = new ActivityDelegate(this);
-        tipPopup.listener = new CallbackDispatcher(this, 2);
+        tipPopup.requestManager = new CallbackDispatcher(this, 2);
     }
 
 

@@ -87,12 +87,8 @@ public class SwipeRefreshConstrainLayout extends ConstraintLayoutNestScrollingPa
                 // quarter of its height.
                 if (dragDownDistance<=-getMaxDragDownDistance()*0.9f){
                     MainFragment fragment = ((ForecastListController) ((DispatchHolder) mOnTriggerUpdateListener).target).screen;
-                    ForecastListController listController = fragment.listController;
-                    listController.loadMoreRequested = true;
-                    for (MainFragment item : (HashSet<MainFragment>) listController.observers.items) {
-                        item.onLoadMoreRequested();
-                    }
-                    RecyclerView recyclerView = (RecyclerView) fragment.binding.recyclerView;
+                    fragment.onLoadMoreRequested();
+                    RecyclerView recyclerView = targetRecyclerView;
                     recyclerView.scrollBy(0, (int) (recyclerView.getHeight() * 0.25F));
                     AdsPurchaseManager.showAdOrJump(fragment.activity, null, true);
                 }
