@@ -23,6 +23,7 @@ import com.google.gson.stream.JsonReader
 import com.bumptech.glide.gifdecoder.GifHeaderParser
 import com.bumptech.glide.load.Option
 
+import fenvaro.lib.weather.base.base_activity.WeatherActivityBase
 import fenvaro.lib.weather.ui_helper.cos_view._HelperRootView
 import fenvaro.lib.weather.ui_helper.scene_helper.jma._JmaMapWebView
 import fenvaro.lib.weather.ui_helper.scene_helper.jma._JmaReportWebView
@@ -31,6 +32,7 @@ import fenvaro.lib.weather.ui_helper.scene_helper.radar._RadarWebView
 import app.adapter.MultiTypeAdapter
 import app.city.RadarLogo
 import app.radar.RadarDialog
+import app.startup.WeatherUtils
 import app.ui.holder.ClickableViewHolder
 import app.weather.holder.DailyForecastHolder
 import app.weather.jma.EarthquakeItem
@@ -267,6 +269,20 @@ class DispatchHolder(
 
     fun onHolderClick(holder: ClickableViewHolder) {
         when (kind) {
+            // A city management row: the main screen comes back on that city's page, as the
+            // older version's management list handed the tapped city's id to its main screen.
+            0 -> if (!ClickGuard.isFastClick()) {
+                val city = (holder as CityManagementViewHolder).cityItem
+                if (city != null) {
+                    val activity = (target as CityManagementAdapter).fragment.activity as WeatherActivityBase
+                    WeatherUtils.cachedCityId = city.request.id
+                    activity.showMain()
+                    // The main page's pager takes the city once the pop back to it has run and
+                    // the page is shown again.
+                    activity.handler.post { activity.mainFragment.selectPendingCity() }
+                }
+            }
+
             1 -> if (!ClickGuard.isFastClick()) {
                 val data = holder.tag
                 if (data is CityInfo) {

@@ -44,6 +44,8 @@ public final class m0_2 extends OnBackPressedCallback {
                 page.animator.animator.reverse();
                 break;
             }
+            case 1:
+            case 4:
             default: {
                 LifeIndexAlertSceneHelper helper = (LifeIndexAlertSceneHelper) target;
                 helper.hasData = false;

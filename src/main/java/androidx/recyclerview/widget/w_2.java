@@ -1,10 +1,14 @@
 package androidx.recyclerview.widget;
 
 import app.adapter.RecyclerViewIndicatorDriver;
+import app.daily.HourlyDetailsFragment;
+import app.ui.holder.ClickableViewHolder;
+import fenvaro.lib.weather.base.base_activity.CitySearchActivityBase;
 
 /**
  * Scroll listeners of the app that the shrinker merged into one class in this package; kind picks
- * the job and the type target must have.
+ * the job and the type target must have: 1 a list leading the linked indicators, 2 the city search
+ * results, 3 the hourly details tab strip.
  */
 public final class w_2 extends RecyclerView.OnScrollListener {
     public final Object target;
@@ -22,6 +26,12 @@ public final class w_2 extends RecyclerView.OnScrollListener {
                 // A list that the user drags or that is settling leads the other indicators.
                 ((RecyclerViewIndicatorDriver) target).setActive(newState != RecyclerView.SCROLL_STATE_IDLE);
                 return;
+            case 2:
+                // Dragging the results closes the keyboard of the search field.
+                if (newState == RecyclerView.SCROLL_STATE_DRAGGING) {
+                    ((CitySearchActivityBase) target).hideKeyboard();
+                }
+                return;
             default:
                 return;
         }
@@ -34,6 +44,15 @@ public final class w_2 extends RecyclerView.OnScrollListener {
                 // The new scroll position is passed on to the other indicators.
                 ((RecyclerViewIndicatorDriver) target).syncFromScroll();
                 return;
+            case 3: {
+                // Each tab on screen keeps its cursor inside its own 24 hours as the strip moves.
+                HourlyDetailsFragment fragment = (HourlyDetailsFragment) target;
+                for (int i = 0; i < recyclerView.getChildCount(); i++) {
+                    ClickableViewHolder holder = (ClickableViewHolder) recyclerView.getChildViewHolder(recyclerView.getChildAt(i));
+                    fragment.updateCursorPosition(holder);
+                }
+                return;
+            }
             default:
                 return;
         }

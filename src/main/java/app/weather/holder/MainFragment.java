@@ -65,6 +65,11 @@ public class MainFragment extends WeatherMainFragment {
      * Off until the user pulls past the first card; until then each page lists only the top card.
      */
     public boolean showExtraItems;
+    /**
+     * The update status of the shown city page; a pull to refresh shows it
+     * (SwipeRefreshConstrainLayout).
+     */
+    public final RefreshIndicator refreshIndicator = new RefreshIndicator(this);
 
     @Override
     public final void onShow() {

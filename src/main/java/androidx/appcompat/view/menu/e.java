@@ -35,6 +35,7 @@ public final class e implements View.OnAttachStateChangeListener {
                 }
                 break;
             }
+            case 4:
             default:
                 // Starts the animator only when the locating icon is shown.
                 CityManagementViewHolder.updateLocatingAnimation((CityManagementViewHolder) owner);
@@ -51,6 +52,7 @@ public final class e implements View.OnAttachStateChangeListener {
             case 3:
                 ((ForecastListController) owner).animator.spinAnimator.cancel();
                 break;
+            case 4:
             default: {
                 CityManagementViewHolder holder = (CityManagementViewHolder) owner;
                 if (holder.locatingAnimator != null) {

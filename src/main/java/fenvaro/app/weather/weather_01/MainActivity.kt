@@ -8,6 +8,7 @@ import android.os.Looper
 import android.util.SparseBooleanArray
 import android.view.View
 
+import androidx.appcompat.app.u0_2
 import androidx.fragment.app.FragmentManager
 
 import app.widget.WidgetHelper
@@ -267,6 +268,11 @@ class MainActivity() : WeatherActivityBase() {
     var hasBackground = false
     @JvmField
     val mainHandler = Handler(Looper.getMainLooper())
+    /**
+     * Refreshes the city the main screen shows; a pull to refresh posts it on mainHandler.
+     */
+    @JvmField
+    val refreshRunnable = u0_2(this, 26)
     @JvmField
     val fragmentCallback = object : FragmentManager.FragmentLifecycleCallbacks() {
     }
