@@ -37,7 +37,7 @@ import okhttp3.ResponseBody
 
 import res.AppStyles
 
-import uihelper.UiHelperApi
+import fenvaro.weather.ui.AppState
 
 import java.io.IOException
 import java.io.InputStream
@@ -178,7 +178,7 @@ class DispatchRunnable : Runnable {
                     // execute() blocks until the response arrives, so this branch must not run on
                     // the main thread.
                     val build = Request.Builder().url(data as String).build()
-                    responseBody = UiHelperApi.client.newCall(build).execute().body
+                    responseBody = AppState.client.newCall(build).execute().body
                     if (responseBody != null) {
                         inputStream = responseBody.byteStream()
                         // The callback is held weakly. If it has been collected, nothing is

@@ -6,6 +6,8 @@ import fenvaro.lib.weather.base.WeatherAppBase;
 
 import java.util.HashSet;
 
+import okhttp3.OkHttpClient;
+
 import app.widget.WidgetHelper;
 import app.location.LocationProvider;
 import state.StateStore;
@@ -28,6 +30,7 @@ public abstract class AppState {
 
 
     public static SharedPreferences preferences;
+    public static OkHttpClient client;
 
     public static long lastCallTime = 0;
 

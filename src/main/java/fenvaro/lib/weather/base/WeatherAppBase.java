@@ -70,7 +70,7 @@ import app.download.DownloadPaths;
 import v7.AppContext;
 
 import uihelper.UiHelper;
-import uihelper.UiHelperApi;
+import fenvaro.weather.ui.AppState;
 import uihelper.UiHelperHolder;
 
 public abstract class WeatherAppBase extends AbstractApplication implements AppFeatures {
@@ -414,7 +414,7 @@ public abstract class WeatherAppBase extends AbstractApplication implements AppF
         CityModule.init(this);
         WeatherContext.dataCache = new WidgetHelper(10);
         // The subclass helper goes to WeatherIconType. The field helper created with 11 goes to
-        // UiHelperApi further down, so the two are different objects.
+        // AppState further down, so the two are different objects.
         WidgetHelper dataFactory = createHelper();
         HashSet lazyFieldBridge = HourlyAdapter.entries;
         WeatherIconType.application = this;
@@ -468,12 +468,12 @@ public abstract class WeatherAppBase extends AbstractApplication implements AppF
         // This is submitted only after WidgetRegistry has been filled by the scan above.
         WeatherIconType.submit(new DispatchTask(5));
         UiHelper uiHelper = UiHelperHolder.instance;
-        UiHelperApi.app = this;
-        UiHelperApi.helper = this.dataFactory;
+        AppState.weatherApp = this;
+        AppState.dataStore = this.dataFactory;
         OkHttpClient.Builder clientBuilder = new OkHttpClient.Builder();
-        UiHelperApi.client = clientBuilder.build();
-        // This relies on UiHelperApi.app having been assigned just before.
-        UiHelperApi.preferences = UiHelperApi.app.getSharedPreferences("WeatherUiHelperApi", MODE_PRIVATE);
+        AppState.client = clientBuilder.build();
+        // This relies on AppState.weatherApp having been assigned just before.
+        AppState.preferences = AppState.weatherApp.getSharedPreferences("WeatherUiHelperApi", MODE_PRIVATE);
         CityListManager.addListener(new CityListCallback());
         CityListManager.cityListLiveData.f(new WeatherAppObserver(this));
         UnitSettings.addListener(new SettingsChangeRouter(this, 0));
