@@ -1,21 +1,54 @@
 package fenvaro.app.weather.weather_01;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 
-import androidx.startup.InitializationProvider;
+import android.view.View;
+import androidx.fragment.app.FragmentManager;
+import app.dispatch.LocationWizardFragment;
+import app.guide.GuideFragment;
+import app.layoutids.ViewIds;
+import app.storage.PreferenceStore;
+import app.weather.R;
+import java.util.concurrent.TimeUnit;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
 
+/** Jobs 1 to 3: the start, the splash with privacy consent, and the onboarding guide. */
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
     @Test
-    public void appStartsMainActivity() {
-        Robolectric.setupContentProvider(InitializationProvider.class);
-        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-        ShadowLooper.idleMainLooper();
-        assertNotNull(activity.getSupportFragmentManager().findFragmentByTag("splash"));
+    public void firstRunGoesFromPrivacyThroughGuideToLocationWizard() {
+        TestHost.startServices();
+        MainActivity activity = TestHost.startMain(null);
+        assertEquals(View.VISIBLE, activity.findViewById(R.id._base_fragment_splash_privacy).getVisibility());
+
+        activity.findViewById(R.id._base_fragment_splash_privacy_btn_start).performClick();
+        ShadowLooper.idleMainLooper(10, TimeUnit.SECONDS);
+        FragmentManager fragments = activity.getSupportFragmentManager();
+        assertTrue(PreferenceStore.getInstance().getBoolean("privacy.agreed?", false));
+        assertNotNull(fragments.findFragmentByTag(GuideFragment.class.getName()));
+
+        for (int page = 0; page < 4; page++) {
+            activity.findViewById(ViewIds.fg_guiding_btn_Next).performClick();
+            ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
+        }
+        assertTrue(PreferenceStore.getInstance().getBoolean("showGuide", false));
+        assertNotNull(fragments.findFragmentByTag(LocationWizardFragment.class.getName()));
+    }
+
+    @Test
+    public void laterStartWithACityOpensTheMainScreen() {
+        TestHost.startServices();
+        TestHost.pastFirstRun();
+        TestHost.addCity();
+        MainActivity activity = TestHost.startMain(null);
+        ShadowLooper.idleMainLooper(10, TimeUnit.SECONDS);
+        FragmentManager fragments = activity.getSupportFragmentManager();
+        assertEquals(null, fragments.findFragmentByTag("splash"));
+        assertTrue(fragments.findFragmentByTag("main").isVisible());
     }
 }
