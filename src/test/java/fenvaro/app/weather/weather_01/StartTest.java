@@ -12,6 +12,7 @@ import app.layoutids.ViewIds;
 import app.storage.PreferenceStore;
 import app.weather.R;
 import java.util.concurrent.TimeUnit;
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -20,6 +21,11 @@ import org.robolectric.shadows.ShadowLooper;
 /** Jobs 1 to 3: the start, the splash with privacy consent, and the onboarding guide. */
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
+    @After
+    public void finish() {
+        TestHost.finish();
+    }
+
     @Test
     public void firstRunGoesFromPrivacyThroughGuideToLocationWizard() {
         TestHost.startServices();

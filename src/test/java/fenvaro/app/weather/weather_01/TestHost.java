@@ -8,8 +8,11 @@ import app.city.WeatherContext;
 import app.storage.PreferenceStore;
 import java.io.IOException;
 import java.io.UncheckedIOException;
+import java.util.ArrayList;
+import java.util.List;
 import model.CityInfo;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 import weatherproxy.WeatherProxyServer;
 
@@ -19,6 +22,7 @@ import weatherproxy.WeatherProxyServer;
  */
 public final class TestHost {
     private static WeatherProxyServer proxy;
+    private static final List<ActivityController<?>> started = new ArrayList<>();
 
     private TestHost() {
     }
@@ -52,8 +56,19 @@ public final class TestHost {
 
     /** Starts the launcher activity with the given intent (null for a plain start). */
     public static MainActivity startMain(Intent intent) {
-        MainActivity activity = Robolectric.buildActivity(MainActivity.class, intent).setup().get();
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class, intent);
+        started.add(controller);
+        controller.setup();
         ShadowLooper.idleMainLooper();
-        return activity;
+        return controller.get();
+    }
+
+    /** Closes the activities that the test started, as the user leaving the app does. */
+    public static void finish() {
+        for (ActivityController<?> controller : started) {
+            controller.pause().stop().destroy();
+        }
+        started.clear();
+        ShadowLooper.idleMainLooper();
     }
 }
