@@ -1,14 +1,18 @@
 package fenvaro.app.weather.weather_01;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
+import android.content.Context;
+import android.content.SharedPreferences;
 import android.view.View;
 import androidx.fragment.app.FragmentManager;
 import app.dispatch.LocationWizardFragment;
 import app.guide.GuideFragment;
 import app.layoutids.ViewIds;
+import app.prefs.UnitSettings;
 import app.storage.PreferenceStore;
 import app.weather.R;
 import java.util.concurrent.TimeUnit;
@@ -16,14 +20,32 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
 /** Jobs 1 to 3: the start, the splash with privacy consent, and the onboarding guide. */
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
+    static void dump(MainActivity a, String s) {
+        System.out.println("== " + s);
+        for (androidx.fragment.app.Fragment f : a.getSupportFragmentManager().getFragments()) System.out.println("  " + f.getClass().getName() + " tag=" + f.getTag() + " vis=" + f.isVisible());
+    }
+
     @After
     public void finish() {
         TestHost.finish();
+    }
+
+    @Test
+    public void startMigratesLegacyUnitSettingsOnce() {
+        SharedPreferences legacy = RuntimeEnvironment.getApplication().getSharedPreferences("SettingsModule", Context.MODE_PRIVATE);
+        legacy.edit().putBoolean("tmpC", false).putInt("u.wsp", 2).putInt("u.prec", 0).putInt("Upc", 2).apply();
+        RuntimeEnvironment.getApplication().onCreate();
+        assertFalse(UnitSettings.isCelsius());
+        assertEquals(0, UnitSettings.getSpeedUnit());
+        // the newer key wins over the older one
+        assertEquals(2, UnitSettings.getPrecipitationUnit());
+        assertTrue(legacy.getAll().isEmpty());
     }
 
     @Test

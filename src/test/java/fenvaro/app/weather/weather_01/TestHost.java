@@ -1,6 +1,11 @@
 package fenvaro.app.weather.weather_01;
 
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkCapabilities;
 import androidx.startup.InitializationProvider;
 import app.city.CityListManager;
 import app.city.CityRepository;
@@ -10,10 +15,14 @@ import java.io.IOException;
 import java.io.UncheckedIOException;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.TimeUnit;
+import java.util.function.BooleanSupplier;
 import model.CityInfo;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowNetworkCapabilities;
 import weatherproxy.WeatherProxyServer;
 
 /**
@@ -37,6 +46,11 @@ public final class TestHost {
             throw new UncheckedIOException(e);
         }
         Robolectric.setupContentProvider(InitializationProvider.class);
+        // a device's network reaches the internet
+        ConnectivityManager network = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkCapabilities internet = ShadowNetworkCapabilities.newInstance();
+        shadowOf(internet).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
+        shadowOf(network).setNetworkCapabilities(network.getActiveNetwork(), internet);
         WeatherContext.getPrefs().edit().putString("ProxyUpdateHost", proxy.baseUrl())
                 .putLong("ProxyUpdateHostLast", System.currentTimeMillis()).apply();
     }
@@ -61,6 +75,23 @@ public final class TestHost {
         controller.setup();
         ShadowLooper.idleMainLooper();
         return controller.get();
+    }
+
+    /**
+     * Runs the main looper until the condition holds, for at most 20 seconds of real time: the
+     * app's downloads run on background threads.
+     */
+    public static void idleUntil(BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 20000L;
+        while (!condition.getAsBoolean() && System.currentTimeMillis() < end) {
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+            try {
+                Thread.sleep(50L);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+        }
+        ShadowLooper.idleMainLooper();
     }
 
     /** Closes the activities that the test started, as the user leaving the app does. */
