@@ -1,0 +1,152 @@
+package fenvaro.app.weather.weather_01;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+import androidx.work.WorkInfo;
+import androidx.work.WorkManager;
+import app.daily.CurrentWeatherFragment;
+import app.layoutids.ViewIds;
+import app.prefs.NotifySettings;
+import app.prefs.UnitSettings;
+import app.settings.ui.RemoteViewThemeFragment;
+import app.settings.ui.SettingsFragment;
+import app.startup.WeatherUtils;
+import app.storage.PreferenceStore;
+import app.ui.BaseLoadingFragment;
+import com.google.android.material.tabs.TabLayout;
+import fenvaro.lib.weather.base.base_settings.DailyPushTimeSettingsItem;
+import fenvaro.lib.weather.base.base_settings.TempRemindSettingsItem;
+import fenvaro.lib.weather.base.base_settings.VisibilityUnitSettingsItem;
+import fenvaro.lib.weather.ui_component.cos_view.WheelRvView;
+import java.util.List;
+import java.util.concurrent.TimeUnit;
+import model.ForecastItem;
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowSettings;
+
+/** Job 13: settings rows store units and notification options, and the screens follow them. */
+@RunWith(RobolectricTestRunner.class)
+public class SettingsTest {
+    @After
+    public void finish() {
+        TestHost.finish();
+    }
+
+    /** Starts the app with a city, routed by the launchTo extra, and waits for that screen. */
+    static <T extends BaseLoadingFragment<?>> T open(String launchTo, Class<T> screen) {
+        TestHost.startServices();
+        TestHost.pastFirstRun();
+        TestHost.addCity();
+        MainActivity activity = TestHost.startMain(new Intent(RuntimeEnvironment.getApplication(), MainActivity.class).putExtra("launchTo", launchTo));
+        return shown(activity, screen);
+    }
+
+    /** Waits until the screen's content, built in the background, is in place. */
+    static <T extends BaseLoadingFragment<?>> T shown(MainActivity activity, Class<T> screen) {
+        TestHost.idleUntil(() -> {
+            BaseLoadingFragment<?> fragment = (BaseLoadingFragment<?>) activity.getSupportFragmentManager().findFragmentByTag(screen.getName());
+            return fragment != null && fragment.contentView != null && fragment.contentView.getParent() != null;
+        });
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        return screen.cast(activity.getSupportFragmentManager().findFragmentByTag(screen.getName()));
+    }
+
+    static <V extends View> V find(View root, Class<V> type) {
+        if (type.isInstance(root)) {
+            return type.cast(root);
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                V found = find(((ViewGroup) root).getChildAt(i), type);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    static void click(View view) {
+        view.performClick();
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+    }
+
+    @Test
+    public void unitRowStoresTheUnitAndTheDetailsShowIt() {
+        SettingsFragment settings = open("settings", SettingsFragment.class);
+        MainActivity activity = (MainActivity) settings.activity;
+        VisibilityUnitSettingsItem row = activity.findViewById(ViewIds.settings_item_Visibility);
+        click(row);
+        // the dialog lists km, mi, nl; the user ticks miles
+        click((View) row.mRadioDialog.radioController.buttons.get(1).getParent());
+
+        assertEquals("DISTANCE_UNIT_MILE", PreferenceStore.getInstance().getString("s.dstUn", null));
+        assertEquals("mi", row.mTvValue.getText().toString());
+        activity.handleIntent(new Intent().putExtra("launchTo", "current"));
+        CurrentWeatherFragment current = shown(activity, CurrentWeatherFragment.class);
+        String visibility = null;
+        ViewGroup rows = current.contentView.findViewById(ViewIds.fg_current_div_item);
+        for (int i = 0; i < rows.getChildCount(); i++) {
+            View item = rows.getChildAt(i);
+            if ("Visibility".equals(((TextView) item.findViewById(ViewIds.fragment_current_item_tv_title)).getText().toString())) {
+                visibility = ((TextView) item.findViewById(ViewIds.fragment_current_item_tv_value)).getText().toString();
+            }
+        }
+        assertTrue(visibility, visibility.matches("[0-9.]+mi"));
+    }
+
+    @Test
+    public void notificationTabStoresDailyPushTimeAndTemperatureReminder() throws Exception {
+        RemoteViewThemeFragment page = open("widgets", RemoteViewThemeFragment.class);
+        View root = page.contentView;
+        ((TabLayout) root.findViewById(ViewIds.fg_remote_TabLayout)).getTabAt(1).select();
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        ShadowSettings.setCanDrawOverlays(true);
+
+        DailyPushTimeSettingsItem push = find(root, DailyPushTimeSettingsItem.class);
+        click(push);
+        ((WheelRvView) push.mDialog.wheels.c).setCurrentItem(7);
+        ((WheelRvView) push.mDialog.wheels.d).setCurrentItem(30);
+        ((WheelRvView) push.mDialog.wheels.b).setCurrentItem(1);
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        click(push.mDialog.rootView.findViewById(ViewIds.base_settings_dialog_btn_ok));
+        assertEquals("19:30", PreferenceStore.getInstance().getString("push.daily", null));
+        assertEquals("7:30PM", push.mTvValue.getText().toString());
+        List<WorkInfo> scheduled = WorkManager.getInstance(RuntimeEnvironment.getApplication()).getWorkInfosForUniqueWork("WeatherDailyPushWorker").get();
+        assertEquals(WorkInfo.State.ENQUEUED, scheduled.get(0).getState());
+
+        TempRemindSettingsItem remind = find(root, TempRemindSettingsItem.class);
+        click(remind);
+        ((WheelRvView) remind.mDialog.wheels.c).setCurrentItem(3);
+        ((WheelRvView) remind.mDialog.wheels.b).setCurrentItem(5);
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        click(remind.mDialog.rootView.findViewById(ViewIds.base_settings_dialog_btn_ok));
+        assertArrayEquals(new int[]{3, 5}, NotifySettings.getTempThresholds());
+        assertEquals("+3° / -5°", remind.mTvValue.getText().toString());
+    }
+
+    @Test
+    public void valuesAreFormattedInTheChosenUnits() {
+        UnitSettings.setDistanceUnit(2);
+        UnitSettings.setPrecipitationUnit(1);
+        UnitSettings.setSpeedUnit(1);
+        UnitSettings.setCelsius(false);
+        // visibility 10 km, rain 10 mm, wind 36 km/h, 20 °C
+        assertEquals("5.4nl", WeatherUtils.formatWeatherValue(new ForecastItem(22, 0, 2, "10")));
+        assertEquals("0.39in", WeatherUtils.formatWeatherValue(new ForecastItem(25, 0, 4, "10")));
+        assertEquals("22.4mph", WeatherUtils.formatWeatherValue(new ForecastItem(13, 0, 6, "36")));
+        assertEquals("68FD", WeatherUtils.formatWeatherValue(new ForecastItem(10, 0, 9, "20")));
+        assertEquals("--", WeatherUtils.formatWeatherValue(null));
+    }
+}
