@@ -18,6 +18,7 @@ import java.nio.file.Path;
 import java.nio.file.Paths;
 import java.time.Instant;
 import java.time.LocalDate;
+import java.time.ZoneId;
 import java.time.ZoneOffset;
 import java.time.ZonedDateTime;
 import java.time.format.DateTimeFormatter;
@@ -125,6 +126,16 @@ public final class WeatherProxyServer {
                 return locationSearch(query.get("latlon"));
             case "/accuweather/search":
                 return citySearch(query.get("query"));
+            case "/accuweather/alert":
+                return alerts(place(query.get("citykey")), now);
+            case "/accuweather/lifeindex":
+                return lifeIndexes(place(query.get("citykey")), now);
+            case "/accuweather/airquality":
+                return airQuality(place(query.get("citykey")), now);
+            case "/accuweather/satellite":
+                return satellite(place(query.get("citykey")), now);
+            case "/usgs/earthquakes":
+                return earthquakes(lat(query), lon(query), now);
             default:
                 return null;
         }
@@ -584,22 +595,218 @@ public final class WeatherProxyServer {
         return points[(int) Math.round(degree / 22.5) % 16];
     }
 
+    // ---- the city-key answers: alerts, life indexes, air quality, satellite images ----
+
+    /** /accuweather/alert: one alert per kind of weather that the next 24 hours bring, from its first hour to its last. */
+    JsonArray alerts(JsonObject place, long now) {
+        double lat = place.get("lat").getAsDouble();
+        double lon = place.get("lon").getAsDouble();
+        String[] names = {"Wind Advisory", "Heavy Rain Advisory", "Heat Advisory", "Extreme Cold Warning"};
+        int[][] colors = {{255, 255, 0}, {255, 165, 0}, {255, 0, 0}, {0, 0, 255}};
+        long first = now - Math.floorMod(now, HOUR);
+        JsonArray result = new JsonArray();
+        for (int kind = 0; kind < names.length; kind++) {
+            long start = -1;
+            long end = -1;
+            for (long t = first; t < first + 24 * HOUR; t += HOUR) {
+                boolean hazard = kind == 0 ? windSpeed(lat, lon, t) >= 7 : kind == 1 ? precipitation(lat, lon, t) >= 1.5
+                        : kind == 2 ? temperature(lat, lon, t) >= 32 : temperature(lat, lon, t) <= -10;
+                if (hazard) {
+                    start = start < 0 ? t : start;
+                    end = t + HOUR;
+                }
+            }
+            if (start >= 0) {
+                String name = place.get("name").getAsString();
+                JsonObject area = new JsonObject();
+                area.addProperty("Name", name);
+                area.addProperty("EpochStartTime", start);
+                area.addProperty("EpochEndTime", end);
+                area.addProperty("Summary", names[kind] + " until " + localClock(end, lon));
+                area.addProperty("Text", names[kind] + " for " + name + " from " + localClock(start, lon) + " to " + localClock(end, lon) + ".");
+                JsonArray areas = new JsonArray();
+                areas.add(area);
+                JsonObject description = new JsonObject();
+                description.addProperty("Localized", names[kind]);
+                description.addProperty("English", names[kind]);
+                JsonObject color = new JsonObject();
+                color.addProperty("Red", colors[kind][0]);
+                color.addProperty("Green", colors[kind][1]);
+                color.addProperty("Blue", colors[kind][2]);
+                JsonObject alert = new JsonObject();
+                alert.addProperty("AlertID", kind + "-" + start);
+                alert.add("Description", description);
+                alert.addProperty("Source", "National Weather Service");
+                alert.add("Color", color);
+                alert.add("Area", areas);
+                result.add(alert);
+            }
+        }
+        return result;
+    }
+
+    /** /accuweather/lifeindex: five days of indexes from the place's local midnight, each 0 to 10 by how far the day's noon is from the activity's ideal. */
+    JsonArray lifeIndexes(JsonObject place, long now) {
+        double lat = place.get("lat").getAsDouble();
+        double lon = place.get("lon").getAsDouble();
+        int[] ids = {1, 3, 4, 5, 10, 24};
+        String[] names = {"Running", "Hiking", "Bicycling", "Golf", "Beach & Pool", "Outdoor Barbecue"};
+        double[] ideals = {12, 16, 18, 21, 28, 22};
+        String[] bands = {"Poor", "Fair", "Good", "Very Good", "Excellent"};
+        ZoneId zone = text(place, "timeZone").isEmpty() ? ZoneOffset.ofTotalSeconds((int) Math.round(lon / 15 * 3600) / 900 * 900)
+                : ZoneId.of(text(place, "timeZone"));
+        LocalDate today = Instant.ofEpochSecond(now).atZone(zone).toLocalDate();
+        JsonArray result = new JsonArray();
+        for (int d = 0; d < 5; d++) {
+            long day = today.plusDays(d).atStartOfDay(zone).toEpochSecond();
+            long noon = day + 12 * HOUR;
+            double temp = temperature(lat, lon, noon);
+            for (int i = 0; i < ids.length; i++) {
+                double value = round1(Math.max(0, Math.min(10, 10 - Math.abs(temp - ideals[i]) / 2 - 6 * pop(lat, lon, noon)
+                        - Math.max(0, windSpeed(lat, lon, noon) - 6))));
+                String band = bands[(int) Math.min(4, value / 2)];
+                JsonObject index = new JsonObject();
+                index.addProperty("ID", ids[i]);
+                index.addProperty("Name", names[i]);
+                index.addProperty("EpochDateTime", day);
+                index.addProperty("Value", value);
+                index.addProperty("Category", band);
+                index.addProperty("Text", band + " conditions for " + names[i].toLowerCase(Locale.ROOT) + ": about "
+                        + Math.round(temp) + " °C at noon, " + (pop(lat, lon, noon) > 0.5 ? "rain likely." : "mostly dry."));
+                result.add(index);
+            }
+        }
+        return result;
+    }
+
+    /** /accuweather/airquality: PM2.5 from a smooth function of place and time, thinned by the wind; the index is the US index of PM2.5. */
+    JsonObject airQuality(JsonObject place, long now) {
+        double lat = place.get("lat").getAsDouble();
+        double lon = place.get("lon").getAsDouble();
+        double pm25 = round1(Math.max(2, 22 + 14 * wave(lat * 0.8, lon * 0.6, now / (3 * HOUR)) - 1.5 * windSpeed(lat, lon, now)));
+        double[][] bands = {{0, 12, 0, 50}, {12, 35.4, 50, 100}, {35.4, 55.4, 100, 150}, {55.4, 150.4, 150, 200}};
+        String[] categories = {"Good", "Moderate", "Unhealthy for Sensitive Groups", "Unhealthy"};
+        String[] statements = {"Air quality is ideal for most individuals.",
+                "Air quality is acceptable; unusually sensitive people should limit long outdoor exertion.",
+                "Sensitive groups should reduce outdoor exertion.", "Everyone should reduce outdoor exertion."};
+        int band = 0;
+        while (band < 3 && pm25 > bands[band][1]) {
+            band++;
+        }
+        double[] b = bands[band];
+        double index = Math.round(b[2] + (Math.min(pm25, b[1]) - b[0]) / (b[1] - b[0]) * (b[3] - b[2]));
+        String[] types = {"CO", "NO2", "O3", "PM10", "PM2_5", "SO2"};
+        double[] values = {round1(300 + pm25 * 10), round1(8 + pm25 * 0.9),
+                round1(30 + 40 * Math.max(0, Math.sin(Math.PI * (solarHour(lon, now) - 6) / 12))), round1(pm25 * 1.7), pm25,
+                round1(1 + pm25 * 0.15)};
+        JsonArray pollutants = new JsonArray();
+        for (int i = 0; i < types.length; i++) {
+            JsonObject concentration = new JsonObject();
+            concentration.addProperty("value", values[i]);
+            JsonObject pollutant = new JsonObject();
+            pollutant.addProperty("type", types[i]);
+            pollutant.add("concentration", concentration);
+            pollutants.add(pollutant);
+        }
+        JsonObject json = new JsonObject();
+        json.addProperty("index", index);
+        json.addProperty("category", categories[band]);
+        json.addProperty("hazardStatement", statements[band]);
+        json.add("pollutants", pollutants);
+        return json;
+    }
+
+    /** /accuweather/satellite: the last three hours' half-hourly images of the place, oldest first. */
+    JsonObject satellite(JsonObject place, long now) {
+        long last = now - Math.floorMod(now, 1800L);
+        JsonArray images = new JsonArray();
+        for (long t = last - 5 * 1800L; t <= last; t += 1800L) {
+            JsonObject image = new JsonObject();
+            image.addProperty("EpochDate", t);
+            image.addProperty("Url", String.format(Locale.US, "https://res.weather.example/satellite/%.2f,%.2f/%d.png",
+                    place.get("lat").getAsDouble(), place.get("lon").getAsDouble(), t));
+            images.add(image);
+        }
+        JsonObject imagery = new JsonObject();
+        imagery.addProperty("Size", "480x480");
+        imagery.add("Images", images);
+        JsonObject json = new JsonObject();
+        json.add("Satellite", imagery);
+        return json;
+    }
+
+    /** /usgs/earthquakes: one earthquake in each of the last 24 hours within 950 km of the place; strength, distance, bearing and depth a smooth function of place and hour. */
+    JsonObject earthquakes(double lat, double lon, long now) {
+        JsonObject near = nearest(lat, lon);
+        String name = near == null ? String.format(Locale.US, "%.2f,%.2f", lat, lon) : near.get("name").getAsString();
+        JsonArray features = new JsonArray();
+        long first = now - Math.floorMod(now, HOUR);
+        for (int i = 0; i < 24; i++) {
+            long t = first - i * HOUR;
+            double mag = round2(4.6 + 1.6 * wave(lat + i, lon, t / HOUR));
+            double km = Math.round(50 + 900 * Math.abs(wave(lon - i, lat, t / HOUR + 3)));
+            double bearing = 180 + 179 * wave(lat * 2 + i, lon, t / HOUR + 5);
+            double quakeLat = lat + km / 111.2 * Math.cos(Math.toRadians(bearing));
+            double quakeLon = lon + km / (111.2 * Math.max(0.1, Math.cos(Math.toRadians(lat)))) * Math.sin(Math.toRadians(bearing));
+            JsonObject properties = new JsonObject();
+            properties.addProperty("title", String.format(Locale.US, "M %.1f - %d km %s of %s", mag, (long) km, compass(bearing), name));
+            properties.addProperty("mag", mag);
+            properties.addProperty("magType", "mb");
+            properties.addProperty("time", t * 1000);
+            JsonArray coordinates = new JsonArray();
+            coordinates.add(round2((quakeLon + 540) % 360 - 180));
+            coordinates.add(round2(Math.max(-90, Math.min(90, quakeLat))));
+            coordinates.add(round1(10 + 90 * Math.abs(wave(lat, lon + i, t / HOUR + 7))));
+            JsonObject geometry = new JsonObject();
+            geometry.add("coordinates", coordinates);
+            JsonObject feature = new JsonObject();
+            feature.addProperty("id", "px" + t);
+            feature.add("properties", properties);
+            feature.add("geometry", geometry);
+            features.add(feature);
+        }
+        JsonObject json = new JsonObject();
+        json.add("features", features);
+        return json;
+    }
+
     // ---- places ----
+
+    /** The place a city key names: the gazetteer's place with that key, else the "lat,lon" after the key's first '-' ("Wwo-35.69,139.69"). */
+    JsonObject place(String cityKey) {
+        for (JsonObject place : places) {
+            if (cityKey.equals(text(place, "key"))) {
+                return place;
+            }
+        }
+        double[] latlon = latlon(cityKey.substring(cityKey.indexOf('-') + 1));
+        JsonObject place = new JsonObject();
+        place.addProperty("name", String.format(Locale.US, "%.2f,%.2f", latlon[0], latlon[1]));
+        place.addProperty("lat", latlon[0]);
+        place.addProperty("lon", latlon[1]);
+        return place;
+    }
+
+    /** The gazetteer's place nearest to a position, or null when it has none. */
+    private JsonObject nearest(double lat, double lon) {
+        JsonObject nearest = null;
+        double best = Double.MAX_VALUE;
+        for (JsonObject place : places) {
+            double d = distance(lat, lon, place.get("lat").getAsDouble(), place.get("lon").getAsDouble());
+            if (d < best) {
+                best = d;
+                nearest = place;
+            }
+        }
+        return nearest;
+    }
 
     /** /worldweatheronline/latlon: "lat,lon" gives the nearest place, a name the places that match. */
     JsonObject locationSearch(String keyword) {
         List<JsonObject> found = new ArrayList<>();
         double[] latlon = keyword == null ? null : parseLatLon(keyword);
         if (latlon != null) {
-            JsonObject nearest = null;
-            double best = Double.MAX_VALUE;
-            for (JsonObject place : places) {
-                double d = distance(latlon[0], latlon[1], place.get("lat").getAsDouble(), place.get("lon").getAsDouble());
-                if (d < best) {
-                    best = d;
-                    nearest = place;
-                }
-            }
+            JsonObject nearest = nearest(latlon[0], latlon[1]);
             if (nearest != null) {
                 found.add(nearest);
             }

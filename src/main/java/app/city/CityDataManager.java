@@ -382,11 +382,11 @@ public final class CityDataManager implements model.UpdateTarget {
                     locationResult = (location.LocationResult2)this.locationCache.get();
                 }
 
-                return locationFetcher.fetch(this.request, locationResult);
+                return locationFetcher.checkLocation(locationResult);
             case 64:
                 return ((CacheFetcher)this.sourceSet.b).fetch(this.request, this.getWeatherData());
             case 128:
-                return ((DataFetcher)this.sourceSet.e).fetch(this.request, this.settingsCache.get());
+                return ((DataFetcher)this.sourceSet.e).fetch(this.request, (model.SettingsData)this.settingsCache.get());
             case 256:
                 return ((TopCityFetcher)this.sourceSet.f).fetch(this.request, this.getRecentCopy());
             case 512:

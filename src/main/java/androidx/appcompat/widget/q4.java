@@ -6,13 +6,20 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBindings;
 
 import app.layoutids.ViewIds;
+import app.weather.forecast.AirQualitySource;
+import app.weather.forecast.AlertSource;
+import app.weather.forecast.EarthquakeSource;
 import app.weather.forecast.ForecastSource;
+import app.weather.forecast.LifeIndexSource;
+import app.weather.forecast.PreviewSource;
+import app.weather.forecast.SatelliteSource;
 
 /**
  * The weather sources of one data-source setting (CityListManager.getDataSource), one field per
- * data type of a city: a the forecasts (8), b type 64, c type 32, d_3 type 16, e type 128, f type
- * 256, g type 512. Every city loaded under the same setting shares one set; a new setting gets a
- * new set. Only the forecasts have a source class; b to g are null.
+ * data type of a city: a the forecasts (8), b the air quality (64), c the alerts (32), d_3 the
+ * life indexes (16), e the satellite images (128), f the earthquakes (256), g the data source
+ * preview (512). Every city loaded under the same setting shares one set; a new setting gets a
+ * new set.
  * <p>
  * The shrinker merged a view holder into this class: built from views, a to g hold the views of
  * one layout in order (see a(View) for the day and night blocks of the daily list), and
@@ -34,12 +41,12 @@ public final class q4 {
     public q4(int dataSource) {
         this.dataSource = dataSource;
         this.a = new ForecastSource(dataSource == 3 ? 1 : 0);
-        this.b = null;
-        this.c = null;
-        this.d_3 = null;
-        this.e = null;
-        this.f = null;
-        this.g = null;
+        this.b = new AirQualitySource();
+        this.c = new AlertSource();
+        this.d_3 = new LifeIndexSource();
+        this.e = new SatelliteSource();
+        this.f = new EarthquakeSource();
+        this.g = new PreviewSource();
     }
 
     /**

@@ -1,6 +1,7 @@
 package fenvaro.lib.weather.weather_data_api;
 
 import java.io.InputStream;
+import java.util.Locale;
 
 import network.HttpFetcher;
 import query.QueryBuilder;
@@ -36,5 +37,27 @@ public abstract class Api {
         QueryBuilder.add(query, "latlon", keyword);
         String host = WeatherUrlBuilder.baseHost(providerType == 1);
         return HttpFetcher.fetch(host, "/worldweatheronline/latlon?", QueryBuilder.build(query));
+    }
+
+    /**
+     * The current air quality of a place by its city key, in the accuweather family like
+     * WeatherUrlBuilder.alertUrl; local asks the fixed resource host instead of the proxy host.
+     */
+    public static InputStream getAirQuality(String cityKey, String lang, boolean local) {
+        QueryBuilder query = new QueryBuilder(4);
+        QueryBuilder.add(query, "lang", lang);
+        QueryBuilder.add(query, "citykey", cityKey);
+        return HttpFetcher.fetch(WeatherUrlBuilder.baseHost(local), "/accuweather/airquality?", QueryBuilder.build(query));
+    }
+
+    /**
+     * The earthquakes of the last day around a place (GeoJSON feed); local asks the fixed
+     * resource host instead of the proxy host.
+     */
+    public static InputStream getEarthquakes(double lat, double lon, boolean local) {
+        QueryBuilder query = new QueryBuilder(4);
+        QueryBuilder.add(query, "lat", String.format(Locale.US, "%.7f", lat));
+        QueryBuilder.add(query, "lon", String.format(Locale.US, "%.7f", lon));
+        return HttpFetcher.fetch(WeatherUrlBuilder.baseHost(local), "/usgs/earthquakes?", QueryBuilder.build(query));
     }
 }

@@ -13,13 +13,20 @@ import app.storage.PreferenceStore;
 import app.weather.R;
 import java.util.concurrent.TimeUnit;
 import org.junit.After;
+import org.junit.FixMethodOrder;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.junit.runners.MethodSorters;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
 
-/** Jobs 1 to 3: the start, the splash with privacy consent, and the onboarding guide. */
+/**
+ * Jobs 1 to 3: the start, the splash with privacy consent, and the onboarding guide. The app's
+ * statics live on between the tests of a class, as in one process, so the later start runs after
+ * the first run.
+ */
 @RunWith(RobolectricTestRunner.class)
+@FixMethodOrder(MethodSorters.NAME_ASCENDING)
 public class StartTest {
     @After
     public void finish() {

@@ -1,15 +1,18 @@
 package fenvaro.app.weather.weather_01;
 
 import android.content.Intent;
+import androidx.fragment.app.Fragment;
 import androidx.startup.InitializationProvider;
 import app.city.CityListManager;
 import app.city.CityRepository;
 import app.city.WeatherContext;
 import app.storage.PreferenceStore;
+import app.ui.BaseLoadingFragment;
 import java.io.IOException;
 import java.io.UncheckedIOException;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.locks.LockSupport;
 import model.CityInfo;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
@@ -54,13 +57,34 @@ public final class TestHost {
         ShadowLooper.idleMainLooper();
     }
 
-    /** Starts the launcher activity with the given intent (null for a plain start). */
+    /**
+     * Starts the launcher activity with the given intent (null for a plain start), and waits (at
+     * most 10 s) until its screens, the main page among them, have attached the content they
+     * build on a background thread.
+     */
     public static MainActivity startMain(Intent intent) {
         ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class, intent);
         started.add(controller);
         controller.setup();
         ShadowLooper.idleMainLooper();
+        long deadline = System.currentTimeMillis() + 10000;
+        while (!contentReady(controller.get()) && System.currentTimeMillis() < deadline) {
+            LockSupport.parkNanos(10_000_000L);
+            ShadowLooper.idleMainLooper();
+        }
         return controller.get();
+    }
+
+    private static boolean contentReady(MainActivity activity) {
+        if (!activity.mainFragment.ready) {
+            return false;
+        }
+        for (Fragment fragment : activity.getSupportFragmentManager().getFragments()) {
+            if (fragment instanceof BaseLoadingFragment && !((BaseLoadingFragment) fragment).ready) {
+                return false;
+            }
+        }
+        return true;
     }
 
     /** Closes the activities that the test started, as the user leaving the app does. */
