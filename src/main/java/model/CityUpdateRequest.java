@@ -112,6 +112,20 @@ public class CityUpdateRequest {
     }
 
     /**
+     * Two requests of the same saved city are equal, whichever copy (the list's, or one read back
+     * from the city store) they are; CityDataManager compares and hashes its request.
+     */
+    @Override
+    public boolean equals(Object obj) {
+        return this == obj || (obj instanceof CityUpdateRequest && ((CityUpdateRequest) obj).id == id);
+    }
+
+    @Override
+    public int hashCode() {
+        return Integer.hashCode(id);
+    }
+
+    /**
      * Returns a snapshot of the candidates taken under their monitor.
      */
     public ArrayList<CityInfo> getCandidates() {

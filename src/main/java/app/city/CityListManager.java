@@ -43,10 +43,6 @@ public abstract class CityListManager {
 
     public static final Object lock = new Object();
     public static boolean loading = true;
-    /**
-     * Set by the preview screen when it queues a change of the data source.
-     */
-    public static boolean pendingSourceChange;
 
     public static final Object initLock = new Object();
 

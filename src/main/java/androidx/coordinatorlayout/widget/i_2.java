@@ -1,12 +1,16 @@
 package androidx.coordinatorlayout.widget;
 
 import app.city.CityDataManager;
+import background.settings.BackgroundTheme;
+import fenvaro.lib.weather.ui_helper.base_view.background.PicBackgroundView;
 
 import java.util.Comparator;
 
 /**
- * Comparators of the app, picked by kind. Kind 15 orders CityDataManagers by the sortIndex of
- * their requests, lowest first.
+ * Comparators of the app, picked by kind. Kind 11 puts the default background theme
+ * (PicBackgroundView.THEME_DEFAULT, listed as "default") before the other BackgroundThemes, which
+ * keep their order. Kind 15 orders CityDataManagers by the sortIndex of their requests, lowest
+ * first.
  */
 public final class i_2 implements Comparator {
     public final int kind;
@@ -18,6 +22,9 @@ public final class i_2 implements Comparator {
     @Override
     public int compare(Object first, Object second) {
         switch (kind) {
+            case 11:
+                return Boolean.compare(!PicBackgroundView.THEME_DEFAULT.equals((BackgroundTheme) first),
+                        !PicBackgroundView.THEME_DEFAULT.equals((BackgroundTheme) second));
             case 15:
                 return Integer.compare(((CityDataManager) first).request.sortIndex,
                         ((CityDataManager) second).request.sortIndex);

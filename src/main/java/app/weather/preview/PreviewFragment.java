@@ -316,7 +316,7 @@ public class PreviewFragment extends ActivityBoundFragment {
             int dataSource = currentTickGroup.selectedValue;
             // The flag is set before the task is queued, so it is already true by the time the
             // deferred task runs.
-            CityListManager.pendingSourceChange = true;
+            CityListManager.loading = true;
             WeatherContext.executor.execute(new DeferredCallTask(dataSource));
         }
         // Returns false on every path, whether or not a source change was queued.

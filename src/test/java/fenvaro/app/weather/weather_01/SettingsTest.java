@@ -3,22 +3,28 @@ package fenvaro.app.weather.weather_01;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.TextView;
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.work.WorkInfo;
 import androidx.work.WorkManager;
 import app.daily.CurrentWeatherFragment;
+import app.layoutids.DrawableIds;
 import app.layoutids.ViewIds;
 import app.prefs.NotifySettings;
 import app.prefs.UnitSettings;
 import app.settings.ui.RemoteViewThemeFragment;
 import app.settings.ui.SettingsFragment;
+import app.settings.ui.ThemeFragment;
 import app.startup.WeatherUtils;
 import app.storage.PreferenceStore;
 import app.ui.BaseLoadingFragment;
+import app.weather.R;
 import com.google.android.material.tabs.TabLayout;
 import fenvaro.lib.weather.base.base_settings.DailyPushTimeSettingsItem;
 import fenvaro.lib.weather.base.base_settings.TempRemindSettingsItem;
@@ -35,7 +41,10 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowSettings;
 
-/** Job 13: settings rows store units and notification options, and the screens follow them. */
+/**
+ * Job 13: the settings rows store units, notification options and the background theme, and the
+ * screens follow them.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsTest {
     @After
@@ -134,6 +143,33 @@ public class SettingsTest {
         click(remind.mDialog.rootView.findViewById(ViewIds.base_settings_dialog_btn_ok));
         assertArrayEquals(new int[]{3, 5}, NotifySettings.getTempThresholds());
         assertEquals("+3° / -5°", remind.mTvValue.getText().toString());
+    }
+
+    @Test
+    public void themePageStoresAndAppliesTheBackgroundTheme() {
+        TestHost.startServices();
+        TestHost.pastFirstRun();
+        TestHost.addCity();
+        MainActivity activity = TestHost.startMain(null);
+        TestHost.idleUntil(() -> activity.findViewById(ViewIds.fg_main_iv_widget) != null);
+        ImageView widgets = activity.findViewById(ViewIds.fg_main_iv_widget);
+        // the toolbar's theme button is marked new until a theme is chosen
+        assertEquals(DrawableIds.ic_ac_main_toolbar_widgets_new, shadowOf(widgets.getDrawable()).getCreatedFromResId());
+        click(widgets);
+        ThemeFragment themes = shown(activity, ThemeFragment.class);
+        RecyclerView grid = find(themes.contentView, RecyclerView.class);
+        // the background grid lists the default theme first, ticked
+        assertEquals(View.VISIBLE, grid.getChildAt(0).findViewById(R.id.wrv_fg_theme_item_iv_check_mark).getVisibility());
+        View animals = grid.getChildAt(3);
+        assertEquals("Animals", ((TextView) animals.findViewById(R.id.wrv_fg_theme_item_name)).getText().toString());
+        click(animals);
+
+        assertEquals(3, RuntimeEnvironment.getApplication().getSharedPreferences("WeatherUiHelperApi", 0).getInt("PicBackground.themeId", -1));
+        assertEquals(View.VISIBLE, grid.getChildAt(3).findViewById(R.id.wrv_fg_theme_item_iv_check_mark).getVisibility());
+        assertEquals(View.GONE, grid.getChildAt(0).findViewById(R.id.wrv_fg_theme_item_iv_check_mark).getVisibility());
+        click(themes.contentView.findViewById(ViewIds.toolbar_btn_back));
+        assertTrue(activity.getSupportFragmentManager().findFragmentByTag("main").isVisible());
+        assertEquals(DrawableIds.ic_ac_main_toolbar_widgets, shadowOf(((ImageView) activity.findViewById(ViewIds.fg_main_iv_widget)).getDrawable()).getCreatedFromResId());
     }
 
     @Test

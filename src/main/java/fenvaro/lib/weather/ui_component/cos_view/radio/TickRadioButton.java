@@ -64,12 +64,14 @@ public abstract class TickRadioButton extends View {
         }
         this.checked = checked;
         float target = checked ? 1f : 0f;
-        animator.cancel();
+        // A view off screen has no running animation (onDetachedFromWindow ends it), and may be
+        // built on a background thread, where an animator must not be touched.
         if (!isAttachedToWindow()) {
             progress = target;
             invalidate();
             return;
         }
+        animator.cancel();
         animator.setFloatValues(progress, target);
         animator.setDuration((long) (DURATION * Math.abs(target - progress)));
         animator.start();
