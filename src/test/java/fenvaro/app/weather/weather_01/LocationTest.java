@@ -1,15 +1,18 @@
 package fenvaro.app.weather.weather_01;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.content.Context;
 import android.location.Location;
 import android.location.LocationManager;
+import app.city.CityDataManager;
 import app.city.CityListManager;
 import app.layoutids.ViewIds;
 import java.util.concurrent.TimeUnit;
+import model.CityUpdateRequest;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -44,5 +47,9 @@ public class LocationTest {
         shadowOf(locations).simulateLocation(fix);
         TestHost.idleUntil(() -> CityListManager.getCityCount() > 0);
         assertEquals(1, CityListManager.getCityCount());
+        CityUpdateRequest located = ((CityDataManager) CityListManager.cities.get(0)).request;
+        assertTrue(located.currentLocation);
+        TestHost.idleUntil(() -> activity.mainFragment.isVisible());
+        assertTrue(activity.mainFragment.isVisible());
     }
 }

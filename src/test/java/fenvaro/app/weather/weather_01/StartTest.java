@@ -33,11 +33,6 @@ import org.robolectric.shadows.ShadowLooper;
 @RunWith(RobolectricTestRunner.class)
 @FixMethodOrder(MethodSorters.NAME_ASCENDING)
 public class StartTest {
-    static void dump(MainActivity a, String s) {
-        System.out.println("== " + s);
-        for (androidx.fragment.app.Fragment f : a.getSupportFragmentManager().getFragments()) System.out.println("  " + f.getClass().getName() + " tag=" + f.getTag() + " vis=" + f.isVisible());
-    }
-
     @After
     public void finish() {
         TestHost.finish();
