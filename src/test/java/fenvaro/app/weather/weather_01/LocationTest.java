@@ -36,8 +36,7 @@ public class LocationTest {
         LocationManager locations = (LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE);
         shadowOf(locations).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
         MainActivity activity = TestHost.startMain(null);
-        ShadowLooper.idleMainLooper(15, TimeUnit.SECONDS);
-
+        TestHost.idleUntil(() -> activity.findViewById(ViewIds.fg_location_btn_ok) != null);
         activity.findViewById(ViewIds.fg_location_btn_ok).performClick();
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
         Location fix = new Location(LocationManager.GPS_PROVIDER);
