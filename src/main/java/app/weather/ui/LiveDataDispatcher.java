@@ -294,10 +294,10 @@ public final class LiveDataDispatcher implements Observer {
 
                     // A deferred refresh stays pending until at least one city exists, then it is
                     // sent once.
-                    if (((WeatherMainFragment) this.target).pendingRefresh) {
+                    if (((WeatherMainFragment) this.target).firstLoad) {
 
                         if (CityListManager.getCityCount() > 0) {
-                            ((WeatherMainFragment) this.target).pendingRefresh = false;
+                            ((WeatherMainFragment) this.target).firstLoad = false;
                             WeatherAppBase.logger.execute(new DispatchTask(2));
                         }
                     }

@@ -1,9 +1,15 @@
 package fenvaro.lib.weather.remote_view.app_widgets;
 
-import android.appwidget.AppWidgetProvider;
+import app.layoutids.LayoutIds;
+import app.weather.ids.DownloadJob;
 
 /**
  * Base of the home-screen widget providers of one kind: the 2x2 widget of layout B, transparent.
  */
-public abstract class BaseWidget2x2_B_Transparent extends AppWidgetProvider {
+public abstract class BaseWidget2x2_B_Transparent extends BaseWidget {
+
+    @Override
+    public DownloadJob getStyle() {
+        return new DownloadJob("2x2_b_transparent", "2x2_b_transparent", LayoutIds.widget_2x2_b_transparent, null, null);
+    }
 }
