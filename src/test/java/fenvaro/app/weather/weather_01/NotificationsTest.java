@@ -1,6 +1,7 @@
 package fenvaro.app.weather.weather_01;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -30,7 +31,6 @@ import java.util.TimeZone;
 import java.util.UUID;
 import java.util.concurrent.ExecutionException;
 import java.util.concurrent.TimeUnit;
-import java.util.function.BooleanSupplier;
 import model.AlertInfo;
 import model.HourlyItem;
 import org.junit.After;
@@ -68,14 +68,14 @@ public class NotificationsTest {
     public void startSchedulesThePushesAndTheWeatherWorkerPostsTheCityWeather() throws Exception {
         TestHost.addCity();
         TestHost.startMain(null);
-        waitFor(() -> unique("WeatherDailyPushWorker").size() == 1);
+        TestHost.idleUntil(() -> unique("WeatherDailyPushWorker").size() == 1);
         assertEquals(1, unique("NotificationWorker").size());
         List<WorkInfo> weatherWork = unique("NotificationWeatherWorker");
         assertEquals(1, weatherWork.size());
 
         NotificationManager manager = app.getSystemService(NotificationManager.class);
         ShadowNotificationManager notifications = shadowOf(manager);
-        waitFor(() -> notifications.size() == 1);
+        TestHost.idleUntil(() -> notifications.size() == 1);
         manager.cancelAll();
         WorkManagerTestInitHelper.getTestDriver(app).setPeriodDelayMet(weatherWork.get(0).getId());
 
@@ -124,17 +124,24 @@ public class NotificationsTest {
             TestDriver driver = WorkManagerTestInitHelper.getTestDriver(app);
             driver.setAllConstraintsMet(id);
             ShadowNotificationManager notifications = shadowOf(app.getSystemService(NotificationManager.class));
-            assertEquals(0, notifications.size());
+            assertNull(reminder(notifications));
 
             NotifySettings.setTempThresholds(0, 5);
             driver.setPeriodDelayMet(id);
             driver.setAllConstraintsMet(id);
-            Notification reminder = notifications.getAllNotifications().get(0);
+            Notification reminder = reminder(notifications);
             assertEquals(city.cityInfo.cityName + " 2°/10°C", reminder.extras.getString(Notification.EXTRA_TITLE));
             assertEquals("Getting cooler: -7.00°C", reminder.extras.getString(Notification.EXTRA_TEXT));
         } finally {
             TimeZone.setDefault(zone);
         }
+    }
+
+    /** The temperature reminder among the posted notifications (the city's alerts post too). */
+    private static Notification reminder(ShadowNotificationManager notifications) {
+        return notifications.getAllNotifications().stream()
+                .filter(n -> String.valueOf(n.extras.getString(Notification.EXTRA_TEXT)).startsWith("Getting"))
+                .findFirst().orElse(null);
     }
 
     /** A day of the daily forecast with only its low and high. */
@@ -150,15 +157,6 @@ public class NotificationsTest {
                     .filter(info -> !info.getState().isFinished()).toList();
         } catch (ExecutionException | InterruptedException e) {
             throw new AssertionError(e);
-        }
-    }
-
-    /** Runs the main looper until the condition holds, for at most 20 s: work runs on other threads. */
-    private static void waitFor(BooleanSupplier condition) throws InterruptedException {
-        long end = System.currentTimeMillis() + 20000L;
-        while (!condition.getAsBoolean() && System.currentTimeMillis() < end) {
-            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
-            Thread.sleep(50L);
         }
     }
 }

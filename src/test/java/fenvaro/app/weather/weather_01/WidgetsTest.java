@@ -27,7 +27,6 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 import java.util.concurrent.TimeUnit;
-import java.util.function.BooleanSupplier;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -98,7 +97,7 @@ public class WidgetsTest {
         // the user leaves the app: it publishes its shortcuts
         TestHost.finish();
         ShortcutManager shortcuts = app.getSystemService(ShortcutManager.class);
-        waitFor(() -> shortcuts.getDynamicShortcuts().size() == 4);
+        TestHost.idleUntil(() -> shortcuts.getDynamicShortcuts().size() == 4);
         Map<String, Intent> screens = new HashMap<>();
         for (ShortcutInfo shortcut : shortcuts.getDynamicShortcuts()) {
             screens.put(shortcut.getIntent().getStringExtra("launchTo"), shortcut.getIntent());
@@ -107,16 +106,7 @@ public class WidgetsTest {
 
         MainActivity activity = TestHost.startMain(screens.get("widgets"));
         String widgetsScreen = RemoteViewThemeFragment.class.getName();
-        waitFor(() -> activity.getSupportFragmentManager().findFragmentByTag(widgetsScreen) != null);
+        TestHost.idleUntil(() -> activity.getSupportFragmentManager().findFragmentByTag(widgetsScreen) != null);
         assertNotNull(activity.getSupportFragmentManager().findFragmentByTag(widgetsScreen));
-    }
-
-    /** Runs the main looper until the condition holds, for at most 20 s: the app works on other threads. */
-    private static void waitFor(BooleanSupplier condition) throws InterruptedException {
-        long end = System.currentTimeMillis() + 20000L;
-        while (!condition.getAsBoolean() && System.currentTimeMillis() < end) {
-            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
-            Thread.sleep(50L);
-        }
     }
 }
