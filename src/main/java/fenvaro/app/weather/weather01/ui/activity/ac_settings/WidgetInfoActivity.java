@@ -19,7 +19,7 @@ import fenvaro.app.weather.app_base.activity.WeatherActivityBase;
 
 import common.app.weather.ui.page.ActivityHelper;
 
-import app.settings.pages.NotificationSettingsFragment;
+import common.app.weather.ui.page.component.settings.NotificationSettingsFragment;
 import app.settings.pages.WidgetSettingsFragment;
 
 import weather.forecast.alert.storm.radar.R;

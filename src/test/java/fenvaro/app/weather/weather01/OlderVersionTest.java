@@ -1,0 +1,133 @@
+package fenvaro.app.weather.weather01;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Notification;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
+import android.widget.TextView;
+import androidx.recyclerview.widget.RecyclerView;
+import common.app.weather.data.prefs.CityPrefs;
+import fenvaro.app.weather.weather01.ui.activity.ac_city_management.CityAddActivity;
+import fenvaro.app.weather.weather01.ui.activity.ac_launcher.LauncherActivity;
+import fenvaro.app.weather.weather01.ui.activity.ac_main.MainWeatherActivity;
+import fenvaro.app.weather.weather01.ui.activity.ac_settings.WidgetInfoActivity;
+import fenvaro.app.weather.weather01.ui.service.MainWeatherService;
+import fenvaro.app.weather.weather_01.TestHost;
+import java.util.List;
+import java.util.concurrent.TimeUnit;
+import java.util.function.BooleanSupplier;
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowLooper;
+import weather.base.app.ui.main.view.page.WeatherPageFragment;
+import weather.forecast.alert.storm.radar.R;
+import weathercore.app.base.data.city.City;
+
+/** Job 18: the older version's screens and service, started directly as Android would. */
+@RunWith(RobolectricTestRunner.class)
+public class OlderVersionTest {
+    private ActivityController<?> controller;
+
+    @After
+    public void finish() {
+        if (controller != null) {
+            controller.pause().stop().destroy();
+        }
+        TestHost.finish();
+    }
+
+    @Test
+    public void launcherOpensTheMainScreenWithTheCityWeather() {
+        TestHost.startServices();
+        TestHost.addCity();
+        LauncherActivity launcher = Robolectric.buildActivity(LauncherActivity.class).setup().get();
+        Intent next = shadowOf(launcher).getNextStartedActivity();
+        assertTrue(launcher.isFinishing());
+        assertEquals(MainWeatherActivity.class.getName(), next.getComponent().getClassName());
+
+        controller = Robolectric.buildActivity(MainWeatherActivity.class, next).setup();
+        ShadowLooper.idleMainLooper(5, TimeUnit.SECONDS);
+        MainWeatherActivity main = (MainWeatherActivity) controller.get();
+        WeatherPageFragment page = (WeatherPageFragment) main.getSupportFragmentManager().getFragments().get(0);
+        assertEquals(page.getCity().getCityEntity().getCityName(), main.titleText.getText().toString());
+        assertTrue(page.temperatureText.getText().toString(), page.temperatureText.getText().toString().matches("-?\\d+°.*"));
+    }
+
+    @Test
+    public void serviceShowsTheCityTemperatureInItsNotification() {
+        TestHost.startServices();
+        TestHost.addCity();
+        MainWeatherService service = Robolectric.buildService(MainWeatherService.class).create().startCommand(0, 1).get();
+        ShadowLooper.idleMainLooper(5, TimeUnit.SECONDS);
+        City city = City.getCity(service.getCurrentCityId());
+        Notification notification = shadowOf(service).getLastForegroundNotification();
+        String title = notification.extras.getCharSequence(Notification.EXTRA_TITLE).toString();
+        assertTrue(title, title.matches(city.getCityEntity().getCityName() + " -?\\d+°.*"));
+        service.onDestroy();
+    }
+
+    @Test
+    public void citySearchAddsTheChosenCity() {
+        TestHost.startServices();
+        int saved = City.getAllCities().size();
+        controller = Robolectric.buildActivity(CityAddActivity.class).setup();
+        CityAddActivity activity = (CityAddActivity) controller.get();
+        RecyclerView list = activity.findViewById(R.id.ac_city_add_RecyclerView);
+        awaitMain(() -> list.getAdapter().getItemCount() > 0);
+        EditText input = activity.findViewById(R.id.et_search);
+        input.setText("Par");
+        input.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        awaitMain(() -> activity.findViewById(R.id.ll_top_cities).getVisibility() == View.GONE);
+        TextView name = (TextView) ((ViewGroup) list.getChildAt(0)).getChildAt(0);
+        assertEquals("Paris", name.getText().toString());
+
+        list.getChildAt(0).performClick();
+        assertTrue(activity.isFinishing());
+        List<City> cities = City.getAllCities();
+        assertEquals(saved + 1, cities.size());
+        assertEquals("Paris", cities.get(saved).getCityEntity().getCityName());
+    }
+
+    @Test
+    public void widgetScreenNotificationTabSwitchesTheWeatherNotification() {
+        TestHost.startServices();
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), WidgetInfoActivity.class).putExtra("isNav", true);
+        controller = Robolectric.buildActivity(WidgetInfoActivity.class, intent).setup();
+        WidgetInfoActivity activity = (WidgetInfoActivity) controller.get();
+        ShadowLooper.idleMainLooper();
+        assertEquals(1, activity.pager.getCurrentItem());
+        assertEquals(View.GONE, activity.findViewById(R.id.settings_theme).getVisibility());
+        assertTrue(CityPrefs.isServiceEnabled());
+
+        activity.findViewById(R.id.settings_service).performClick();
+        assertFalse(CityPrefs.isServiceEnabled());
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        activity.findViewById(R.id.settings_service).performClick();
+        assertTrue(CityPrefs.isServiceEnabled());
+    }
+
+    /** Runs the main looper until the condition holds (work from the app's executor posts back). */
+    private static void awaitMain(BooleanSupplier condition) {
+        for (int i = 0; i < 300 && !condition.getAsBoolean(); i++) {
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+            try {
+                Thread.sleep(100);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+        assertTrue(condition.getAsBoolean());
+    }
+}
