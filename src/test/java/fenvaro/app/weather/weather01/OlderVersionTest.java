@@ -22,7 +22,6 @@ import fenvaro.app.weather.weather01.ui.service.MainWeatherService;
 import fenvaro.app.weather.weather_01.TestHost;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
-import java.util.function.BooleanSupplier;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -85,11 +84,11 @@ public class OlderVersionTest {
         controller = Robolectric.buildActivity(CityAddActivity.class).setup();
         CityAddActivity activity = (CityAddActivity) controller.get();
         RecyclerView list = activity.findViewById(R.id.ac_city_add_RecyclerView);
-        awaitMain(() -> list.getAdapter().getItemCount() > 0);
+        TestHost.idleUntil(() -> list.getAdapter().getItemCount() > 0);
         EditText input = activity.findViewById(R.id.et_search);
         input.setText("Par");
         input.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
-        awaitMain(() -> activity.findViewById(R.id.ll_top_cities).getVisibility() == View.GONE);
+        TestHost.idleUntil(() -> activity.findViewById(R.id.ll_top_cities).getVisibility() == View.GONE);
         TextView name = (TextView) ((ViewGroup) list.getChildAt(0)).getChildAt(0);
         assertEquals("Paris", name.getText().toString());
 
@@ -116,18 +115,5 @@ public class OlderVersionTest {
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
         activity.findViewById(R.id.settings_service).performClick();
         assertTrue(CityPrefs.isServiceEnabled());
-    }
-
-    /** Runs the main looper until the condition holds (work from the app's executor posts back). */
-    private static void awaitMain(BooleanSupplier condition) {
-        for (int i = 0; i < 300 && !condition.getAsBoolean(); i++) {
-            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
-            try {
-                Thread.sleep(100);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-        }
-        assertTrue(condition.getAsBoolean());
     }
 }
