@@ -56,6 +56,7 @@ public final class TestHost {
         shadowOf(network).setNetworkCapabilities(network.getActiveNetwork(), internet);
         WeatherContext.getPrefs().edit().putString("ProxyUpdateHost", proxy.baseUrl())
                 .putLong("ProxyUpdateHostLast", System.currentTimeMillis()).apply();
+        CityListManager.waitForReload();
     }
 
     /** Stores what the first run leaves: privacy agreed and guide seen. */
@@ -118,12 +119,18 @@ public final class TestHost {
         return true;
     }
 
-    /** Closes the activities that the test started, as the user leaving the app does. */
+    /**
+     * Closes the activities that the test started, as the user leaving the app does, and drops the
+     * city list that the process held: the next test starts as a new process.
+     */
     public static void finish() {
         for (ActivityController<?> controller : started) {
             controller.pause().stop().destroy();
         }
         started.clear();
         ShadowLooper.idleMainLooper();
+        synchronized (CityListManager.cities) {
+            CityListManager.cities.clear();
+        }
     }
 }
