@@ -5,8 +5,12 @@ import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.SystemClock;
+import android.view.View;
 import android.widget.TextView;
+import androidx.recyclerview.widget.ItemTouchHelper;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.work.impl.model.v_2;
 import app.city.CityDataManager;
 import app.city.CityListManager;
 import app.city.CityRepository;
@@ -14,23 +18,39 @@ import app.dispatch.CityManagementFragment;
 import app.layoutids.ViewIds;
 import app.weather.R;
 import atreides.app.weather.base.entities.CityEntity;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 import model.CityInfo;
 import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowSystemClock;
 import org.robolectric.shadows.ShadowToast;
 
 /** Job 10: the city manager lists, deletes, reorders the saved cities and keeps to the city limit. */
 @RunWith(RobolectricTestRunner.class)
 public class CityManagementTest {
+    /** Where the clock stood at the end of the last test. */
+    private static long clockAtEnd;
+
+    /**
+     * The clock of each test starts afresh while the app's tap throttle keeps the last tap of the
+     * test before; on a device the clock only runs forward.
+     */
+    @Before
+    public void clockRunsOn() {
+        ShadowSystemClock.advanceBy(Duration.ofMillis(clockAtEnd));
+    }
+
     @After
     public void finish() {
+        clockAtEnd = SystemClock.elapsedRealtime();
         TestHost.finish();
     }
 
@@ -47,12 +67,17 @@ public class CityManagementTest {
         TestHost.idleUntil(() -> activity.getSupportFragmentManager().findFragmentByTag(tag) != null);
         CityManagementFragment manager = (CityManagementFragment) activity.getSupportFragmentManager().findFragmentByTag(tag);
         TestHost.idleUntil(() -> manager.adapter != null && manager.adapter.getItemCount() == count);
-        manager.recyclerView.measure(0, 0);
-        manager.recyclerView.layout(0, 0, 480, 2000);
+        layout(manager.recyclerView);
         return manager;
     }
 
+    private static void layout(RecyclerView list) {
+        list.measure(0, 0);
+        list.layout(0, 0, 480, 2000);
+    }
+
     private static List<String> shownNames(RecyclerView list) {
+        layout(list);
         List<String> names = new ArrayList<>();
         for (int i = 0; i < list.getChildCount(); i++) {
             names.add(((TextView) list.getChildAt(i).findViewById(ViewIds.fg_management_item_tv_city)).getText().toString());
@@ -85,32 +110,41 @@ public class CityManagementTest {
 
         // dragging the last row onto the second stores the new order
         RecyclerView.ViewHolder last = list.findViewHolderForAdapterPosition(2);
-        manager.adapter.dragCallback.onSelectedChanged(last, androidx.recyclerview.widget.ItemTouchHelper.ACTION_STATE_DRAG);
+        manager.adapter.dragCallback.onSelectedChanged(last, ItemTouchHelper.ACTION_STATE_DRAG);
         manager.adapter.dragCallback.onMove(list, last, list.findViewHolderForAdapterPosition(1));
         manager.adapter.dragCallback.clearView(list, last);
         List<String> reordered = List.of(names.get(0), names.get(2), names.get(1));
         TestHost.idleUntil(() -> storedNames().equals(reordered));
-        assertEquals(reordered, savedNames());
         assertEquals(reordered, storedNames());
+        assertEquals(reordered, savedNames());
 
-        // deleting the middle row, after the confirmation, removes it from the list and the store
-        list.measure(0, 0);
-        list.layout(0, 0, 480, 2000);
-        list.findViewHolderForAdapterPosition(1).itemView.findViewById(ViewIds.fg_management_item_btn_delete).performClick();
-        ((android.view.View) ((androidx.work.impl.model.v_2) manager.pendingTask.binding).c).performClick();
+        // deleting the middle row, once confirmed, removes it from the list and the store
+        deleteRow(manager, 1);
         List<String> left = List.of(names.get(0), names.get(1));
         TestHost.idleUntil(() -> storedNames().equals(left) && manager.adapter.getItemCount() == 2);
-        assertEquals(left, savedNames());
         assertEquals(left, storedNames());
-        list.measure(0, 0);
-        list.layout(0, 0, 480, 2000);
+        assertEquals(left, savedNames());
         assertEquals(left, shownNames(list));
+
+        // the last city left can't be deleted
+        deleteRow(manager, 1);
+        TestHost.idleUntil(() -> manager.adapter.getItemCount() == 1);
+        assertEquals(View.GONE, list.findViewHolderForAdapterPosition(0).itemView.findViewById(ViewIds.fg_management_item_btn_delete).getVisibility());
+    }
+
+    /** Taps the row's delete button and confirms in the dialog. */
+    private static void deleteRow(CityManagementFragment manager, int position) {
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        layout(manager.recyclerView);
+        manager.recyclerView.findViewHolderForAdapterPosition(position).itemView.findViewById(ViewIds.fg_management_item_btn_delete).performClick();
+        ((View) ((v_2) manager.pendingTask.binding).c).performClick();
     }
 
     @Test
     public void tenCitiesAreTheLimit() {
         CityManagementFragment manager = openManagerWith(10);
         assertEquals(manager.getString(R.string.w_Manager_Locations) + "(10/10)", manager.titleView.getText().toString());
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
         manager.binding.addButton.performClick();
         assertEquals(manager.getString(R.string.w_Manager_max_city_count), ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(manager.activity).getNextStartedActivity());

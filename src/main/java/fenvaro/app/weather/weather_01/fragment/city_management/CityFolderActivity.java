@@ -55,7 +55,7 @@ public class CityFolderActivity extends CityFolderActivityBase {
 
         // The adapter gets cityList, a copy of the folder's children, not selectedCity.cities
         // itself. cityList is filled only once, here.
-        cityList.addAll(new ArrayList(selectedCity.cities));
+        cityList.addAll(new ArrayList(selectedCity.children));
         cityFolderAdapter.setItems(cityList);
 
     }

@@ -1,0 +1,168 @@
+package fenvaro.app.weather.weather_01;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.SystemClock;
+import android.view.View;
+import android.view.inputmethod.EditorInfo;
+import android.widget.TextView;
+import androidx.recyclerview.widget.RecyclerView;
+import app.city.CityDataManager;
+import app.city.CityListManager;
+import app.dispatch.CityManagementFragment;
+import app.layoutids.ViewIds;
+import com.google.android.gms.maps.model.LatLng;
+import fenvaro.app.weather.weather_01.fragment.city_management.CityFolderActivity;
+import fenvaro.app.weather.weather_01.fragment.city_management.CitySearchActivity;
+import fenvaro.lib.weather.base.base_activity.MapSearchActivity;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.TimeUnit;
+import listener.SearchHelper;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowSystemClock;
+
+/** Job 11: adding a city by searching its name, browsing the city folders or picking it on the map. */
+@RunWith(RobolectricTestRunner.class)
+public class CitySearchTest {
+    private final List<ActivityController<?>> opened = new ArrayList<>();
+
+    /** Where the clock stood at the end of the last test. */
+    private static long clockAtEnd;
+
+    /**
+     * The clock of each test starts afresh while the app's tap throttle keeps the last tap of the
+     * test before; on a device the clock only runs forward.
+     */
+    @Before
+    public void clockRunsOn() {
+        ShadowSystemClock.advanceBy(Duration.ofMillis(clockAtEnd));
+    }
+
+    @After
+    public void finish() {
+        clockAtEnd = SystemClock.elapsedRealtime();
+        for (ActivityController<?> controller : opened) {
+            controller.pause().stop().destroy();
+        }
+        TestHost.finish();
+    }
+
+    private <T extends Activity> T open(Class<T> type, Intent intent) {
+        ActivityController<T> controller = Robolectric.buildActivity(type, intent);
+        opened.add(controller);
+        controller.setup();
+        ShadowLooper.idleMainLooper();
+        return controller.get();
+    }
+
+    /** Taps a view a second after the last tap, as a user does. */
+    private static void tap(View view) {
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        view.performClick();
+    }
+
+    /** Lays the list out and taps the last row whose text view shows the text. */
+    private static void tapRow(RecyclerView list, int textId, String text) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 480, 4000);
+        View row = null;
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if (((TextView) list.getChildAt(i).findViewById(textId)).getText().toString().equals(text)) {
+                row = list.getChildAt(i);
+            }
+        }
+        tap(row);
+    }
+
+    private static List<String> savedNames() {
+        List<String> names = new ArrayList<>();
+        for (Object city : CityListManager.getCities()) {
+            names.add(((CityDataManager) city).request.name);
+        }
+        return names;
+    }
+
+    @Test
+    public void typedNameIsFoundThroughTheProxyAndAdded() {
+        TestHost.startServices();
+        TestHost.pastFirstRun();
+        MainActivity main = TestHost.startMain(null);
+        TestHost.idleUntil(() -> main.findViewById(ViewIds.fg_location_btn_manual) != null);
+        tap(main.findViewById(ViewIds.fg_location_btn_manual));
+        String tag = CityManagementFragment.class.getName();
+        TestHost.idleUntil(() -> main.getSupportFragmentManager().findFragmentByTag(tag) != null
+                && ((CityManagementFragment) main.getSupportFragmentManager().findFragmentByTag(tag)).binding != null);
+        tap(((CityManagementFragment) main.getSupportFragmentManager().findFragmentByTag(tag)).binding.addButton);
+        CitySearchActivity search = open(CitySearchActivity.class, shadowOf(main).getNextStartedActivity());
+
+        // a name that no top city has is asked of the weather proxy
+        RecyclerView results = search.findViewById(ViewIds.ac_city_search_RecyclerView);
+        search.searchInput.setText("札幌");
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        search.searchInput.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        ShadowLooper.idleMainLooper();
+        TestHost.idleUntil(() -> search.savedText == null);
+        assertEquals(1, results.getAdapter().getItemCount());
+        tapRow(results, ViewIds.ac_city_search_item_tv_city_name, "札幌市");
+        TestHost.idleUntil(search::isFinishing);
+        assertEquals(List.of("札幌市"), savedNames());
+    }
+
+    @Test
+    @Config(qualifiers = "ja")
+    public void cityPickedInTheFoldersIsAdded() {
+        TestHost.startServices();
+        TestHost.pastFirstRun();
+        CitySearchActivity search = open(CitySearchActivity.class, new Intent(RuntimeEnvironment.getApplication(), CitySearchActivity.class));
+        View folderButton = search.findViewById(ViewIds.btn_search_city_folder);
+        TestHost.idleUntil(() -> folderButton.getVisibility() == View.VISIBLE);
+        tap(folderButton);
+        Intent started = shadowOf(search).getNextStartedActivityForResult().intent;
+        CityFolderActivity folders = open(CityFolderActivity.class, started);
+
+        // region, then prefecture, then the city
+        RecyclerView rows = folders.findViewById(ViewIds.rv_search_result);
+        assertEquals(7, rows.getAdapter().getItemCount());
+        tapRow(rows, ViewIds.tv_city_folder_name, "関東");
+        tapRow(rows, ViewIds.tv_city_folder_name, "東京都");
+        assertEquals(11, rows.getAdapter().getItemCount());
+        // the ward's folder, then the ward itself
+        tapRow(rows, ViewIds.tv_city_folder_name, "新宿区");
+        assertTrue(folders.isFinishing());
+        assertEquals(Activity.RESULT_OK, shadowOf(folders).getResultCode());
+
+        shadowOf(search).receiveResult(started, Activity.RESULT_OK, null);
+        TestHost.idleUntil(search::isFinishing);
+        assertEquals(List.of("新宿区"), savedNames());
+    }
+
+    @Test
+    public void placePickedOnTheMapIsLookedUpAndAdded() {
+        TestHost.startServices();
+        TestHost.pastFirstRun();
+        MapSearchActivity map = open(MapSearchActivity.class, new Intent(RuntimeEnvironment.getApplication(), MapSearchActivity.class));
+        // the search the map starts when its camera comes to rest; the device's geocoder names nothing
+        new SearchHelper(map.getApplicationContext(), new LatLng(34.69, 135.50), map.searchWatcher).run();
+        ShadowLooper.idleMainLooper();
+        assertTrue(map.searchButton.isEnabled());
+
+        tap(map.searchButton);
+        TestHost.idleUntil(map::isFinishing);
+        assertEquals(List.of("大阪市"), savedNames());
+    }
+}
