@@ -9,8 +9,8 @@ import model.CityInfo;
 public abstract class AccuCityMapper {
 
     /**
-     * The place's key, names, country, first-level area, time zone and position; parts missing
-     * from the answer stay null (or 0 for numbers).
+     * The place's key, names (the name is also its locality), country, first-level area, time
+     * zone and position; parts missing from the answer stay null (or 0 for numbers).
      */
     public static CityInfo toCityInfo(_JsonCityBean bean) {
         CityInfo city = new CityInfo();
@@ -20,6 +20,7 @@ public abstract class AccuCityMapper {
             // "New York" becomes "newyork" for matching.
             city.searchKey = city.name.toLowerCase().replaceAll("\\s", "");
         }
+        city.locality = bean.LocalizedName;
         city.localName = bean.LocalizedName;
         city.englishName = bean.EnglishName;
         if (bean.Country != null) {

@@ -101,6 +101,7 @@ public abstract class WeatherMapper {
                         // becomes "newyork".
                         cityInfo.searchKey = cityInfo.name.toLowerCase().replaceAll("\\s", "");
                     }
+                    cityInfo.locality = cityInfo.name;
                     cityInfo.adminArea = item.region.get(0).value;
                     cityInfo.countryName = item.country.get(0).value;
                     cityInfo.localizedCountry = cityInfo.countryName;

@@ -11,8 +11,6 @@ import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
-import app.city.CityDataManager;
-import app.city.CityListManager;
 import app.dispatch.CityManagementFragment;
 import app.layoutids.ViewIds;
 import com.google.android.gms.maps.model.LatLng;
@@ -30,7 +28,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
@@ -76,10 +73,14 @@ public class CitySearchTest {
         view.performClick();
     }
 
-    /** Lays the list out and taps the last row whose text view shows the text. */
-    private static void tapRow(RecyclerView list, int textId, String text) {
+    private static void layout(RecyclerView list) {
         list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 480, 4000);
+    }
+
+    /** Lays the list out and taps the last row whose text view shows the text. */
+    private static void tapRow(RecyclerView list, int textId, String text) {
+        layout(list);
         View row = null;
         for (int i = 0; i < list.getChildCount(); i++) {
             if (((TextView) list.getChildAt(i).findViewById(textId)).getText().toString().equals(text)) {
@@ -89,16 +90,11 @@ public class CitySearchTest {
         tap(row);
     }
 
-    private static List<String> savedNames() {
-        List<String> names = new ArrayList<>();
-        for (Object city : CityListManager.getCities()) {
-            names.add(((CityDataManager) city).request.name);
-        }
-        return names;
-    }
-
-    @Test
-    public void typedNameIsFoundThroughTheProxyAndAdded() {
+    /**
+     * Starts the app with no city yet and opens the city manager from the location wizard's
+     * manual button.
+     */
+    private static CityManagementFragment openManager() {
         TestHost.startServices();
         TestHost.pastFirstRun();
         MainActivity main = TestHost.startMain(null);
@@ -107,8 +103,30 @@ public class CitySearchTest {
         String tag = CityManagementFragment.class.getName();
         TestHost.idleUntil(() -> main.getSupportFragmentManager().findFragmentByTag(tag) != null
                 && ((CityManagementFragment) main.getSupportFragmentManager().findFragmentByTag(tag)).binding != null);
-        tap(((CityManagementFragment) main.getSupportFragmentManager().findFragmentByTag(tag)).binding.addButton);
-        CitySearchActivity search = open(CitySearchActivity.class, shadowOf(main).getNextStartedActivity());
+        return (CityManagementFragment) main.getSupportFragmentManager().findFragmentByTag(tag);
+    }
+
+    /** Taps the manager's toolbar button and opens the screen it starts. */
+    private <T extends Activity> T openFromManager(CityManagementFragment manager, View button, Class<T> type) {
+        tap(button);
+        Intent started = shadowOf(manager.activity).getNextStartedActivity();
+        assertEquals(type.getName(), started.getComponent().getClassName());
+        return open(type, started);
+    }
+
+    /** The city manager's rows once it lists one city: name and place. */
+    private static List<String> managerRow(CityManagementFragment manager) {
+        TestHost.idleUntil(() -> manager.adapter.getItemCount() == 1);
+        layout(manager.recyclerView);
+        View row = manager.recyclerView.getChildAt(0);
+        return List.of(((TextView) row.findViewById(ViewIds.fg_management_item_tv_city)).getText().toString(),
+                ((TextView) row.findViewById(ViewIds.fg_management_item_tv_location)).getText().toString());
+    }
+
+    @Test
+    public void typedNameIsFoundThroughTheProxyAndAdded() {
+        CityManagementFragment manager = openManager();
+        CitySearchActivity search = openFromManager(manager, manager.binding.addButton, CitySearchActivity.class);
 
         // a name that no top city has is asked of the weather proxy
         RecyclerView results = search.findViewById(ViewIds.ac_city_search_RecyclerView);
@@ -120,15 +138,14 @@ public class CitySearchTest {
         assertEquals(1, results.getAdapter().getItemCount());
         tapRow(results, ViewIds.ac_city_search_item_tv_city_name, "札幌市");
         TestHost.idleUntil(search::isFinishing);
-        assertEquals(List.of("札幌市"), savedNames());
+        assertEquals(List.of("札幌市", "北海道,札幌市,日本"), managerRow(manager));
     }
 
     @Test
     @Config(qualifiers = "ja")
     public void cityPickedInTheFoldersIsAdded() {
-        TestHost.startServices();
-        TestHost.pastFirstRun();
-        CitySearchActivity search = open(CitySearchActivity.class, new Intent(RuntimeEnvironment.getApplication(), CitySearchActivity.class));
+        CityManagementFragment manager = openManager();
+        CitySearchActivity search = openFromManager(manager, manager.binding.addButton, CitySearchActivity.class);
         View folderButton = search.findViewById(ViewIds.btn_search_city_folder);
         TestHost.idleUntil(() -> folderButton.getVisibility() == View.VISIBLE);
         tap(folderButton);
@@ -148,14 +165,13 @@ public class CitySearchTest {
 
         shadowOf(search).receiveResult(started, Activity.RESULT_OK, null);
         TestHost.idleUntil(search::isFinishing);
-        assertEquals(List.of("新宿区"), savedNames());
+        assertEquals("新宿区", managerRow(manager).get(0));
     }
 
     @Test
     public void placePickedOnTheMapIsLookedUpAndAdded() {
-        TestHost.startServices();
-        TestHost.pastFirstRun();
-        MapSearchActivity map = open(MapSearchActivity.class, new Intent(RuntimeEnvironment.getApplication(), MapSearchActivity.class));
+        CityManagementFragment manager = openManager();
+        MapSearchActivity map = openFromManager(manager, manager.binding.mapButton, MapSearchActivity.class);
         // the search the map starts when its camera comes to rest; the device's geocoder names nothing
         new SearchHelper(map.getApplicationContext(), new LatLng(34.69, 135.50), map.searchWatcher).run();
         ShadowLooper.idleMainLooper();
@@ -163,6 +179,6 @@ public class CitySearchTest {
 
         tap(map.searchButton);
         TestHost.idleUntil(map::isFinishing);
-        assertEquals(List.of("大阪市"), savedNames());
+        assertEquals(List.of("大阪市", "大阪府,大阪市,日本"), managerRow(manager));
     }
 }
