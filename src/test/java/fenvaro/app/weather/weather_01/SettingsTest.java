@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.SystemClock;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -30,16 +31,19 @@ import fenvaro.lib.weather.base.base_settings.DailyPushTimeSettingsItem;
 import fenvaro.lib.weather.base.base_settings.TempRemindSettingsItem;
 import fenvaro.lib.weather.base.base_settings.VisibilityUnitSettingsItem;
 import fenvaro.lib.weather.ui_component.cos_view.WheelRvView;
+import java.time.Duration;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 import model.ForecastItem;
 import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowSettings;
+import org.robolectric.shadows.ShadowSystemClock;
 
 /**
  * Job 13: the settings rows store units, notification options and the background theme, and the
@@ -47,8 +51,21 @@ import org.robolectric.shadows.ShadowSettings;
  */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsTest {
+    /** Where the clock stood at the end of the last test. */
+    private static long clockAtEnd;
+
+    /**
+     * The clock of each test starts afresh while the app's tap throttle keeps the last tap of the
+     * test before; on a device the clock only runs forward.
+     */
+    @Before
+    public void clockRunsOn() {
+        ShadowSystemClock.advanceBy(Duration.ofMillis(clockAtEnd));
+    }
+
     @After
     public void finish() {
+        clockAtEnd = SystemClock.elapsedRealtime();
         TestHost.finish();
     }
 
