@@ -104,6 +104,9 @@ public class WidgetsTest {
         }
         assertEquals(Set.of("hourly", "daily", "current", "widgets"), screens.keySet());
 
+        // a shortcut starts the app anew: it loads the saved cities
+        CityListManager.reloadCities(true);
+
         MainActivity activity = TestHost.startMain(screens.get("widgets"));
         String widgetsScreen = RemoteViewThemeFragment.class.getName();
         TestHost.idleUntil(() -> activity.getSupportFragmentManager().findFragmentByTag(widgetsScreen) != null);
