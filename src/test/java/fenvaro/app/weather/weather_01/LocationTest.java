@@ -1,15 +1,18 @@
 package fenvaro.app.weather.weather_01;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.content.Context;
 import android.location.Location;
 import android.location.LocationManager;
+import app.city.CityDataManager;
 import app.city.CityListManager;
 import app.layoutids.ViewIds;
 import java.util.concurrent.TimeUnit;
+import model.CityUpdateRequest;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -33,8 +36,7 @@ public class LocationTest {
         LocationManager locations = (LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE);
         shadowOf(locations).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
         MainActivity activity = TestHost.startMain(null);
-        ShadowLooper.idleMainLooper(15, TimeUnit.SECONDS);
-
+        TestHost.idleUntil(() -> activity.findViewById(ViewIds.fg_location_btn_ok) != null);
         activity.findViewById(ViewIds.fg_location_btn_ok).performClick();
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
         Location fix = new Location(LocationManager.GPS_PROVIDER);
@@ -44,5 +46,9 @@ public class LocationTest {
         shadowOf(locations).simulateLocation(fix);
         TestHost.idleUntil(() -> CityListManager.getCityCount() > 0);
         assertEquals(1, CityListManager.getCityCount());
+        CityUpdateRequest located = ((CityDataManager) CityListManager.cities.get(0)).request;
+        assertTrue(located.currentLocation);
+        TestHost.idleUntil(() -> activity.mainFragment.isVisible());
+        assertTrue(activity.mainFragment.isVisible());
     }
 }
