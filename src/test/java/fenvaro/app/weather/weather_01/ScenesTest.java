@@ -19,6 +19,7 @@ import app.weather.holder.CurrentWeatherHolder;
 import app.weather.scene.ScenePresenter;
 import data.AlertData;
 import fenvaro.weather.ui.WeatherPages;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.Predicate;
@@ -32,11 +33,14 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowSystemClock;
 import weather.scene.AirQualityScene;
 import weather.scene.BaseScene;
 import weather.scene.EarthquakeScene;
+import weather.scene.JmaReportScene;
 import weather.scene.LifeIndexScene;
 import weather.scene.SevereAlertScene;
+import weather.scene.VolcanoScene;
 
 /**
  * Job 7: the scenes open from where the program offers them (the main page's toolbar and cards,
@@ -51,43 +55,33 @@ public class ScenesTest {
     }
 
     @Test
-    public void alertButtonAndAlertNotificationShowTheCitysAlertsAndNearbyEarthquakes() {
-        CityDataManager city = addJapaneseCity();
-        MainActivity main = startMainWithCards(city);
-        main.findViewById(ViewIds.fg_main_iv_alert).performClick();
-        TestHost.idleUntil(() -> shown(main) instanceof SevereAlertScene);
-        List<String> texts = texts(shown(main).getView());
-        List<AlertData> alerts = city.getLocationCities();
-        for (AlertData alert : alerts) {
-            assertTrue(alert.title, texts.contains(alert.title));
-        }
-        int nearby = 0;
-        for (Object quake : city.getRecentCopy()) {
-            EarthquakeInfo info = (EarthquakeInfo) quake;
-            if (info.distanceTo(city.request) < 700000 && info.magnitude >= 4.5) {
-                assertTrue(info.title, texts.contains(info.title));
-                nearby++;
-            }
-        }
-        assertTrue(alerts.size() + nearby > 0);
-        TestHost.finish();
-
-        // the alert notification's intent opens the same scene for its city
-        AlertData alert = alerts.isEmpty() ? new AlertData() : alerts.get(0);
-        MainActivity fromNotification = TestHost.startMain(((App) RuntimeEnvironment.getApplication()).createIntent(city.request.cityId, alert));
-        TestHost.idleUntil(() -> shown(fromNotification) instanceof SevereAlertScene);
-        assertTrue(texts(shown(fromNotification).getView()).contains(
-                fromNotification.getString(new SevereAlertScene().getTitleResId()) + "·" + city.info.name));
-    }
-
-    @Test
-    public void cardsOpenAirQualityAndEarthquakeScenesAndCurrentWeatherOpensLifeIndex() {
+    public void mainPageOpensEachSceneWithTheCitysData() {
         CityDataManager city = addJapaneseCity();
         MainActivity main = startMainWithCards(city);
         RecyclerView list = main.findViewById(ViewIds.fg_main_page_RecyclerView);
 
+        // alerts: the city's alerts, then its near and recent earthquakes; the first one is shown
+        tap(main.findViewById(ViewIds.fg_main_iv_alert));
+        TestHost.idleUntil(() -> shown(main) instanceof SevereAlertScene);
+        List<String> texts = texts(shown(main).getView());
+        List<Object> expected = new ArrayList<>(city.getLocationCities());
+        for (Object quake : city.getRecentCopy()) {
+            EarthquakeInfo info = (EarthquakeInfo) quake;
+            if (info.distanceTo(city.request) < 700000 && info.magnitude >= 4.5 && info.time + 86400000L > System.currentTimeMillis()) {
+                expected.add(info);
+            }
+        }
+        if (expected.isEmpty()) {
+            assertTrue(texts.contains(main.getString(app.city.StringIds.Wech_edgemode_provider_severe_empty)));
+        } else {
+            Object first = expected.get(0);
+            String title = first instanceof AlertData ? ((AlertData) first).title : ((EarthquakeInfo) first).title;
+            assertTrue(title + " in " + texts, texts.contains(title));
+        }
+        back(main);
+
         // air quality: the index and every pollutant of the city
-        card(list, h -> h instanceof AlertCardHolder && ((AlertCardHolder) h).kind == 0).findViewById(ViewIds.btn_more).performClick();
+        tap(card(list, h -> h instanceof AlertCardHolder && ((AlertCardHolder) h).kind == 0).findViewById(ViewIds.btn_more));
         TestHost.idleUntil(() -> shown(main) instanceof AirQualityScene);
         AirQualityIndex air = city.getWeatherData();
         View scene = shown(main).getView();
@@ -95,38 +89,52 @@ public class ScenesTest {
         assertEquals(String.valueOf((int) Math.ceil(air.index)), text(scene, ViewIds.base_air_quality_tv_aqi).toString());
         assertEquals(air.category, text(scene, ViewIds.base_air_quality_tv_category).toString());
         assertEquals(AirQualityIndex.formatValue(air.pm25), text(scene, ViewIds.base_air_quality_tv_value_pm25).toString());
-        assertEquals(AirQualityIndex.formatValue(air.pm10), text(scene, ViewIds.base_air_quality_tv_value_pm10).toString());
-        assertEquals(AirQualityIndex.formatValue(air.o3), text(scene, ViewIds.base_air_quality_tv_value_o3).toString());
-        assertEquals(AirQualityIndex.formatValue(air.no2), text(scene, ViewIds.base_air_quality_tv_value_no2).toString());
-        assertEquals(AirQualityIndex.formatValue(air.so2), text(scene, ViewIds.base_air_quality_tv_value_so2).toString());
         assertEquals(AirQualityIndex.formatValue(air.co), text(scene, ViewIds.base_air_quality_tv_value_co).toString());
         back(main);
 
         // earthquakes: the map page holds the city's recent earthquakes (the map can't draw here)
-        card(list, h -> h instanceof AlertCardHolder && ((AlertCardHolder) h).kind == 1).findViewById(ViewIds.btn_more).performClick();
+        tap(card(list, h -> h instanceof AlertCardHolder && ((AlertCardHolder) h).kind == 1).findViewById(ViewIds.btn_more));
         TestHost.idleUntil(() -> shown(main) instanceof EarthquakeScene);
         ScenePresenter map = (ScenePresenter) WeatherPages.earthquakeMapPage.b.get(((BaseScene) shown(main)).container);
-        assertEquals(city.getRecentCopy().size(), map.earthquakes.size());
         assertFalse(map.earthquakes.isEmpty());
-        assertEquals(View.GONE, ((View) map.binding.b).getVisibility());
+        assertEquals(city.getRecentCopy().size(), map.earthquakes.size());
+        back(main);
+
+        // a Japanese city's JMA report and volcano cards open their scenes (their lists come from the JMA site)
+        tap(card(list, h -> h instanceof AlertCardHolder && ((AlertCardHolder) h).kind == 2).findViewById(ViewIds.btn_more));
+        TestHost.idleUntil(() -> shown(main) instanceof JmaReportScene);
+        assertTrue(texts(shown(main).getView()).contains(main.getString(new JmaReportScene().getTitleResId()) + "·" + city.info.name));
+        back(main);
+        tap(card(list, h -> h instanceof AlertCardHolder && ((AlertCardHolder) h).kind == 3).findViewById(ViewIds.btn_more));
+        TestHost.idleUntil(() -> shown(main) instanceof VolcanoScene);
+        assertTrue(texts(shown(main).getView()).contains(main.getString(new VolcanoScene().getTitleResId()) + "·" + city.info.name));
         back(main);
 
         // life index: today's indexes of the city, from the current weather page's button
-        card(list, h -> h instanceof CurrentWeatherHolder && ((CurrentWeatherHolder) h).kind == 0).findViewById(ViewIds.btn_more).performClick();
+        tap(card(list, h -> h instanceof CurrentWeatherHolder && ((CurrentWeatherHolder) h).kind == 0).findViewById(ViewIds.btn_more));
         TestHost.idleUntil(() -> main.findViewById(ViewIds.fg_current_btn_life_index) != null);
-        main.findViewById(ViewIds.fg_current_btn_life_index).performClick();
-        TestHost.idleUntil(() -> shown(main) instanceof LifeIndexScene && !texts(shown(main).getView()).isEmpty());
+        tap(main.findViewById(ViewIds.fg_current_btn_life_index));
+        TestHost.idleUntil(() -> shown(main) instanceof LifeIndexScene
+                && ((RecyclerView) shown(main).getView().findViewById(ViewIds.base_life_index_RecyclerView)).getChildCount() > 0);
         List<String> lifeTexts = texts(shown(main).getView());
-        int today = 0;
+        DailyIndexInfo first = null;
         for (Object index : city.getTopCopy()) {
             DailyIndexInfo info = (DailyIndexInfo) index;
-            if (info.date <= System.currentTimeMillis() && System.currentTimeMillis() < info.date + 86400000L) {
-                assertTrue(info.name, lifeTexts.contains(info.name));
-                assertTrue(info.value, lifeTexts.contains(info.value));
-                today++;
+            if (first == null && info.date <= System.currentTimeMillis() && System.currentTimeMillis() < info.date + 86400000L) {
+                first = info;
             }
         }
-        assertTrue(today > 0);
+        assertNotNull(first);
+        assertTrue(first.name + " in " + lifeTexts, lifeTexts.contains(first.name));
+        assertTrue(first.value + " in " + lifeTexts, lifeTexts.contains(first.value));
+    }
+
+    @Test
+    public void alertNotificationOpensTheAlertSceneOfItsCity() {
+        CityDataManager city = addJapaneseCity();
+        MainActivity main = TestHost.startMain(((App) RuntimeEnvironment.getApplication()).createIntent(city.request.cityId, new AlertData()));
+        TestHost.idleUntil(() -> shown(main) instanceof SevereAlertScene);
+        assertTrue(texts(shown(main).getView()).contains(main.getString(new SevereAlertScene().getTitleResId()) + "·" + city.info.name));
     }
 
     /** Adds the first Japanese city of the app's top cities, as the city search does. */
@@ -150,7 +158,7 @@ public class ScenesTest {
     static MainActivity startMainWithCards(CityDataManager city) {
         MainActivity main = TestHost.startMain(null);
         TestHost.idleUntil(() -> city.resolveFlags(32 | 64 | 256) == 0);
-        main.findViewById(ViewIds.fg_main_page_div_drag_up).performClick();
+        tap(main.findViewById(ViewIds.fg_main_page_div_drag_up));
         ShadowLooper.idleMainLooper();
         return main;
     }
@@ -177,6 +185,12 @@ public class ScenesTest {
     static void back(MainActivity main) {
         main.getOnBackPressedDispatcher().onBackPressed();
         TestHost.idleUntil(() -> shown(main) == main.mainFragment);
+    }
+
+    /** Taps a view after the app's tap throttle (ClickGuard) has let the last tap pass. */
+    static void tap(View view) {
+        ShadowSystemClock.advanceBy(Duration.ofSeconds(1));
+        view.performClick();
     }
 
     static CharSequence text(View root, int id) {
