@@ -83,10 +83,14 @@ public abstract class g0 {
 
     /**
      * Stops the holder attached to container. The holder stays in b, so a later c shows it again;
-     * it is released with its container.
+     * it is released with its container. A container that never got a holder (a screen that closed
+     * before building its page) has nothing to stop.
      */
     public final void q(ViewGroup container) {
         BaseCardHolder holder = b.get(container);
+        if (holder == null) {
+            return;
+        }
         holder.resumed = false;
         holder.onStop();
     }
