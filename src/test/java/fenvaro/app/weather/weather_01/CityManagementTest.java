@@ -18,39 +18,23 @@ import app.dispatch.CityManagementFragment;
 import app.layoutids.ViewIds;
 import app.weather.R;
 import atreides.app.weather.base.entities.CityEntity;
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 import model.CityInfo;
 import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
-import org.robolectric.shadows.ShadowSystemClock;
 import org.robolectric.shadows.ShadowToast;
 
 /** Job 10: the city manager lists, deletes, reorders the saved cities and keeps to the city limit. */
 @RunWith(RobolectricTestRunner.class)
 public class CityManagementTest {
-    /** Where the clock stood at the end of the last test. */
-    private static long clockAtEnd;
-
-    /**
-     * The clock of each test starts afresh while the app's tap throttle keeps the last tap of the
-     * test before; on a device the clock only runs forward.
-     */
-    @Before
-    public void clockRunsOn() {
-        ShadowSystemClock.advanceBy(Duration.ofMillis(clockAtEnd));
-    }
-
     @After
     public void finish() {
-        clockAtEnd = SystemClock.elapsedRealtime();
         TestHost.finish();
     }
 

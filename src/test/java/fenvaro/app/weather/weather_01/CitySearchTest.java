@@ -17,13 +17,11 @@ import com.google.android.gms.maps.model.LatLng;
 import fenvaro.app.weather.weather_01.fragment.city_management.CityFolderActivity;
 import fenvaro.app.weather.weather_01.fragment.city_management.CitySearchActivity;
 import fenvaro.lib.weather.base.base_activity.MapSearchActivity;
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 import listener.SearchHelper;
 import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -31,28 +29,14 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
-import org.robolectric.shadows.ShadowSystemClock;
 
 /** Job 11: adding a city by searching its name, browsing the city folders or picking it on the map. */
 @RunWith(RobolectricTestRunner.class)
 public class CitySearchTest {
     private final List<ActivityController<?>> opened = new ArrayList<>();
 
-    /** Where the clock stood at the end of the last test. */
-    private static long clockAtEnd;
-
-    /**
-     * The clock of each test starts afresh while the app's tap throttle keeps the last tap of the
-     * test before; on a device the clock only runs forward.
-     */
-    @Before
-    public void clockRunsOn() {
-        ShadowSystemClock.advanceBy(Duration.ofMillis(clockAtEnd));
-    }
-
     @After
     public void finish() {
-        clockAtEnd = SystemClock.elapsedRealtime();
         for (ActivityController<?> controller : opened) {
             controller.pause().stop().destroy();
         }

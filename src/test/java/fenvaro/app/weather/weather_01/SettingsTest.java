@@ -31,19 +31,16 @@ import fenvaro.lib.weather.base.base_settings.DailyPushTimeSettingsItem;
 import fenvaro.lib.weather.base.base_settings.TempRemindSettingsItem;
 import fenvaro.lib.weather.base.base_settings.VisibilityUnitSettingsItem;
 import fenvaro.lib.weather.ui_component.cos_view.WheelRvView;
-import java.time.Duration;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 import model.ForecastItem;
 import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowSettings;
-import org.robolectric.shadows.ShadowSystemClock;
 
 /**
  * Job 13: the settings rows store units, notification options and the background theme, and the
@@ -51,21 +48,8 @@ import org.robolectric.shadows.ShadowSystemClock;
  */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsTest {
-    /** Where the clock stood at the end of the last test. */
-    private static long clockAtEnd;
-
-    /**
-     * The clock of each test starts afresh while the app's tap throttle keeps the last tap of the
-     * test before; on a device the clock only runs forward.
-     */
-    @Before
-    public void clockRunsOn() {
-        ShadowSystemClock.advanceBy(Duration.ofMillis(clockAtEnd));
-    }
-
     @After
     public void finish() {
-        clockAtEnd = SystemClock.elapsedRealtime();
         TestHost.finish();
     }
 

@@ -6,6 +6,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.NetworkCapabilities;
+import android.os.SystemClock;
 import androidx.fragment.app.Fragment;
 import androidx.startup.InitializationProvider;
 import app.city.CityListManager;
@@ -15,6 +16,7 @@ import app.storage.PreferenceStore;
 import app.ui.BaseLoadingFragment;
 import java.io.IOException;
 import java.io.UncheckedIOException;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
@@ -26,6 +28,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowNetworkCapabilities;
+import org.robolectric.shadows.ShadowSystemClock;
 import weatherproxy.WeatherProxyServer;
 
 /**
@@ -35,12 +38,22 @@ import weatherproxy.WeatherProxyServer;
 public final class TestHost {
     private static WeatherProxyServer proxy;
     private static final List<ActivityController<?>> started = new ArrayList<>();
+    /** Where the clock stood when the last test finished. */
+    private static long clockAtEnd;
 
     private TestHost() {
     }
 
-    /** Runs the startup initializers and points the app's proxy host at the local server. */
+    /**
+     * Runs the startup initializers and points the app's proxy host at the local server. The clock
+     * runs on from the last test's: each test's clock starts afresh while the app's tap throttle
+     * keeps the last tap, and on a device the clock only runs forward.
+     */
     public static void startServices() {
+        long behind = clockAtEnd - SystemClock.elapsedRealtime();
+        if (behind > 0) {
+            ShadowSystemClock.advanceBy(Duration.ofMillis(behind));
+        }
         try {
             if (proxy == null) {
                 proxy = WeatherProxyServer.startWithAppCities();
@@ -129,6 +142,7 @@ public final class TestHost {
         }
         started.clear();
         ShadowLooper.idleMainLooper();
+        clockAtEnd = SystemClock.elapsedRealtime();
         synchronized (CityListManager.cities) {
             CityListManager.cities.clear();
         }
