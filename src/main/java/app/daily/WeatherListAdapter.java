@@ -119,8 +119,8 @@ public final class WeatherListAdapter extends ForecastAdapterBase {
                 if (header != null) {
                     hourlyListViewHolder.findViewCached(ViewIds.fg_hourly_list_title).setVisibility(View.VISIBLE);
                     v_2 dayData = (v_2) binding.f;
-                    ((FontScaleTextView) dayData.c).setText(header.title);
-                    ((FontScaleTextView) dayData.d).setText(header.subtitle);
+                    ((FontScaleTextView) dayData.d).setText(header.title);
+                    ((FontScaleTextView) dayData.c).setText(header.subtitle);
                 } else {
                     hourlyListViewHolder.findViewCached(ViewIds.fg_hourly_list_title).setVisibility(View.GONE);
                 }

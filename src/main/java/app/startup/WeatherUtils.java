@@ -131,6 +131,8 @@ public abstract class WeatherUtils {
                 }
             case 5:
                 return ClickGuard.formatPercent(Double.parseDouble(str));
+            case 6:
+                return ClickGuard.formatSpeed(Double.parseDouble(str));
             case 8:
                 doubleVal = Double.parseDouble(str);
                 switch (UnitSettings.getPressureUnit()) {
