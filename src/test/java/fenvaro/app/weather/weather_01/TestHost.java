@@ -128,6 +128,9 @@ public final class TestHost {
             controller.pause().stop().destroy();
         }
         started.clear();
+        // the city list's change events are posted to the main looper, which the next test
+        // empties: a reload still running would leave its event undelivered for good
+        CityListManager.waitForReload();
         ShadowLooper.idleMainLooper();
         synchronized (CityListManager.cities) {
             CityListManager.cities.clear();
