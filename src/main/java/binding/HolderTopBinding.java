@@ -22,6 +22,11 @@ public final class HolderTopBinding {
     public final Object aqiLeafIcon;
     public final Object aqiText;
     public final Object descriptionText;
+    /**
+     * The binder fills this with the wind direction of details 15/16 (the first theme adds the
+     * speed of detail 13), so it holds the wind text in the first theme and the wind direction
+     * text in the second.
+     */
     public final Object precipitationText;
     /**
      * First theme: the wind block; second theme: the time clock.
@@ -33,9 +38,18 @@ public final class HolderTopBinding {
     public final Object divOrDateClock;
     public final Object divOrSunBridge;
     public final Object headlineGroupOrWeatherIcon;
+    /**
+     * First theme: the headline; second theme: the precipitation text.
+     */
     public final Object headlineOrWindText;
     public final Object temperatureOrDailyText;
+    /**
+     * First theme: the day's range; second theme: the wind text, which gets detail 13's speed.
+     */
     public final Object dailyOrWindDirectionText;
+    /**
+     * First theme: the precipitation text; second theme: the temperature.
+     */
     public final Object windOrTemperatureText;
 
     /**
@@ -51,7 +65,7 @@ public final class HolderTopBinding {
         this.aqiLeafIcon = leafIcon;
         this.aqiText = aqiText;
         this.descriptionText = desText;
-        this.precipitationText = precText;
+        this.precipitationText = windText;
         this.divOrTimeClock = windDiv;
         this.divOrDateClock = precDiv;
         this.divOrSunBridge = null;
@@ -59,7 +73,7 @@ public final class HolderTopBinding {
         this.headlineOrWindText = headlineText;
         this.temperatureOrDailyText = tempText;
         this.dailyOrWindDirectionText = dailyText;
-        this.windOrTemperatureText = windText;
+        this.windOrTemperatureText = precText;
     }
 
     /**
@@ -75,14 +89,14 @@ public final class HolderTopBinding {
         this.aqiLeafIcon = leafIcon;
         this.aqiText = aqiText;
         this.descriptionText = desText;
-        this.precipitationText = precText;
+        this.precipitationText = windDirText;
         this.divOrTimeClock = timeClock;
         this.divOrDateClock = dateClock;
         this.divOrSunBridge = sunBridge;
         this.headlineGroupOrWeatherIcon = weatherIcon;
-        this.headlineOrWindText = windText;
+        this.headlineOrWindText = precText;
         this.temperatureOrDailyText = dailyText;
-        this.dailyOrWindDirectionText = windDirText;
+        this.dailyOrWindDirectionText = windText;
         this.windOrTemperatureText = tempText;
     }
 }

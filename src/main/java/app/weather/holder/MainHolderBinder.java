@@ -123,7 +123,7 @@ public final class MainHolderBinder extends RecyclerAdapterBase {
                         } else {
                             ((FontScaleTextView) binding.precipitationText).setVisibility(View.GONE);
                         }
-                        ((FontScaleTextView) binding.windOrTemperatureText).setText(ClickGuard.formatSpeed(hourlyItem.windSpeed));
+                        ((FontScaleTextView) binding.windOrTemperatureText).setText(ClickGuard.formatPrecipitation(hourlyItem.precipitation));
                         ((FontScaleTextView) binding.windOrTemperatureText).setVisibility(View.VISIBLE);
                     }
                 }
@@ -223,7 +223,7 @@ public final class MainHolderBinder extends RecyclerAdapterBase {
                         ((WeatherIconImageView) binding.headlineGroupOrWeatherIcon).setImageResource(hourlyItem.iconRes, true);
                         ((WeatherIconImageView) binding.headlineGroupOrWeatherIcon).setVisibility(View.VISIBLE);
                         ((FontScaleTextView) binding.descriptionText).setText(hourlyItem.description);
-                        ((FontScaleTextView) binding.headlineOrWindText).setText(ClickGuard.formatSpeed(hourlyItem.windSpeed));
+                        ((FontScaleTextView) binding.headlineOrWindText).setText(ClickGuard.formatPrecipitation(hourlyItem.precipitation));
 
                         // In this layout, precipitation and wind direction go to separate views,
                         // and each shows "--" when its part is missing.

@@ -100,10 +100,10 @@ public class DetailsTest {
         assertEquals("Precipitation\u00b7" + name, text(rain.findViewById(ViewIds.toolbar_tv_title)));
         back(activity);
 
-        // the top card's wind shows the wind direction dialog with the hour's wind
+        // the top card's wind (direction and speed) shows the wind direction dialog with the hour's wind
         String wind = text(card(cards, 0).findViewById(ViewIds.holder_top_tv_wind));
         tap(clickable(card(cards, 0), ViewIds.holder_top_div_wind));
-        assertEquals(wind, text(activity.findViewById(ViewIds.dialog_wind_direction_tv_spd)));
+        assertEquals(wind, text(activity.findViewById(ViewIds.dialog_wind_direction_tv_dir)) + " " + text(activity.findViewById(ViewIds.dialog_wind_direction_tv_spd)));
 
         // the wind card's icon shows the wind force scale, calm to hurricane
         WindCard windCard = (WindCard) holder(cards, WindCard.class);

@@ -102,6 +102,7 @@ public class MainScreenTest {
     private static void assertTopCardShows(View card, HourlyItem now) {
         assertEquals(Math.round(now.temperature) + "\u00b0", text(card.findViewById(ViewIds.holder_top_tv_temp)));
         assertEquals(now.description, text(card.findViewById(ViewIds.holder_top_tv_des)));
+        assertEquals(Math.round(now.precipitation) + "%", text(card.findViewById(ViewIds.holder_top_tv_prec)));
     }
 
     /** Scrolls through the page and reads each card's title. */
