@@ -104,8 +104,8 @@ public final class MainHolderBinder extends RecyclerAdapterBase {
                                 hourlyItem.getItem(15),
                                 hourlyItem.getItem(16)
                         );
-                        // When item 13 is present, its direction is appended after the
-                        // precipitation text and a space. It stands alone when precipitation is
+                        // When item 13 is present, its speed is appended after the wind
+                        // direction text and a space. It stands alone when the direction is
                         // null. The line therefore shows if either part exists and is hidden only
                         // when both are missing.
                         var windItem = hourlyItem.getItem(13);
@@ -225,7 +225,7 @@ public final class MainHolderBinder extends RecyclerAdapterBase {
                         ((FontScaleTextView) binding.descriptionText).setText(hourlyItem.description);
                         ((FontScaleTextView) binding.headlineOrWindText).setText(ClickGuard.formatPrecipitation(hourlyItem.precipitation));
 
-                        // In this layout, precipitation and wind direction go to separate views,
+                        // In this layout, wind direction and wind speed go to separate views,
                         // and each shows "--" when its part is missing.
                         String prec = WeatherUtils.formatValueOrFallback(
                                 hourlyItem.getItem(15),
