@@ -104,56 +104,38 @@ public abstract class CityPrefs {
      * 0 is miles/h, 1 is m/s, 2 is km/h (knots also read as km/h).
      */
     public static int getWindUnit() {
-        switch (UnitSettings.getSpeedUnit()) {
-            case 1:
-                return 0;
-            case 2:
-                return 1;
-            default:
-                return 2;
-        }
+        return olderUnit(UnitSettings.getSpeedUnit());
     }
 
     public static void setWindUnit(int unit) {
-        switch (unit) {
-            case 0:
-                UnitSettings.setSpeedUnit(1);
-                break;
-            case 1:
-                UnitSettings.setSpeedUnit(2);
-                break;
-            default:
-                UnitSettings.setSpeedUnit(0);
-                break;
-        }
+        UnitSettings.setSpeedUnit(unitOfOlder(unit));
     }
 
     /**
      * 0 is inches, 1 is cm, 2 is mm.
      */
     public static int getPrecipitationUnit() {
-        switch (UnitSettings.getPrecipitationUnit()) {
-            case 1:
-                return 0;
-            case 2:
-                return 1;
-            default:
-                return 2;
-        }
+        return olderUnit(UnitSettings.getPrecipitationUnit());
     }
 
     public static void setPrecipitationUnit(int unit) {
-        switch (unit) {
-            case 0:
-                UnitSettings.setPrecipitationUnit(1);
-                break;
-            case 1:
-                UnitSettings.setPrecipitationUnit(2);
-                break;
-            default:
-                UnitSettings.setPrecipitationUnit(0);
-                break;
-        }
+        UnitSettings.setPrecipitationUnit(unitOfOlder(unit));
+    }
+
+    /**
+     * The older settings' number of a speed or precipitation unit: the app's units 1 and 2 are
+     * the older 0 and 1, every other unit is the older 2.
+     */
+    private static int olderUnit(int unit) {
+        return unit == 1 || unit == 2 ? unit - 1 : 2;
+    }
+
+    /**
+     * The app's speed or precipitation unit of an older number: 0 and 1 are the app's 1 and 2,
+     * every other number is the app's 0.
+     */
+    private static int unitOfOlder(int unit) {
+        return unit == 0 || unit == 1 ? unit + 1 : 0;
     }
 
     /**
