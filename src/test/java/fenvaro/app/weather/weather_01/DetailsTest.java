@@ -78,7 +78,8 @@ public class DetailsTest {
         assertEquals(weekday.format(first.time), text(hours.getChildAt(0).findViewById(ViewIds.fg_hourly_list_title_tv_week)));
         HourlyListViewHolder second = (HourlyListViewHolder) hours.findViewHolderForAdapterPosition(1);
         View hour = open(activity, second.itemView, HourlyDetailsFragment.class);
-        assertEquals(((HourlyItem) second.data).description, text(hour.findViewById(ViewIds.fg_hourly_page_tv_des)));
+        View hourShown = shownPage(hour.findViewById(ViewIds.fg_hourly_ViewPager));
+        assertEquals(((HourlyItem) second.data).description, text(hourShown.findViewById(ViewIds.fg_hourly_page_tv_des)));
         back(activity);
         back(activity);
 
@@ -89,8 +90,7 @@ public class DetailsTest {
         app.ui.holder.ClickableViewHolder row = (app.ui.holder.ClickableViewHolder) days.findViewHolderForAdapterPosition(1);
         model.AlertInfo dayData = (model.AlertInfo) row.data;
         View day = open(activity, row.itemView, DailyDetailsFragment.class);
-        androidx.viewpager2.widget.ViewPager2 dayPages = day.findViewById(ViewIds.fg_daily_ViewPager);
-        View shown = ((RecyclerView) dayPages.getChildAt(0)).findViewHolderForAdapterPosition(dayPages.getCurrentItem()).itemView;
+        View shown = shownPage(day.findViewById(ViewIds.fg_daily_ViewPager));
         assertEquals(dayData.dayTitle, text(shown.findViewById(ViewIds.fg_daily_page_tv_summary)));
         back(activity);
         back(activity);
@@ -202,5 +202,10 @@ public class DetailsTest {
 
     private static String text(View view) {
         return ((TextView) view).getText().toString();
+    }
+
+    /** The page that a details pager shows (its neighbours are laid out too). */
+    private static View shownPage(androidx.viewpager2.widget.ViewPager2 pages) {
+        return ((RecyclerView) pages.getChildAt(0)).findViewHolderForAdapterPosition(pages.getCurrentItem()).itemView;
     }
 }
