@@ -10,8 +10,7 @@ import androidx.viewbinding.ViewBindings;
 
 import app.layoutids.LayoutIds;
 import app.layoutids.ViewIds;
-import fenvaro.lib.weather.ui_component.cos_view.image_view.CachedImageView;
-import fenvaro.lib.weather.ui_component.cos_view.text_view.MarqueeTextView;
+import app.weather.animation.ToolbarBinding;
 
 /**
  * Holds two views of one layout in b and c. The shrinker merged several such holders into this
@@ -37,19 +36,11 @@ public final class c_2 {
 
     /**
      * Binds an included toolbar: b is its back button (CachedImageView), c its title
-     * (MarqueeTextView). Throws naming the first view that is missing.
+     * (MarqueeTextView), as ToolbarBinding binds them. Throws naming the first view that is missing.
      */
     public static c_2 a(View toolbar) {
-        int id = ViewIds.toolbar_btn_back;
-        CachedImageView back = (CachedImageView) ViewBindings.findChildViewById(toolbar, id);
-        if (back != null) {
-            id = ViewIds.toolbar_tv_title;
-            MarqueeTextView title = (MarqueeTextView) ViewBindings.findChildViewById(toolbar, id);
-            if (title != null) {
-                return new c_2(0, back, title);
-            }
-        }
-        throw new NullPointerException("Missing required view with ID: ".concat(toolbar.getResources().getResourceName(id)));
+        ToolbarBinding binding = ToolbarBinding.bind(toolbar);
+        return new c_2(0, binding.imageView, binding.titleView);
     }
 
     /**
