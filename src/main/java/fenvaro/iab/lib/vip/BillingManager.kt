@@ -327,24 +327,20 @@ class BillingManager(
         val unacknowledged = active.filter { k ->
             !k.purchase.isAcknowledged
         }
-        // 确认尚未确认的购买；未能确认的购买不算作已拥有
-        val failed = HashSet<PurchaseWrapper>()
+        // 确认尚未确认的购买
         for (record in unacknowledged) {
             val token = record.purchase.purchaseToken
             val ackParams = AcknowledgePurchaseParams.newBuilder()
             ackParams.setPurchaseToken(token)
-            val ackResult = withContext(Dispatchers.IO) {
+            withContext(Dispatchers.IO) {
                 ensureClient()?.let { client ->
                     val done = CompletableDeferred<BillingResult>()
                     client.acknowledgePurchase(ackParams.build()) { done.complete(it) }
                     done.await()
                 }
             }
-            if (ackResult?.responseCode != BillingClient.BillingResponseCode.OK) {
-                failed.add(record)
-            }
         }
-        return active - failed
+        return active
     }
 
     /**
