@@ -309,7 +309,7 @@ public final class LiveDataDispatcher implements Observer {
                     if (PreferenceStore.getInstance().getBoolean("s.wizard2?", true) && CityListManager.getCityCount() > 0) {
                         PreferenceStore.getInstance().edit().putBoolean("s.wizard2?", false).apply();
                         WeatherActivityBase activity = (WeatherActivityBase) ((WeatherMainFragment) this.target).activity;
-                        activity.showMain();
+                        activity.finishWizard();
                     } else {
                         String str = WeatherAppBase.playStoreUrl;
                     }

@@ -1,6 +1,7 @@
 package fenvaro.app.weather.weather_01;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -11,6 +12,7 @@ import android.location.LocationManager;
 import app.city.CityDataManager;
 import app.city.CityListManager;
 import app.layoutids.ViewIds;
+import app.prefs.UnitSettings;
 import java.util.concurrent.TimeUnit;
 import model.CityUpdateRequest;
 import org.junit.After;
@@ -20,7 +22,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
-/** Job 4: the location wizard finds the device's place and adds it as the first city. */
+/**
+ * Job 4: the location wizard finds the device's place and adds it as the first city, then the unit
+ * settings open over the main page.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class LocationTest {
     @After
@@ -29,9 +34,9 @@ public class LocationTest {
     }
 
     @Test
-    public void wizardLocatesTheDeviceAndAddsItsCity() {
+    public void wizardLocatesTheDeviceAddsItsCityAndOpensTheUnitSettings() {
         TestHost.startServices();
-        TestHost.pastFirstRun();
+        TestHost.pastGuide();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
         LocationManager locations = (LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE);
         shadowOf(locations).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
@@ -50,5 +55,17 @@ public class LocationTest {
         assertTrue(located.currentLocation);
         TestHost.idleUntil(() -> activity.mainFragment.isVisible());
         assertTrue(activity.mainFragment.isVisible());
+
+        // the first city ends the wizard: the unit settings dialog opens over the main page
+        TestHost.idleUntil(() -> activity.findViewById(ViewIds.dialog_wizard_btn_english) != null);
+        assertTrue(UnitSettings.isCelsius());
+        SettingsTest.click(activity.findViewById(ViewIds.dialog_wizard_btn_english));
+        assertFalse(UnitSettings.isCelsius());
+        assertEquals(1, UnitSettings.getSpeedUnit());
+        assertEquals(1, UnitSettings.getPrecipitationUnit());
+        // the temperature row switches back to Celsius alone
+        SettingsTest.click(activity.findViewById(ViewIds.dialog_wizard_radio_temp_unit));
+        assertTrue(UnitSettings.isCelsius());
+        assertEquals(1, UnitSettings.getSpeedUnit());
     }
 }

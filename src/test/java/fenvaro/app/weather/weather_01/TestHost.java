@@ -72,10 +72,19 @@ public final class TestHost {
         CityListManager.waitForReload();
     }
 
-    /** Stores what the first run leaves: privacy agreed and guide seen. */
-    public static void pastFirstRun() {
+    /** Stores what the first run leaves before its location wizard: privacy agreed and guide seen. */
+    public static void pastGuide() {
         PreferenceStore.getInstance().edit().putBoolean("privacy.agreed?", true)
                 .putBoolean("showGuide", true).apply();
+    }
+
+    /**
+     * Stores what the first run leaves: privacy agreed, guide seen and the location wizard ended
+     * (its first city opened the unit settings).
+     */
+    public static void pastFirstRun() {
+        pastGuide();
+        PreferenceStore.getInstance().edit().putBoolean("s.wizard2?", false).apply();
     }
 
     /** Adds the first of the app's top cities with its forecasts, as the city search does. */

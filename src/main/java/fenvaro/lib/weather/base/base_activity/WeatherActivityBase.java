@@ -87,6 +87,9 @@ import app.daily.DailyDetailsFragment;
 import app.daily.HourlyDetailsFragment;
 
 import app.weather.holder.MainFragment;
+import app.weather.holder.WizardSettingsDialog;
+
+import fenvaro.app.weather.weather_01.MainActivity;
 
 import app.weather.preview.PreviewFragment;
 
@@ -243,6 +246,16 @@ public abstract class WeatherActivityBase extends BaseFragmentActivity {
             tx.replace(containerId, mainFragment, "main");
             tx.commit();
         }
+    }
+
+    /**
+     * Ends the location wizard once the first city is added: the main page, with the unit
+     * settings dialog (metric or English units, temperature, wind, precipitation, time format and
+     * notification) over it.
+     */
+    public final void finishWizard() {
+        showMain();
+        new WizardSettingsDialog((MainActivity) this).show();
     }
 
     public final void scheduleFragment(BaseLoadingFragment fragment) {
