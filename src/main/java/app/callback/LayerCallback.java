@@ -6,8 +6,6 @@ import java.util.HashMap;
 import java.util.HashSet;
 
 import adcallback.AdLoadCallback;
-import adcallback.FullScreenCallback;
-import ads.helper.AdsHelper;
 import app.adapter.MultiTypeAdapter;
 import app.daily.DailyListFragment;
 import app.daily.DailyViewHolder;
@@ -27,7 +25,6 @@ import app.util.ClickGuard;
 import app.weather.holder.HourlyForecastCard;
 import app.weather.scene.LifeIndexAlertSceneHelper;
 import data.AlertData;
-import fenvaro.lib.weather.base.WeatherAppBase;
 import fenvaro.lib.weather.base.base_activity.WeatherActivityBase;
 import fenvaro.lib.weather.ui_helper.cos_view._HelperRootView;
 import fenvaro.lib.weather.ui_helper.scene_helper.radar._RadarWebView;
@@ -42,7 +39,7 @@ import model.HourlyItem;
  * <li>0: view binding of the radar card; target is its _RadarWebView.</li>
  * <li>4: the model-loader cache of ModelLoaderRegistryHolder; target is an empty HashMap.</li>
  * <li>7: locate button of a city management row (target CityManagementAdapter).</li>
- * <li>8: callback that the data-source settings pass to AdsHelper.dispatch (target the
+ * <li>8: callback that the data-source settings pass to AdsHelper.loadRewardedAd (target the
  * presenter's DispatchHolder).</li>
  * <li>10: daily list row (target DailyListFragment).</li>
  * <li>11: hour of the hourly card (target HourlyForecastCard).</li>
@@ -53,7 +50,7 @@ import model.HourlyItem;
  * <li>23: shared listener of the providers of a LocationFinder (target the finder).</li>
  * </ul>
  */
-public final class LayerCallback implements OnItemClickListener, LayerSelectionListener, LocationListener, AdLoadCallback, FullScreenCallback {
+public final class LayerCallback implements OnItemClickListener, LayerSelectionListener, LocationListener, AdLoadCallback {
 
     public final int kind;
     public final Object target;
@@ -184,18 +181,11 @@ public final class LayerCallback implements OnItemClickListener, LayerSelectionL
     }
 
     /**
-     * The video has loaded: the loading popup closes and the video is shown; onClosed follows
-     * when it is closed.
+     * The video has loaded: the popup's click listener closes the popup and shows the video.
      */
     @Override
     public final void onLoaded(Object ad) {
-        RadarLayerPresenter presenter = presenter();
-        presenter.hide();
-        AdsHelper.getInstance(WeatherAppBase.instance).showRewardedAd(presenter.activity, "", false, this);
-    }
-
-    @Override
-    public final void onShown() {
+        ((DispatchHolder) target).showRewardedAd(ad);
     }
 
     /**
@@ -207,11 +197,12 @@ public final class LayerCallback implements OnItemClickListener, LayerSelectionL
     }
 
     /**
-     * No provider had a video: the loading popup closes and the source stays as it was.
+     * No provider had a video: the popup's click listener closes the popup and applies the ticked
+     * source without one.
      */
     @Override
     public final void onFailed(String errCode) {
-        presenter().hide();
+        ((DispatchHolder) target).showRewardedAd(null);
     }
 
     // ---- kind 23: providers of a LocationFinder ----

@@ -23,6 +23,16 @@ import com.google.gson.stream.JsonReader
 import com.bumptech.glide.gifdecoder.GifHeaderParser
 import com.bumptech.glide.load.Option
 
+import ads.helper.AdsHelper
+import app.ads.FullScreenCallback
+import app.fullscreen.FullScreenAdProvider
+import app.startup.RadarLayerPresenter
+import fenvaro.lib.weather.base.WeatherAppBase
+import fenvaro.lib.weather.base.base_settings.DatasourceSettingsItem
+import fenvaro.lib.weather.base.base_settings.JumpMainTarget
+import fenvaro.lib.weather.base.utils.PromotionFunctionManager
+import rewarded.RewardedAdGroup
+
 import fenvaro.lib.weather.base.base_activity.WeatherActivityBase
 import fenvaro.lib.weather.ui_helper.cos_view._HelperRootView
 import fenvaro.lib.weather.ui_helper.scene_helper.jma._JmaMapWebView
@@ -338,6 +348,65 @@ class DispatchHolder(
     fun connected(route: Route) {
         @Suppress("UNCHECKED_CAST")
         (target as LinkedHashSet<Route>).remove(route)
+    }
+
+    /**
+     * Kind 2, the click listener of the data-source row's loading popup (a RadarLayerPresenter):
+     * the rewarded load has ended. A loaded ad is shown with the popup's RadarPresenter hearing the
+     * reward and the close; with no ad the ticked source is applied without a video.
+     */
+    fun showRewardedAd(ad: Any?) {
+        val helper = target as RadarLayerPresenter
+        // Nothing is shown once the popup was closed by the user or the activity is finishing.
+        if (helper.dialogShown) return
+        helper.hide()
+        val activity = helper.activity
+        if (activity.isFinishing) return
+        // A null ad (the load failed) skips the video and applies the datasource settings through
+        // the ad-or-jump step instead.
+        if (ad == null) {
+            val callback = helper.layerBinding
+            val item = callback.item
+            PromotionFunctionManager.showAdOrJump(item.mActivity, JumpMainTarget(DatasourceSettingsItem.SelectTarget(item)), true)
+            item.applySettings()
+            return
+        }
+        val adsManager = AdsHelper.getInstance(WeatherAppBase.instance)
+        val rewardCallback = helper.presenter
+        val adSources = adsManager.adProviders
+        // The first rewarded group with a loaded ad triggers the search and then ends the method.
+        // If none is loaded, nothing is shown.
+        for (source in adSources) {
+            val platform = source.getGroup(3)
+            if (platform is RewardedAdGroup) {
+                val loadedAd = platform.ads.get(400, null) as FullScreenAdProvider?
+                if (loadedAd != null && loadedAd.ad != null) {
+                    // show the first rewarded ad that is ready and not already showing
+                    for (candidateSource in adSources) {
+                        val candidatePlatform = candidateSource.getGroup(3)
+                        if (candidatePlatform is RewardedAdGroup) {
+                            val candidate = candidatePlatform.ads.get(400, null) as FullScreenAdProvider?
+                            if (candidate != null) {
+                                val application = activity.application
+                                // Candidates not available for this application, or already
+                                // showing, are skipped.
+                                if (!candidate.isAllowed(application) || candidate.isShowing) {
+                                    continue
+                                }
+                                val rewardedAd = candidate.ad
+                                if (rewardedAd != null) {
+                                    rewardedAd.show(activity, rewardCallback)
+                                    rewardedAd.fullScreenContentCallback =
+                                        FullScreenCallback(1, rewardCallback, candidate)
+                                    return
+                                }
+                            }
+                        }
+                    }
+                    return
+                }
+            }
+        }
     }
 
     fun readJsonFile(file: File): Any? {

@@ -4,14 +4,17 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.view.View;
 import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import app.city.CityDataManager;
 import app.city.CityListManager;
 import app.layoutids.ViewIds;
+import app.settings.ui.SettingsFragment;
 import app.weather.animation.WeatherCardBinding;
 import app.weather.forecast.ForecastSource;
 import app.weather.preview.PreviewFragment;
+import fenvaro.lib.weather.base.base_settings.DatasourceSettingsItem;
 import java.util.concurrent.TimeUnit;
 import org.junit.After;
 import org.junit.Test;
@@ -19,7 +22,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
 
-/** Job 9: the preview shows the city's forecast from each source, and OK switches the source. */
+/**
+ * Job 9: the preview shows the city's forecast from each source, and OK switches the source; the
+ * settings row switches it after a video, or without one when no video loads.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class DataSourceTest {
     @After
@@ -61,5 +67,25 @@ public class DataSourceTest {
         TestHost.idleUntil(() -> !city.getCityCopy().isEmpty());
         assertFalse(city.getCityCopy().isEmpty());
         assertEquals(weatherBitTemperature, ((TextView) activity.findViewById(ViewIds.holder_top_tv_temp)).getText().toString());
+    }
+
+    @Test
+    public void settingsRowWithNoVideoToWatchSwitchesTheSourceWithoutOne() {
+        SettingsFragment settings = SettingsTest.open("settings", SettingsFragment.class);
+        MainActivity activity = (MainActivity) settings.activity;
+        DatasourceSettingsItem row = activity.findViewById(ViewIds.DatasourceSettingsItem);
+        SettingsTest.click(row);
+        // ticking another source offers its video; the ad network has none to give
+        SettingsTest.click((View) row.mRadioDialog.radioController.buttons.get(3).getParent());
+        View watchVideo = row.mRadioDialog.subSceneView;
+        assertEquals("Watch a video to switch the data source", ((TextView) watchVideo).getText().toString());
+        assertEquals(2, CityListManager.getDataSource());
+        SettingsTest.click(watchVideo);
+        TestHost.idleUntil(() -> CityListManager.getDataSource() == 3 && !CityListManager.loading);
+
+        assertEquals(3, CityListManager.getDataSource());
+        assertEquals(null, row.mRadioDialog);
+        assertEquals("Source 2", row.mTvValue.getText().toString());
+        assertTrue(activity.mainFragment.isVisible());
     }
 }

@@ -32,6 +32,8 @@ public abstract class RewardedAd {
 
     public abstract void show(Activity activity, OnUserEarnedRewardListener listener);
 
+    public abstract FullScreenContentCallback getFullScreenContentCallback();
+
     public abstract void setFullScreenContentCallback(FullScreenContentCallback callback);
 
     public abstract void setOnPaidEventListener(OnPaidEventListener listener);
