@@ -32,7 +32,7 @@ import java.util.HashMap;
  */
 public abstract class NativeAdSource {
     /**
-     * Configuration entry of the native ad unit id. The first commit does not name it; 0 reads
+     * Configuration entry of the native ad unit id. No entry is configured; 0 reads
      * none, so native loads end in a failure.
      */
     public static final int UNIT_ID_KEY = 0;

@@ -6,7 +6,7 @@ import android.graphics.drawable.Drawable;
 import androidx.core.content.ContextCompat;
 
 /**
- * Drawable lookup under the shrunk name its callers use: ContextCompat.getDrawable.
+ * Drawable lookup under the name its callers use: ContextCompat.getDrawable.
  */
 public final class h_2 {
 

@@ -34,7 +34,7 @@ import kotlin.jvm.functions.Function1;
  */
 public abstract class BaseBannerAd {
     /**
-     * Configuration entry of the banner ad unit id. The first commit does not name it; 0 reads
+     * Configuration entry of the banner ad unit id. No entry is configured; 0 reads
      * none, so banners end in loadFromConfig's failure.
      */
     public static final int UNIT_ID_KEY = 0;

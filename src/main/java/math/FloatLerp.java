@@ -3,7 +3,7 @@ package math;
 import java.util.List;
 
 import weather.url.HttpResponse;
-import weather.url.WeatherUrlBuilder;
+import network.HttpFetcher;
 
 /**
  * Small shared helpers: linear interpolation, list access from the end, and the short text
@@ -53,10 +53,10 @@ public abstract class FloatLerp {
     }
 
     /**
-     * Requests baseUrl + path + query, e.g. host + "/accuweather/daily?" + "lang=en&citykey=1".
-     * Returns null when the request yields nothing, as WeatherUrlBuilder.fetchResponse does.
+     * Requests baseUrl + path + query, e.g. host + "/accuweather/daily?" + "lang=en&citykey=1"
+     * (HttpFetcher.fetch).
      */
     public static HttpResponse fetch(String baseUrl, String path, String query) {
-        return WeatherUrlBuilder.fetchResponse(baseUrl + path + query);
+        return HttpFetcher.fetch(baseUrl, path, query);
     }
 }

@@ -8,7 +8,7 @@ import java.util.ArrayList;
  */
 public abstract class ItemProvider {
     /**
-     * The shrinker numbers the merged variants, and providers pass 1; nothing reads the number.
+     * Variant number of the provider; providers pass 1, and nothing reads it.
      */
     public final int variant;
     /**

@@ -10,8 +10,7 @@ import java.util.ArrayList;
  */
 public abstract class ForecastAdapterBase extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     /**
-     * The shrinker numbers the merged adapter variants, and subclasses pass 0 or 1; nothing reads
-     * the number.
+     * Variant number of the adapter; subclasses pass 0 or 1, and nothing reads it.
      */
     public final int variant;
     /**

@@ -12,8 +12,8 @@ import net.fenvaro.android.xmlparser.application.AbstractApplication;
  */
 public final class DefaultRewardedAd extends FullScreenAdProvider {
     /**
-     * Configuration entries of the two rewarded unit ids. The first commit does not name them; 0
-     * reads none, so rewarded loads end in loadFromConfig's failure.
+     * Configuration entries of the two rewarded unit ids. No entry is
+     * configured; 0 reads none, so rewarded loads end in loadFromConfig's failure.
      */
     public static final int[] UNIT_ID_KEYS = {0, 0};
 

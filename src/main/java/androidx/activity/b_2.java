@@ -3,7 +3,7 @@ package androidx.activity;
 import java.util.List;
 
 /**
- * Small helpers of the app that the shrinker moved here.
+ * Small helpers of the app.
  */
 public final class b_2 {
 

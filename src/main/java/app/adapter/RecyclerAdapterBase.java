@@ -7,7 +7,7 @@ package app.adapter;
 public abstract class RecyclerAdapterBase {
     public final Object card;
     /**
-     * The shrinker numbers the merged variants, and sections pass 3; nothing reads the number.
+     * Variant number of the section; sections pass 3, and nothing reads it.
      */
     public final int variant;
 

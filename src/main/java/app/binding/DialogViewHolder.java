@@ -48,7 +48,7 @@ public final class DialogViewHolder {
     }
 
     /**
-     * The settings screen; kind is the shrinker's number of the merged holder (3) and is not kept.
+     * The settings screen; kind is the holder's variant number (3) and is not kept.
      */
     public DialogViewHolder(Object root, Object datasourceItem, Object premiumItem, Object entranceItem,
                             Object toolbarBinding, int kind) {

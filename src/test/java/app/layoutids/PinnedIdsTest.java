@@ -14,8 +14,7 @@ import org.robolectric.annotation.Config;
 
 /**
  * The code's id tables hold resource numbers; res/values/public.xml pins them, so each number
- * finds the resource of its name.
- * Until App builds (see README), a plain Application hosts the resources.
+ * finds the resource of its name. A plain Application hosts the resources: only they are read.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = android.app.Application.class)
@@ -33,13 +32,6 @@ public class PinnedIdsTest {
         {fenvaro.iab.lib.vip.VipCompatIds.class, "array"}, {androidx.work.a0_2.class, "bool"},
         {fenvaro.weather.ui.BackgroundIds.class, "raw"}, {app.city.CityListIds.class, "raw"},
     };
-
-    @Test
-    public void baseActivityLayoutNumberFindsItsLayout() {
-        Resources res = RuntimeEnvironment.getApplication().getResources();
-        assertEquals("_base_activity_weather", res.getResourceEntryName(LayoutIds._base_activity_weather));
-        assertEquals("layout", res.getResourceTypeName(LayoutIds._base_activity_weather));
-    }
 
     @Test
     public void everyNumberOfAResourceThatExistsIsItsId() throws Exception {

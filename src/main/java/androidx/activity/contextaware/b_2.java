@@ -4,7 +4,7 @@ import kotlin.jvm.functions.Function1;
 
 /**
  * Holds one instance per process, made by the creator {@code a} from the argument of the first
- * call (app code that the shrinker placed in this package).
+ * call (app code in this package).
  */
 public final class b_2<A, T> {
     /** Makes the instance from the argument. */

@@ -30,7 +30,7 @@ import weather.scene.JmaReportScene;
 import weather.scene.VolcanoScene;
 
 /**
- * Click listeners of the app that the shrinker merged into one class: kind picks the action and
+ * Click listeners of the app in one class: kind picks the action and
  * the type target must have. Kind 1: the city search screen's folder button opens the folder
  * screen. Kind 2: the confirm button of the main activity's exit dialog closes the activity
  * (target the activity). Kind 9: the confirm button of a radio settings dialog closes it. Kind 13:

@@ -13,9 +13,8 @@ import holder.HolderReference;
 
 /**
  * Base of a page kind: n builds the kind's holder into a container, f attaches it, c shows a city
- * in it, q stops it and o styles it. App code that the shrinker moved into this package. It also
- * merged an unrelated class here, the base of app.loader.ContextClassHolder, which only keeps a
- * context and a data class.
+ * in it, q stops it and o styles it. It is also the base of app.loader.ContextClassHolder, which
+ * only keeps a context and a data class.
  */
 public abstract class g0 {
     /**
@@ -28,23 +27,22 @@ public abstract class g0 {
      */
     public WeakHashMap<ViewGroup, BaseCardHolder> b;
     /**
-     * Context kept by the merged ContextClassHolder variant; null for page kinds.
+     * Context kept by the ContextClassHolder variant; null for page kinds.
      */
     public Context context;
     /**
-     * Data class kept by the merged ContextClassHolder variant; null for page kinds.
+     * Data class kept by the ContextClassHolder variant; null for page kinds.
      */
     public Class dataClass;
 
     /**
-     * Page-kind variant. The shrinker numbers the merged variants, and page kinds pass 0; nothing
-     * reads the number. The subclass sets a and b itself.
+     * Page-kind variant; page kinds pass 0, and nothing reads the number. The subclass sets a and b itself.
      */
     public g0(int variant) {
     }
 
     /**
-     * Variant merged in from the ContextClassHolder base: keeps the context and the data class.
+     * ContextClassHolder variant: keeps the context and the data class.
      */
     public g0(Context context, Class dataClass) {
         this.context = context;

@@ -25,7 +25,7 @@ import fenvaro.lib.weather.base.base_activity.WeatherActivityBase;
 import fenvaro.lib.weather.ui_component.cos_view.text_view.ClockTextView;
 
 /**
- * Small Runnables of the app that the shrinker merged into one class: kind picks the job and the
+ * Small Runnables of the app in one class: kind picks the job and the
  * type target must have. 7 pager indicator, 12 clock tick, 15 city manager locate spinner, 16
  * online city search, 17 first show of a details pager, 18 failed map place lookup, 19 queued
  * navigation, 24 overlay permission answer of the daily push dialog, 25 end of a radio dialog's

@@ -9,8 +9,8 @@ import app.layoutids.ViewIds;
 import fenvaro.lib.weather.ui_component.cos_view.text_view.FontScaleTextView;
 
 /**
- * Holds the root (a) and up to five views (b, c, d_3, e_3, f) of one layout. The shrinker merged
- * several such holders into this class: the current-weather and sun/moon cards, the precipitation
+ * Holds the root (a) and up to five views (b, c, d_3, e_3, f) of one layout. Several such
+ * holders share this class: the current-weather and sun/moon cards, the precipitation
  * and theme screens (built with all six), the hourly list rows, the location wizard and the life
  * index page (built empty with kind 0 and filled field by field), and the wizard's option rows
  * (b).

@@ -21,7 +21,7 @@ import app.weather.forecast.SatelliteSource;
  * preview (512). Every city loaded under the same setting shares one set; a new setting gets a
  * new set.
  * <p>
- * The shrinker merged a view holder into this class: built from views, a to g hold the views of
+ * It is also a view holder: built from views, a to g hold the views of
  * one layout in order (see a(View) for the day and night blocks of the daily list), and
  * dataSource is -1.
  */

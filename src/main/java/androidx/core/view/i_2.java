@@ -10,8 +10,7 @@ import com.google.android.ump.FormError;
 import ads.helper.AdsHelper;
 
 /**
- * Failure side of the consent update started at the main activity's start (TaskRunner kind 11;
- * app code the shrinker moved into this package). The consent state already stored decides: when
+ * Failure side of the consent update started at the main activity's start (TaskRunner kind 11). The consent state already stored decides: when
  * it allows ads, the first caller warms up the WebView and starts the ads through the writer, as
  * the success side (ConsentUpdateListener) does.
  */

@@ -3,7 +3,7 @@ package androidx.recyclerview.widget;
 import android.view.View;
 
 /**
- * RecyclerView.ViewHolder under the shrunk name that the welcome guide's page holder extends.
+ * RecyclerView.ViewHolder under the name that the welcome guide's page holder extends.
  */
 public abstract class c2_2 extends RecyclerView.ViewHolder {
 

@@ -6,7 +6,7 @@ import app.ui.holder.ClickableViewHolder;
 import fenvaro.lib.weather.base.base_activity.CitySearchActivityBase;
 
 /**
- * Scroll listeners of the app that the shrinker merged into one class in this package; kind picks
+ * Scroll listeners of the app in one class; kind picks
  * the job and the type target must have: 1 a list leading the linked indicators, 2 the city search
  * results, 3 the hourly details tab strip.
  */

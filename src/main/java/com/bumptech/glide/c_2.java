@@ -3,7 +3,7 @@ package com.bumptech.glide;
 import dialog.BaseDialog;
 
 /**
- * Callbacks of a BaseDialog (app code the shrinker moved into this package): q when the dialog's
+ * Callbacks of a BaseDialog: q when the dialog's
  * close control cancels it, r once it has been dismissed and its views are removed. The subclass
  * (CallbackDispatcher) picks by its kind what each one does.
  */

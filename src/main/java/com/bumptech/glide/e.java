@@ -3,7 +3,7 @@ package com.bumptech.glide;
 import android.app.Activity;
 
 /**
- * Small helpers of the app that the shrinker moved into this package: range clamps and the exit
+ * Small helpers of the app: range clamps and the exit
  * step of the main activity's back press.
  */
 public final class e {
@@ -27,7 +27,7 @@ public final class e {
 
     /**
      * The exit step of the app: the promotion SDK may show its exit page for packageName here.
-     * The stand-in SDK has no exit page, so the exit goes ahead at once and onExit runs.
+     * The SDK here has no exit page, so the exit goes ahead at once and onExit runs.
      */
     public static void z(Activity activity, String packageName, Runnable onExit) {
         onExit.run();

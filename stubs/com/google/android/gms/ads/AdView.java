@@ -24,10 +24,6 @@ public final class AdView extends FrameLayout {
         this.adSize = adSize;
     }
 
-    public AdSize getAdSize() {
-        return adSize;
-    }
-
     public void setAdUnitId(String adUnitId) {
         this.adUnitId = adUnitId;
     }
@@ -75,13 +71,10 @@ public final class AdView extends FrameLayout {
     }
 
     /**
-     * Sound of the banner's video ads.
+     * Sound of the banner's video ads; no ad plays here, so there is nothing to mute.
      */
     public static final class Audio {
-        private boolean muted;
-
         public void mute(boolean muted) {
-            this.muted = muted;
         }
     }
 }

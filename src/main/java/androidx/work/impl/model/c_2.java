@@ -13,7 +13,7 @@ import app.layoutids.ViewIds;
 import app.weather.animation.ToolbarBinding;
 
 /**
- * Holds two views of one layout in b and c. The shrinker merged several such holders into this
+ * Holds two views of one layout in b and c. Several such holders share this
  * class; kind tells them apart where the caller builds one directly:
  * <ul>
  *   <li>a(View): the toolbar (toolbar_normal), b the back button, c the title;</li>

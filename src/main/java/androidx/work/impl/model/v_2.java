@@ -9,7 +9,7 @@ import app.layoutids.ViewIds;
 import fenvaro.lib.weather.ui_component.cos_view.text_view.FontScaleTextView;
 
 /**
- * Holds up to four views of one layout in a to d. The shrinker merged several such holders into
+ * Holds up to four views of one layout in a to d. Several such holders share
  * this class. Built with a kind (kind second, as the merged constructor has it), the views go to
  * b, c and d: 7 the message dialog's buttons and message, 12 a scene page, 13 the daily list, 15
  * the main screen's bottom card, 16 and 17 the current and daily cards, 18 the daily push time

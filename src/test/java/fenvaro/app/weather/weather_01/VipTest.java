@@ -2,7 +2,6 @@ package fenvaro.app.weather.weather_01;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -14,16 +13,12 @@ import fenvaro.iab.lib.vip.KuxunVipApi;
 import fenvaro.iab.lib.vip.VipStringIds;
 import fenvaro.iab.lib.vip.VipViewIds;
 import fenvaro.iab.lib.vip.activity.KuxunVipBillingActivity;
-import java.util.concurrent.TimeUnit;
-import java.util.concurrent.locks.LockSupport;
-import java.util.function.BooleanSupplier;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 /** Job 16: the VIP screen, reached from the settings row; with no store to answer nothing is paid. */
@@ -45,7 +40,7 @@ public class VipTest {
         TestHost.pastFirstRun();
         TestHost.addCity();
         MainActivity main = TestHost.startMain(new Intent().putExtra("launchTo", "settings"));
-        idleUntil(() -> main.findViewById(ViewIds.settings_item_get_pro_app) != null);
+        TestHost.idleUntil(() -> main.findViewById(ViewIds.settings_item_get_pro_app) != null);
         main.findViewById(ViewIds.settings_item_get_pro_app).performClick();
         Intent intent = shadowOf(main).getNextStartedActivity();
         assertEquals(KuxunVipBillingActivity.class.getName(), intent.getComponent().getClassName());
@@ -57,21 +52,12 @@ public class VipTest {
 
         // The store can't be reached: no offer is listed, nothing can be bought, restore finds nothing
         vip.findViewById(VipViewIds._kuxun_iab_btn_restore).performClick();
-        idleUntil(() -> ShadowToast.getTextOfLatestToast() != null);
+        TestHost.idleUntil(() -> ShadowToast.getTextOfLatestToast() != null);
         assertEquals(vip.getString(VipStringIds.kuxun_iab_vip_RestoreButNotVip), ShadowToast.getTextOfLatestToast());
         assertEquals(0, ((ViewGroup) vip.findViewById(VipViewIds._kuxun_iab_div_offer_list)).getChildCount());
         assertEquals(View.GONE, vip.findViewById(VipViewIds._kuxun_iab_div_purchase).getVisibility());
         assertEquals(View.VISIBLE, vip.findViewById(VipViewIds._kuxun_iab_div_progressbar).getVisibility());
         assertFalse(KuxunVipApi.instance.getPreferences().getBoolean("isVipNow", false));
         assertFalse(NetworkUtils.isPurchased(vip));
-    }
-
-    /** Runs the main looper, and lets the background threads work, until done holds (20 s at most). */
-    private static void idleUntil(BooleanSupplier done) {
-        for (int i = 0; i < 100 && !done.getAsBoolean(); i++) {
-            LockSupport.parkNanos(TimeUnit.MILLISECONDS.toNanos(50));
-            ShadowLooper.idleMainLooper(200, TimeUnit.MILLISECONDS);
-        }
-        assertTrue(done.getAsBoolean());
     }
 }

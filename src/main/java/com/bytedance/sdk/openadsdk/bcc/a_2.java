@@ -4,8 +4,7 @@ import android.content.Context;
 import android.content.pm.ShortcutInfo;
 
 /**
- * Builders of the app's launcher shortcuts (API 25 and later), one per shortcut id; app code that
- * the shrinker moved into this package. The caller adds the labels, icon and intent.
+ * Builders of the app's launcher shortcuts (API 25 and later), one per shortcut id. The caller adds the labels, icon and intent.
  */
 public final class a_2 {
 

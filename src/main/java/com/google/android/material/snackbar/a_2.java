@@ -12,7 +12,7 @@ import app.earthquake.NetworkUtils;
 import app.gift.AdItem;
 
 /**
- * Click listener of the app (code the shrinker moved into this package), by kind. Kind 2 is the
+ * Click listener of the app, by kind. Kind 2 is the
  * toolbar's gift button (TaskRunner kind 4; b the GiftSwitchView, c its Activity): it opens the
  * store page of the gift app in turn (NetworkUtils.giftItems at playIconIndex); with no gift
  * apps the tap does nothing.

@@ -63,7 +63,7 @@ public final class AdManager {
     /**
      * Puts a native ad view into the container and loads an ad of the native placement into it.
      * Without a configured unit id nothing is loaded. style names the older version's native
-     * layout; the stand-in view has a single look.
+     * layout; the SDK's native ad view has a single look.
      */
     public UnifiedNativeAdView createNativeAd(Context context, ViewGroup container, int style) {
         final UnifiedNativeAdView adView = new UnifiedNativeAdView(context);

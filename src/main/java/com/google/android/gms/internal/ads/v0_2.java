@@ -5,7 +5,7 @@ import android.graphics.Shader;
 import android.view.View;
 
 /**
- * API 31 calls of the app's background view that the shrinker outlined into this package; callers
+ * API 31 calls of the app's background view; callers
  * check the API level first.
  */
 public final class v0_2 {
