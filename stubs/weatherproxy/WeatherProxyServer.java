@@ -8,6 +8,10 @@ import com.google.gson.JsonParser;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
+import java.awt.Color;
+import java.awt.Graphics2D;
+import java.awt.image.BufferedImage;
+import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.OutputStream;
 import java.net.InetSocketAddress;
@@ -17,7 +21,6 @@ import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.Paths;
 import java.time.Instant;
-import java.time.LocalDate;
 import java.time.ZoneId;
 import java.time.ZoneOffset;
 import java.time.ZonedDateTime;
@@ -28,13 +31,17 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 
+import javax.imageio.ImageIO;
+
 /**
  * Stand-in for the app's weather proxy (the real one can't be had): a small HTTP server on
  * localhost that answers the proxy's endpoints in the JSON shapes the app's parsers read. Every
  * answer is computed from the request: the weather from the place's latitude and longitude and
  * the current time (a climate model: season by latitude and hemisphere, a daily cycle by local
  * solar time, clouds, rain and wind from a smooth function of place and hour), the places from a
- * gazetteer (the app's raw city lists). Units are metric (degrees Celsius, m/s, hPa, mm, km).
+ * gazetteer (the app's raw city lists), days from midnight in the place's time zone (as the
+ * lists give it). Units are metric (degrees Celsius, m/s, hPa, mm, km). The satellite images that
+ * its answers name are drawn and served here too.
  *
  * Start: {@code WeatherProxyServer.start(gazetteer...)}, or {@code main} (prints its base URL);
  * the app's preference "ProxyUpdateHost" points at {@link #baseUrl()}.
@@ -74,10 +81,6 @@ public final class WeatherProxyServer {
         return "http://127.0.0.1:" + server.getAddress().getPort();
     }
 
-    public void stop() {
-        server.stop(0);
-    }
-
     public static void main(String[] args) throws IOException {
         System.out.println(startWithAppCities().baseUrl());
     }
@@ -85,17 +88,23 @@ public final class WeatherProxyServer {
     private void handle(HttpExchange exchange) throws IOException {
         Map<String, String> query = parseQuery(exchange.getRequestURI().getRawQuery());
         String path = exchange.getRequestURI().getPath();
-        JsonElement answer;
+        byte[] body;
+        String type = "application/json; charset=utf-8";
         try {
-            answer = answer(path, query, Instant.now().getEpochSecond());
-        } catch (RuntimeException badRequest) {
-            answer = null;
+            if (path.equals("/satellite/image.png")) {
+                body = satelliteImage(lat(query), lon(query), Long.parseLong(query.get("t")));
+                type = "image/png";
+            } else {
+                JsonElement answer = answer(path, query, Instant.now().getEpochSecond());
+                body = answer == null ? null : new Gson().toJson(answer).getBytes(StandardCharsets.UTF_8);
+            }
+        } catch (RuntimeException | IOException badRequest) {
+            body = null;
         }
-        byte[] body = answer == null ? new byte[0] : new Gson().toJson(answer).getBytes(StandardCharsets.UTF_8);
-        exchange.getResponseHeaders().add("Content-Type", "application/json; charset=utf-8");
-        exchange.sendResponseHeaders(answer == null ? 404 : 200, answer == null ? -1 : body.length);
+        exchange.getResponseHeaders().add("Content-Type", type);
+        exchange.sendResponseHeaders(body == null ? 404 : 200, body == null ? -1 : body.length);
         try (OutputStream out = exchange.getResponseBody()) {
-            out.write(body);
+            out.write(body == null ? new byte[0] : body);
         }
     }
 
@@ -123,9 +132,9 @@ public final class WeatherProxyServer {
                 return worldWeatherOnline(latlon[0], latlon[1], now);
             }
             case "/worldweatheronline/latlon":
-                return locationSearch(query.get("latlon"));
+                return locationSearch(query.get("latlon"), now);
             case "/accuweather/search":
-                return citySearch(query.get("query"));
+                return citySearch(query.get("query"), now);
             case "/accuweather/alert":
                 return alerts(place(query.get("citykey")), now);
             case "/accuweather/lifeindex":
@@ -205,11 +214,6 @@ public final class WeatherProxyServer {
         }
     }
 
-    /** Weatherbit code for the same condition (800 clear ... 804, 501 rain, 601 snow). */
-    static int weatherBitCode(int id) {
-        return id;
-    }
-
     /** World Weather Online code for the same condition. */
     static int wwoCode(int id) {
         switch (id) {
@@ -222,13 +226,13 @@ public final class WeatherProxyServer {
         }
     }
 
-    /** Sunrise and sunset (Unix seconds) on the UTC day of {@code day}, from latitude and longitude. */
-    static long[] sunTimes(double lat, double lon, long day) {
-        int dayOfYear = Instant.ofEpochSecond(day).atZone(ZoneOffset.UTC).getDayOfYear();
+    /** Sunrise and sunset (Unix seconds) of the solar day (by longitude) that holds {@code time}; a day's noon gives that day's. */
+    static long[] sunTimes(double lat, double lon, long time) {
+        long noon = startOfDay(time + Math.round(lon / 15 * HOUR)) + Math.round((12 - lon / 15) * HOUR);
+        int dayOfYear = Instant.ofEpochSecond(noon).atZone(ZoneOffset.UTC).getDayOfYear();
         double declination = Math.toRadians(-23.44 * Math.cos(2 * Math.PI * (dayOfYear + 10) / 365.0));
         double cosHourAngle = -Math.tan(Math.toRadians(lat)) * Math.tan(declination);
         double hourAngle = Math.toDegrees(Math.acos(Math.max(-1, Math.min(1, cosHourAngle))));
-        long noon = startOfDay(day) + Math.round((12 - lon / 15) * HOUR);
         long half = Math.round(hourAngle / 15 * HOUR);
         return new long[]{noon - half, noon + half};
     }
@@ -253,6 +257,11 @@ public final class WeatherProxyServer {
 
     private static long startOfDay(long time) {
         return time - Math.floorMod(time, 86400L);
+    }
+
+    /** The local midnight (Unix seconds) that starts the i-th day in the zone from the day holding {@code now}. */
+    private static long localDay(ZoneId zone, long now, int i) {
+        return Instant.ofEpochSecond(now).atZone(zone).toLocalDate().plusDays(i).atStartOfDay(zone).toEpochSecond();
     }
 
     private static double round1(double v) {
@@ -326,7 +335,7 @@ public final class WeatherProxyServer {
         return hour;
     }
 
-    /** Minimum, maximum and the day/night/morning/evening temperatures of a day. */
+    /** Minimum, maximum and the day/night/morning/evening temperatures of the day from the local midnight {@code day}. */
     private static double[] dayTemperatures(double lat, double lon, long day) {
         double min = Double.MAX_VALUE;
         double max = -Double.MAX_VALUE;
@@ -335,16 +344,15 @@ public final class WeatherProxyServer {
             min = Math.min(min, temp);
             max = Math.max(max, temp);
         }
-        long localMidnight = day - Math.round(lon / 15 * HOUR);
-        return new double[]{min, max, temperature(lat, lon, localMidnight + 14 * HOUR),
-                temperature(lat, lon, localMidnight + 2 * HOUR), temperature(lat, lon, localMidnight + 8 * HOUR),
-                temperature(lat, lon, localMidnight + 20 * HOUR)};
+        return new double[]{min, max, temperature(lat, lon, day + 14 * HOUR),
+                temperature(lat, lon, day + 2 * HOUR), temperature(lat, lon, day + 8 * HOUR),
+                temperature(lat, lon, day + 20 * HOUR)};
     }
 
     private static JsonObject openWeatherDay(double lat, double lon, long day, boolean oneCall) {
         long noon = day + 12 * HOUR;
         double[] temps = dayTemperatures(lat, lon, day);
-        long[] sun = sunTimes(lat, lon, day);
+        long[] sun = sunTimes(lat, lon, noon);
         int id = conditionId(lat, lon, noon);
         JsonObject temp = new JsonObject();
         temp.addProperty("min", temps[0]);
@@ -373,7 +381,7 @@ public final class WeatherProxyServer {
         json.addProperty("rain", id == 601 ? 0 : round1(precipitation(lat, lon, noon) * 6));
         json.addProperty("snow", id == 601 ? round1(precipitation(lat, lon, noon) * 6) : 0);
         if (oneCall) {
-            long[] moon = moonTimes(lat, lon, day);
+            long[] moon = moonTimes(lat, lon, noon);
             json.addProperty("moonrise", moon[0]);
             json.addProperty("moonset", moon[1]);
             json.addProperty("dew_point", round1(temps[2] - (100 - humidity(lat, lon, noon)) / 5));
@@ -392,7 +400,7 @@ public final class WeatherProxyServer {
     JsonObject openWeatherOneCall(double lat, double lon, long now) {
         JsonObject json = new JsonObject();
         json.add("hourly", hours(lat, lon, now, 48, true));
-        json.add("daily", days(lat, lon, now, 8, true));
+        json.add("daily", days(lat, lon, zone(nearest(lat, lon), lon), now, 8, true));
         return json;
     }
 
@@ -404,7 +412,7 @@ public final class WeatherProxyServer {
 
     JsonObject openWeatherDaily(double lat, double lon, long now) {
         JsonObject json = new JsonObject();
-        json.add("list", days(lat, lon, now, 16, false));
+        json.add("list", days(lat, lon, zone(nearest(lat, lon), lon), now, 16, false));
         return json;
     }
 
@@ -417,17 +425,18 @@ public final class WeatherProxyServer {
         return list;
     }
 
-    private static JsonArray days(double lat, double lon, long now, int count, boolean oneCall) {
+    private static JsonArray days(double lat, double lon, ZoneId zone, long now, int count, boolean oneCall) {
         JsonArray list = new JsonArray();
         for (int i = 0; i < count; i++) {
-            list.add(openWeatherDay(lat, lon, startOfDay(now) + i * 86400L, oneCall));
+            list.add(openWeatherDay(lat, lon, localDay(zone, now, i), oneCall));
         }
         return list;
     }
 
     private static JsonObject weatherBitCondition(int id) {
         JsonObject weather = new JsonObject();
-        weather.addProperty("code", weatherBitCode(id));
+        // Weatherbit codes the conditions as OpenWeather does (800 clear ... 804, 501 rain, 601 snow).
+        weather.addProperty("code", id);
         weather.addProperty("description", conditionText(id));
         return weather;
     }
@@ -467,12 +476,13 @@ public final class WeatherProxyServer {
 
     JsonObject weatherBitDaily(double lat, double lon, long now) {
         JsonArray data = new JsonArray();
+        ZoneId zone = zone(nearest(lat, lon), lon);
         for (int i = 0; i < 16; i++) {
-            long day = startOfDay(now) + i * 86400L;
+            long day = localDay(zone, now, i);
             long noon = day + 12 * HOUR;
             double[] temps = dayTemperatures(lat, lon, day);
-            long[] sun = sunTimes(lat, lon, day);
-            long[] moon = moonTimes(lat, lon, day);
+            long[] sun = sunTimes(lat, lon, noon);
+            long[] moon = moonTimes(lat, lon, noon);
             int id = conditionId(lat, lon, noon);
             double chill = windSpeed(lat, lon, noon) / 3;
             JsonObject json = new JsonObject();
@@ -517,23 +527,24 @@ public final class WeatherProxyServer {
         return v == Math.rint(v) ? String.valueOf((long) v) : String.valueOf(v);
     }
 
-    private static String localClock(long time, double lon) {
-        return Instant.ofEpochSecond(time).atOffset(ZoneOffset.ofTotalSeconds((int) Math.round(lon / 15 * 3600) / 900 * 900))
-                .format(WWO_TIME);
+    /** The clock time of an instant in a time zone, as "07:05 PM". */
+    private static String localClock(long time, ZoneId zone) {
+        return Instant.ofEpochSecond(time).atZone(zone).format(WWO_TIME);
     }
 
     JsonObject worldWeatherOnline(double lat, double lon, long now) {
         JsonArray weather = new JsonArray();
+        ZoneId zone = zone(nearest(lat, lon), lon);
         for (int i = 0; i < 14; i++) {
-            long day = startOfDay(now) + i * 86400L;
+            long day = localDay(zone, now, i);
             double[] temps = dayTemperatures(lat, lon, day);
-            long[] sun = sunTimes(lat, lon, day);
-            long[] moon = moonTimes(lat, lon, day);
+            long[] sun = sunTimes(lat, lon, day + 12 * HOUR);
+            long[] moon = moonTimes(lat, lon, day + 12 * HOUR);
             JsonObject astronomy = new JsonObject();
-            astronomy.addProperty("sunrise", localClock(sun[0], lon));
-            astronomy.addProperty("sunset", localClock(sun[1], lon));
-            astronomy.addProperty("moonrise", localClock(moon[0], lon));
-            astronomy.addProperty("moonset", localClock(moon[1], lon));
+            astronomy.addProperty("sunrise", localClock(sun[0], zone));
+            astronomy.addProperty("sunset", localClock(sun[1], zone));
+            astronomy.addProperty("moonrise", localClock(moon[0], zone));
+            astronomy.addProperty("moonset", localClock(moon[1], zone));
             JsonArray astronomies = new JsonArray();
             astronomies.add(astronomy);
             JsonArray hourly = new JsonArray();
@@ -572,7 +583,7 @@ public final class WeatherProxyServer {
                 hourly.add(hour);
             }
             JsonObject json = new JsonObject();
-            json.addProperty("date", LocalDate.ofEpochDay(day / 86400).toString());
+            json.addProperty("date", Instant.ofEpochSecond(day).atZone(zone).toLocalDate().toString());
             json.add("astronomy", astronomies);
             json.addProperty("maxtempC", str(temps[1]));
             json.addProperty("mintempC", str(temps[0]));
@@ -604,6 +615,7 @@ public final class WeatherProxyServer {
         String[] names = {"Wind Advisory", "Heavy Rain Advisory", "Heat Advisory", "Extreme Cold Warning"};
         int[][] colors = {{255, 255, 0}, {255, 165, 0}, {255, 0, 0}, {0, 0, 255}};
         long first = now - Math.floorMod(now, HOUR);
+        ZoneId zone = zone(place, lon);
         JsonArray result = new JsonArray();
         for (int kind = 0; kind < names.length; kind++) {
             long start = -1;
@@ -622,8 +634,8 @@ public final class WeatherProxyServer {
                 area.addProperty("Name", name);
                 area.addProperty("EpochStartTime", start);
                 area.addProperty("EpochEndTime", end);
-                area.addProperty("Summary", names[kind] + " until " + localClock(end, lon));
-                area.addProperty("Text", names[kind] + " for " + name + " from " + localClock(start, lon) + " to " + localClock(end, lon) + ".");
+                area.addProperty("Summary", names[kind] + " until " + localClock(end, zone));
+                area.addProperty("Text", names[kind] + " for " + name + " from " + localClock(start, zone) + " to " + localClock(end, zone) + ".");
                 JsonArray areas = new JsonArray();
                 areas.add(area);
                 JsonObject description = new JsonObject();
@@ -653,12 +665,10 @@ public final class WeatherProxyServer {
         String[] names = {"Running", "Hiking", "Bicycling", "Golf", "Beach & Pool", "Outdoor Barbecue"};
         double[] ideals = {12, 16, 18, 21, 28, 22};
         String[] bands = {"Poor", "Fair", "Good", "Very Good", "Excellent"};
-        ZoneId zone = text(place, "timeZone").isEmpty() ? ZoneOffset.ofTotalSeconds((int) Math.round(lon / 15 * 3600) / 900 * 900)
-                : ZoneId.of(text(place, "timeZone"));
-        LocalDate today = Instant.ofEpochSecond(now).atZone(zone).toLocalDate();
+        ZoneId zone = zone(place, lon);
         JsonArray result = new JsonArray();
         for (int d = 0; d < 5; d++) {
-            long day = today.plusDays(d).atStartOfDay(zone).toEpochSecond();
+            long day = localDay(zone, now, d);
             long noon = day + 12 * HOUR;
             double temp = temperature(lat, lon, noon);
             for (int i = 0; i < ids.length; i++) {
@@ -679,11 +689,29 @@ public final class WeatherProxyServer {
         return result;
     }
 
-    /** /accuweather/airquality: PM2.5 from a smooth function of place and time, thinned by the wind; the index is the US index of PM2.5. */
+    /**
+     * The concentrations (µg/m³) of CO, NO2, O3, PM10, PM2.5 and SO2 at a place and a time: PM2.5
+     * from a smooth function of place and time, thinned by the wind, the others from it but O3,
+     * which follows the sun and thins under clouds.
+     */
+    private static double[] pollutants(double lat, double lon, long time) {
+        double pm25 = round1(Math.max(2, 22 + 14 * wave(lat * 0.8, lon * 0.6, time / (3 * HOUR)) - 1.5 * windSpeed(lat, lon, time)));
+        return new double[]{round1(300 + pm25 * 10), round1(8 + pm25 * 0.9),
+                round1((30 + 40 * Math.max(0, Math.sin(Math.PI * (solarHour(lon, time) - 6) / 12))) * (1 - clouds(lat, lon, time) / 200)),
+                round1(pm25 * 1.7), pm25,
+                round1(1 + pm25 * 0.15)};
+    }
+
+    /**
+     * /accuweather/airquality: the pollutants now, the index (the US index of PM2.5), and for 7
+     * days from the place's local midnight the lowest, mean ("value") and highest hourly O3, PM10
+     * and PM2.5 of each day.
+     */
     JsonObject airQuality(JsonObject place, long now) {
         double lat = place.get("lat").getAsDouble();
         double lon = place.get("lon").getAsDouble();
-        double pm25 = round1(Math.max(2, 22 + 14 * wave(lat * 0.8, lon * 0.6, now / (3 * HOUR)) - 1.5 * windSpeed(lat, lon, now)));
+        double[] values = pollutants(lat, lon, now);
+        double pm25 = values[4];
         double[][] bands = {{0, 12, 0, 50}, {12, 35.4, 50, 100}, {35.4, 55.4, 100, 150}, {55.4, 150.4, 150, 200}};
         String[] categories = {"Good", "Moderate", "Unhealthy for Sensitive Groups", "Unhealthy"};
         String[] statements = {"Air quality is ideal for most individuals.",
@@ -696,9 +724,6 @@ public final class WeatherProxyServer {
         double[] b = bands[band];
         double index = Math.round(b[2] + (Math.min(pm25, b[1]) - b[0]) / (b[1] - b[0]) * (b[3] - b[2]));
         String[] types = {"CO", "NO2", "O3", "PM10", "PM2_5", "SO2"};
-        double[] values = {round1(300 + pm25 * 10), round1(8 + pm25 * 0.9),
-                round1(30 + 40 * Math.max(0, Math.sin(Math.PI * (solarHour(lon, now) - 6) / 12))), round1(pm25 * 1.7), pm25,
-                round1(1 + pm25 * 0.15)};
         JsonArray pollutants = new JsonArray();
         for (int i = 0; i < types.length; i++) {
             JsonObject concentration = new JsonObject();
@@ -713,18 +738,48 @@ public final class WeatherProxyServer {
         json.addProperty("category", categories[band]);
         json.addProperty("hazardStatement", statements[band]);
         json.add("pollutants", pollutants);
+        ZoneId zone = zone(place, lon);
+        JsonArray daily = new JsonArray();
+        for (int d = 0; d < 7; d++) {
+            long day = localDay(zone, now, d);
+            JsonArray dayPollutants = new JsonArray();
+            for (int i = 2; i <= 4; i++) {
+                double min = Double.MAX_VALUE;
+                double max = 0;
+                double sum = 0;
+                for (int h = 0; h < 24; h++) {
+                    double value = pollutants(lat, lon, day + h * HOUR)[i];
+                    min = Math.min(min, value);
+                    max = Math.max(max, value);
+                    sum += value;
+                }
+                JsonObject concentration = new JsonObject();
+                concentration.addProperty("value", round1(sum / 24));
+                concentration.addProperty("min", min);
+                concentration.addProperty("max", max);
+                JsonObject pollutant = new JsonObject();
+                pollutant.addProperty("type", types[i]);
+                pollutant.add("concentration", concentration);
+                dayPollutants.add(pollutant);
+            }
+            JsonObject forecast = new JsonObject();
+            forecast.addProperty("epochDate", day);
+            forecast.add("pollutants", dayPollutants);
+            daily.add(forecast);
+        }
+        json.add("daily", daily);
         return json;
     }
 
-    /** /accuweather/satellite: the last three hours' half-hourly images of the place, oldest first. */
+    /** /accuweather/satellite: the last three hours' half-hourly images of the place, oldest first, served by this server. */
     JsonObject satellite(JsonObject place, long now) {
         long last = now - Math.floorMod(now, 1800L);
         JsonArray images = new JsonArray();
         for (long t = last - 5 * 1800L; t <= last; t += 1800L) {
             JsonObject image = new JsonObject();
             image.addProperty("EpochDate", t);
-            image.addProperty("Url", String.format(Locale.US, "https://res.weather.example/satellite/%.2f,%.2f/%d.png",
-                    place.get("lat").getAsDouble(), place.get("lon").getAsDouble(), t));
+            image.addProperty("Url", String.format(Locale.US, "%s/satellite/image.png?lat=%.2f&lon=%.2f&t=%d",
+                    baseUrl(), place.get("lat").getAsDouble(), place.get("lon").getAsDouble(), t));
             images.add(image);
         }
         JsonObject imagery = new JsonObject();
@@ -733,6 +788,29 @@ public final class WeatherProxyServer {
         JsonObject json = new JsonObject();
         json.add("Satellite", imagery);
         return json;
+    }
+
+    /**
+     * /satellite/image.png: a 480 x 480 PNG of the cloud cover 8 degrees around a place at a time,
+     * in 16-pixel cells from dark ground (clear) to white (overcast), the place a red dot in the
+     * middle.
+     */
+    static byte[] satelliteImage(double lat, double lon, long time) throws IOException {
+        BufferedImage image = new BufferedImage(480, 480, BufferedImage.TYPE_INT_RGB);
+        Graphics2D g = image.createGraphics();
+        for (int y = 0; y < 480; y += 16) {
+            for (int x = 0; x < 480; x += 16) {
+                double cover = clouds(lat + (240 - y) / 60.0, lon + (x - 240) / 60.0, time) / 100;
+                g.setColor(new Color((int) (40 + 215 * cover), (int) (70 + 185 * cover), (int) (50 + 205 * cover)));
+                g.fillRect(x, y, 16, 16);
+            }
+        }
+        g.setColor(Color.RED);
+        g.fillOval(234, 234, 12, 12);
+        g.dispose();
+        ByteArrayOutputStream png = new ByteArrayOutputStream();
+        ImageIO.write(image, "png", png);
+        return png.toByteArray();
     }
 
     /** /usgs/earthquakes: one earthquake in each of the last 24 hours within 950 km of the place; strength, distance, bearing and depth a smooth function of place and hour. */
@@ -787,6 +865,16 @@ public final class WeatherProxyServer {
         return place;
     }
 
+    /**
+     * The time zone of a place as the app's city lists give it (a place found by position is the
+     * nearest one of the lists, as the app's own location search finds it); without one the
+     * offset of its longitude, 15 degrees an hour in whole quarter hours.
+     */
+    private static ZoneId zone(JsonObject place, double lon) {
+        String id = place == null ? "" : text(place, "timeZone");
+        return id.isEmpty() ? ZoneOffset.ofTotalSeconds((int) Math.round(lon / 15 * 3600) / 900 * 900) : ZoneId.of(id);
+    }
+
     /** The gazetteer's place nearest to a position, or null when it has none. */
     private JsonObject nearest(double lat, double lon) {
         JsonObject nearest = null;
@@ -802,7 +890,7 @@ public final class WeatherProxyServer {
     }
 
     /** /worldweatheronline/latlon: "lat,lon" gives the nearest place, a name the places that match. */
-    JsonObject locationSearch(String keyword) {
+    JsonObject locationSearch(String keyword, long now) {
         List<JsonObject> found = new ArrayList<>();
         double[] latlon = keyword == null ? null : parseLatLon(keyword);
         if (latlon != null) {
@@ -823,7 +911,7 @@ public final class WeatherProxyServer {
             json.addProperty("longitude", place.get("lon").getAsString());
             JsonObject timezone = new JsonObject();
             timezone.addProperty("zone", text(place, "timeZone"));
-            timezone.addProperty("offset", str(offsetHours(text(place, "timeZone"))));
+            timezone.addProperty("offset", str(offsetHours(text(place, "timeZone"), now)));
             json.add("timezone", timezone);
             result.add(json);
         }
@@ -835,7 +923,7 @@ public final class WeatherProxyServer {
     }
 
     /** /accuweather/search: the places whose name starts with the query. */
-    JsonArray citySearch(String query) {
+    JsonArray citySearch(String query, long now) {
         JsonArray result = new JsonArray();
         for (JsonObject place : matching(query == null ? "" : query)) {
             JsonObject json = new JsonObject();
@@ -846,7 +934,7 @@ public final class WeatherProxyServer {
             json.add("AdministrativeArea", named("", text(place, "adminArea")));
             JsonObject timeZone = new JsonObject();
             timeZone.addProperty("Name", text(place, "timeZone"));
-            timeZone.addProperty("GmtOffset", offsetHours(text(place, "timeZone")));
+            timeZone.addProperty("GmtOffset", offsetHours(text(place, "timeZone"), now));
             json.add("TimeZone", timeZone);
             JsonObject position = new JsonObject();
             position.addProperty("Latitude", place.get("lat").getAsDouble());
@@ -880,9 +968,9 @@ public final class WeatherProxyServer {
         return place.has(key) && !place.get(key).isJsonNull() ? place.get(key).getAsString() : "";
     }
 
-    private static double offsetHours(String zone) {
+    private static double offsetHours(String zone, long now) {
         try {
-            return java.time.ZoneId.of(zone).getRules().getOffset(Instant.now()).getTotalSeconds() / 3600.0;
+            return java.time.ZoneId.of(zone).getRules().getOffset(Instant.ofEpochSecond(now)).getTotalSeconds() / 3600.0;
         } catch (RuntimeException unknownZone) {
             return 0;
         }

@@ -1,6 +1,10 @@
 package model;
 
+import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.Locale;
+
+import app.weather.model.DailyItem;
 
 /**
  * Air quality of one city: the overall index with its category text and colour, and the
@@ -26,6 +30,10 @@ public class AirQualityIndex {
     public final double pm10;
     public final double pm25;
     public final double so2;
+    /**
+     * The daily forecast of each pollutant by its type ("O3", "PM10", "PM2_5"), one item a day.
+     */
+    public final HashMap<String, ArrayList<DailyItem>> daily = new HashMap<>();
 
     public AirQualityIndex(double index, String category, String description, int color, double co, double no2,
                            double o3, double pm10, double pm25, double so2) {

@@ -2,15 +2,18 @@ package app.weather.forecast;
 
 import com.google.gson.reflect.TypeToken;
 
+import java.util.ArrayList;
+
 import apikey.ApiKeyProvider;
+import app.weather.model.DailyItem;
 import fenvaro.lib.weather.weather_data_api.Api;
 import fenvaro.lib.weather.weather_data_api.bean.accu_weather._JsonAirQuality;
 import model.AirQualityIndex;
 import model.CityUpdateRequest;
 
 /**
- * The source of a city's air quality (flag 64): the current index and pollutants by the city's
- * key, cached as airquality.json for an hour.
+ * The source of a city's air quality (flag 64): the current index and pollutants and the daily
+ * forecast by the city's key, cached as airquality.json for an hour.
  */
 public final class AirQualitySource extends CacheFetcher {
     public final JsonCache cache = new JsonCache("AccuWeather", "airquality", 60 * 60 * 1000L,
@@ -33,9 +36,22 @@ public final class AirQualitySource extends CacheFetcher {
         if (json == null) {
             return null;
         }
-        return new AirQualityIndex(json.index, json.category, json.hazardStatement, AirQualityIndex.colorFor(json.index),
+        AirQualityIndex airQuality = new AirQualityIndex(json.index, json.category, json.hazardStatement, AirQualityIndex.colorFor(json.index),
                 pollutant(json, "CO"), pollutant(json, "NO2"), pollutant(json, "O3"), pollutant(json, "PM10"),
                 pollutant(json, "PM2_5"), pollutant(json, "SO2"));
+        if (json.daily != null) {
+            for (_JsonAirQuality._Day day : json.daily) {
+                if (day != null && day.pollutants != null) {
+                    for (_JsonAirQuality._Pollutant pollutant : day.pollutants) {
+                        if (pollutant != null && pollutant.type != null && pollutant.concentration != null) {
+                            airQuality.daily.computeIfAbsent(pollutant.type, type -> new ArrayList<>()).add(new DailyItem(day.epochDate * 1000L,
+                                    (float) pollutant.concentration.min, (float) pollutant.concentration.value, (float) pollutant.concentration.max));
+                        }
+                    }
+                }
+            }
+        }
+        return airQuality;
     }
 
     /**

@@ -17,11 +17,17 @@ import app.layoutids.ViewIds;
 import app.weather.holder.AlertCardHolder;
 import app.weather.holder.CurrentWeatherHolder;
 import app.weather.scene.ScenePresenter;
+import app.weatherbase.BaseViewIds;
 import data.AlertData;
+import fenvaro.lib.weather.ui_helper.cos_view._DashBarView;
+import fenvaro.lib.weather.ui_helper.cos_view._DashCurveView;
 import fenvaro.weather.ui.WeatherPages;
+import java.text.SimpleDateFormat;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Date;
 import java.util.List;
+import java.util.Locale;
 import java.util.function.Predicate;
 import model.AirQualityIndex;
 import model.CityInfo;
@@ -90,6 +96,19 @@ public class ScenesTest {
         assertEquals(air.category, text(scene, ViewIds.base_air_quality_tv_category).toString());
         assertEquals(AirQualityIndex.formatValue(air.pm25), text(scene, ViewIds.base_air_quality_tv_value_pm25).toString());
         assertEquals(AirQualityIndex.formatValue(air.co), text(scene, ViewIds.base_air_quality_tv_value_co).toString());
+        // its daily forecast: a column a day of the picked pollutant (O3, then PM2.5), from today
+        RecyclerView days = scene.findViewById(ViewIds.base_air_quality_daily_RecyclerView);
+        TestHost.idleUntil(() -> days.getChildCount() > 0);
+        assertEquals(air.daily.get("O3").size(), days.getAdapter().getItemCount());
+        assertEquals(String.valueOf(Math.round(air.daily.get("O3").get(0).meanValue)),
+                ((_DashCurveView) days.getChildAt(0).findViewById(BaseViewIds.base_air_quality_daily_DashCurveView)).text);
+        tap(scene.findViewById(ViewIds.base_air_quality_daily_btn_pm25));
+        ShadowLooper.idleMainLooper();
+        assertEquals(String.valueOf(Math.round(air.daily.get("PM2_5").get(0).maxValue)),
+                ((_DashBarView) days.getChildAt(0).findViewById(BaseViewIds.base_air_quality_daily_DashBarView_max)).text);
+        SimpleDateFormat date = new SimpleDateFormat("M/d", Locale.getDefault());
+        date.setTimeZone(city.request.timeZone);
+        assertEquals(date.format(new Date()), text(days.getChildAt(0), BaseViewIds.base_air_quality_daily_tv_date).toString());
         back(main);
 
         // earthquakes: the map page holds the city's recent earthquakes (the map can't draw here)
