@@ -698,8 +698,7 @@ public final class WeatherProxyServer {
         double pm25 = round1(Math.max(2, 22 + 14 * wave(lat * 0.8, lon * 0.6, time / (3 * HOUR)) - 1.5 * windSpeed(lat, lon, time)));
         return new double[]{round1(300 + pm25 * 10), round1(8 + pm25 * 0.9),
                 round1((30 + 40 * Math.max(0, Math.sin(Math.PI * (solarHour(lon, time) - 6) / 12))) * (1 - clouds(lat, lon, time) / 200)),
-                round1(pm25 * 1.7), pm25,
-                round1(1 + pm25 * 0.15)};
+                round1(pm25 * 1.7), pm25, round1(1 + pm25 * 0.15)};
     }
 
     /**
