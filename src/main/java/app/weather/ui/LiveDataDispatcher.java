@@ -271,19 +271,8 @@ public final class LiveDataDispatcher implements Observer {
 
                             pageAdapter.items.clear();
                             pageAdapter.items.addAll(list);
-                            // This follows PagerAdapter.notifyDataSetChanged: the pager's observer
-                            // is called under the adapter lock first, then the registered
-                            // observers.
-/* PagerAdapter.notifyDataSetChanged's own body, inlined by the shrinker (its fields are not accessible here):
-                            synchronized (pageAdapter) {
-                                if (pageAdapter.mViewChangeObserver != null) {
-
-                                    pageAdapter.mViewChangeObserver.onChanged();
-                                }
-                            }
-
-                            pageAdapter.mObservable.notifyChanged();
-*/
+                            // The pager's observer is called under the adapter lock first, then
+                            // the registered observers.
                             pageAdapter.notifyDataSetChanged();
                             int noState = WeatherMainFragment.NO_STATE;
 
