@@ -1010,6 +1010,8 @@ public final class ViewIds {
 
     public static int wrv_remote_ImageView = R.id.wrv_remote_ImageView;
 
+    public static int wrv_remote_Overlay = R.id.wrv_remote_Overlay;
+
     public static int wrv_remote_Padding = R.id.wrv_remote_Padding;
 
     public static int wrv_remote_Size = R.id.wrv_remote_Size;

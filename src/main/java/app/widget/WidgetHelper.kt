@@ -45,9 +45,13 @@ class WidgetHelper(val kind: Int) : WidgetSupport, Option.CacheKeyUpdater<Any> {
             )
         }
 
-        /** Lays the view out at the top-left corner with the given size. */
+        /**
+         * Lays the view out at the top-left corner with the given size, measured again first: the
+         * content bound since the last measure (texts set after it) takes its own size.
+         */
         @JvmStatic
         fun layout(view: View, width: Int, height: Int) {
+            measure(view, width, height)
             view.layout(0, 0, width, height)
         }
 

@@ -152,11 +152,17 @@ public abstract class WidgetRendererBase {
     }
 
     /**
-     * Puts a live clock (widget_remote_text_clock) over every TextClock of the drawn layout, at its
-     * place scaled to the widget, with its text size, color and formats, showing the given time
-     * zone.
+     * Empties the widget's overlay (wrv_remote_Overlay), which a redraw would otherwise find
+     * holding the last draw's clocks and clickable areas, then puts a live clock
+     * (widget_remote_text_clock) over every TextClock of the drawn layout, at its place scaled to
+     * the widget, with its text size, color and formats, showing the given time zone.
      */
     public static void bindTimeZone(View root, RemoteViews remoteViews, float scale, TimeZone timeZone) {
+        remoteViews.removeAllViews(ViewIds.wrv_remote_Overlay);
+        addClocks(root, remoteViews, scale, timeZone);
+    }
+
+    private static void addClocks(View root, RemoteViews remoteViews, float scale, TimeZone timeZone) {
         if (root instanceof TextClock && root.getVisibility() != View.GONE) {
             TextClock clock = (TextClock) root;
             RemoteViews clockViews = new RemoteViews(root.getContext().getPackageName(), LayoutIds.widget_remote_text_clock);
@@ -167,12 +173,12 @@ public abstract class WidgetRendererBase {
             clockViews.setCharSequence(android.R.id.text1, "setFormat12Hour", clock.getFormat12Hour());
             clockViews.setCharSequence(android.R.id.text1, "setFormat24Hour", clock.getFormat24Hour());
             clockViews.setString(android.R.id.text1, "setTimeZone", timeZone.getID());
-            remoteViews.addView(ViewIds.wrv_remote_Padding, clockViews);
+            remoteViews.addView(ViewIds.wrv_remote_Overlay, clockViews);
         }
         if (root instanceof ViewGroup) {
             ViewGroup group = (ViewGroup) root;
             for (int i = 0; i < group.getChildCount(); i++) {
-                bindTimeZone(group.getChildAt(i), remoteViews, scale, timeZone);
+                addClocks(group.getChildAt(i), remoteViews, scale, timeZone);
             }
         }
     }
@@ -194,7 +200,7 @@ public abstract class WidgetRendererBase {
         Intent[] intents = WeatherIconType.delegate.createMainIntents(nextCityId);
         PendingIntent intent = PendingIntent.getActivities(root.getContext(), 300_000 + widgetId, intents,
                 PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
-        remoteViews.addView(ViewIds.wrv_remote_Padding, clickableDiv(view, scale, intent));
+        remoteViews.addView(ViewIds.wrv_remote_Overlay, clickableDiv(view, scale, intent));
     }
 
     /**
@@ -207,14 +213,14 @@ public abstract class WidgetRendererBase {
             PendingIntent intent = PendingIntent.getActivities(root.getContext(), 400_001,
                     WeatherIconType.delegate.createManagementIntents(),
                     PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
-            remoteViews.addView(ViewIds.wrv_remote_Padding, clickableDiv(cities, 1f, intent));
+            remoteViews.addView(ViewIds.wrv_remote_Overlay, clickableDiv(cities, 1f, intent));
         }
         View widgets = root.findViewWithTag("widgets");
         if (widgets != null) {
             PendingIntent intent = PendingIntent.getActivities(root.getContext(), 400_002,
                     WeatherIconType.delegate.createWidgetsIntents(),
                     PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
-            remoteViews.addView(ViewIds.wrv_remote_Padding, clickableDiv(widgets, 1f, intent));
+            remoteViews.addView(ViewIds.wrv_remote_Overlay, clickableDiv(widgets, 1f, intent));
         }
     }
 

@@ -8,24 +8,29 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.appwidget.AppWidgetManager;
 import android.content.ComponentName;
+import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ShortcutInfo;
 import android.content.pm.ShortcutManager;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.os.Bundle;
+import android.util.AttributeSet;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
+import android.widget.TextView;
 import app.city.CityDataManager;
 import app.city.CityListManager;
 import app.layoutids.ViewIds;
 import app.settings.ui.RemoteViewThemeFragment;
 import app.startup.WeatherUtils;
 import app.weather.ids.WeatherIconType;
-import java.util.ArrayList;
 import java.util.HashMap;
-import java.util.List;
 import java.util.Map;
 import java.util.Set;
+import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.TimeUnit;
 import org.junit.After;
 import org.junit.Test;
@@ -50,30 +55,47 @@ public class WidgetsTest {
         TestHost.finish();
     }
 
+    /** The launcher places one widget of each kind that the app found at start, 250 × 110 dp. */
+    private Map<Integer, ComponentName> placeWidgets() {
+        AppWidgetManager manager = AppWidgetManager.getInstance(app);
+        shadowOf(manager).setAllowedToBindAppWidgets(true);
+        // (the registry is a static set: each app start of the test process adds its kinds)
+        Map<Integer, ComponentName> widgets = new HashMap<>();
+        for (Object entry : WidgetRegistry.widgets) {
+            ComponentName provider = new ComponentName(app, entry instanceof StyleWidgetEntry
+                    ? ((StyleWidgetEntry) entry).widgetClass : ((SizedWidgetEntry) entry).widgetClass);
+            if (!widgets.containsValue(provider)) {
+                widgets.put(widgets.size() + 1, provider);
+                manager.bindAppWidgetIdIfAllowed(widgets.size(), provider, size(250, 110));
+            }
+        }
+        assertEquals(6, widgets.size());
+        return widgets;
+    }
+
+    private static Bundle size(int width, int height) {
+        Bundle size = new Bundle();
+        size.putInt(AppWidgetManager.OPTION_APPWIDGET_MIN_WIDTH, width);
+        size.putInt(AppWidgetManager.OPTION_APPWIDGET_MAX_HEIGHT, height);
+        return size;
+    }
+
+    /** Lets the main looper and the widget thread run what a change of the cities started. */
+    private static void idleWidgets() throws Exception {
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        WeatherIconType.executor.submit(() -> { }).get();
+    }
+
     @Test
     public void everyWidgetKindShowsTheCityWeather() throws Exception {
         TestHost.startServices();
         TestHost.pastFirstRun();
-        // the launcher places one widget of each kind that the app found at start
-        AppWidgetManager manager = AppWidgetManager.getInstance(app);
-        ShadowAppWidgetManager launcher = shadowOf(manager);
-        launcher.setAllowedToBindAppWidgets(true);
-        Bundle size = new Bundle();
-        size.putInt(AppWidgetManager.OPTION_APPWIDGET_MIN_WIDTH, 250);
-        size.putInt(AppWidgetManager.OPTION_APPWIDGET_MAX_HEIGHT, 110);
-        List<Integer> widgetIds = new ArrayList<>();
-        for (Object entry : WidgetRegistry.widgets) {
-            Class<?> provider = entry instanceof StyleWidgetEntry
-                    ? ((StyleWidgetEntry) entry).widgetClass : ((SizedWidgetEntry) entry).widgetClass;
-            widgetIds.add(widgetIds.size() + 1);
-            manager.bindAppWidgetIdIfAllowed(widgetIds.size(), new ComponentName(app, provider), size);
-        }
-        assertEquals(6, widgetIds.size());
+        ShadowAppWidgetManager launcher = shadowOf(AppWidgetManager.getInstance(app));
+        Set<Integer> widgetIds = placeWidgets().keySet();
 
         // a city comes: the app redraws its widgets
         TestHost.addCity();
-        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
-        WeatherIconType.executor.submit(() -> { }).get();
+        idleWidgets();
 
         CityDataManager city = CityListManager.findCityById(WeatherUtils.getCurrentCityId());
         String icon = app.getResources().getResourceEntryName(city.dataRunnable.getCurrentHourly().iconRes);
@@ -86,6 +108,64 @@ public class WidgetsTest {
             assertEquals("main", opened.getStringExtra("launchTo"));
             assertEquals(city.request.cityId, opened.getIntExtra("cityId", -1));
         }
+    }
+
+    @Test
+    public void resizedWidgetsShowTheirTextsOnce() throws Exception {
+        TestHost.startServices();
+        TestHost.pastFirstRun();
+        // the layouts that the app inflates: the views it draws into its widgets' pictures
+        Set<View> parents = ConcurrentHashMap.newKeySet();
+        LayoutInflater.from(app).setFactory2(new LayoutInflater.Factory2() {
+            @Override
+            public View onCreateView(View parent, String name, Context context, AttributeSet attrs) {
+                if (parent != null) {
+                    parents.add(parent);
+                }
+                return null;
+            }
+
+            @Override
+            public View onCreateView(String name, Context context, AttributeSet attrs) {
+                return null;
+            }
+        });
+        AppWidgetManager manager = AppWidgetManager.getInstance(app);
+        ShadowAppWidgetManager launcher = shadowOf(manager);
+        Map<Integer, ComponentName> widgets = placeWidgets();
+        TestHost.addCity();
+        idleWidgets();
+
+        // the user resizes each widget twice: the launcher tells its provider, which draws it again
+        Map<Integer, Integer> overlays = new HashMap<>();
+        for (int size : new int[] {160, 110}) {
+            for (int widgetId : widgets.keySet()) {
+                manager.updateAppWidgetOptions(widgetId, size(320, size));
+                app.sendBroadcast(new Intent(AppWidgetManager.ACTION_APPWIDGET_OPTIONS_CHANGED)
+                        .setComponent(widgets.get(widgetId))
+                        .putExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, widgetId)
+                        .putExtra(AppWidgetManager.EXTRA_APPWIDGET_OPTIONS, size(320, size)));
+            }
+            idleWidgets();
+            // the clocks and tap areas over the picture are the last draw's alone
+            for (int widgetId : widgets.keySet()) {
+                ViewGroup overlay = launcher.getViewFor(widgetId).findViewById(ViewIds.wrv_remote_Overlay);
+                assertEquals(overlays.getOrDefault(widgetId, overlay.getChildCount()).intValue(), overlay.getChildCount());
+                overlays.put(widgetId, overlay.getChildCount());
+            }
+        }
+        int drawn = 0;
+        for (View root : parents) {
+            if (root.getParent() == null && root.findViewWithTag("temp") != null) {
+                drawn++;
+                // each text that the layout holds (the auto-size widget shows no date)
+                for (String tag : new String[] {"city", "temp", "desc", "range", "date"}) {
+                    TextView text = root.findViewWithTag(tag);
+                    assertTrue(tag, text == null || text.getText().length() > 0 && text.getWidth() > 0);
+                }
+            }
+        }
+        assertTrue(drawn >= 12);
     }
 
     @Test
