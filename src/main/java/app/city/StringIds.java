@@ -2731,6 +2731,9 @@ public final class StringIds {
     public static int co_wet_bulb_temp = R.string.co_wet_bulb_temp;
 
 
+    public static int co_widget_2x2 = R.string.co_widget_2x2;
+
+
     public static int co_widget_auto = R.string.co_widget_auto;
 
 

@@ -1008,6 +1008,10 @@ public final class ViewIds {
 
     public static int tv_search_city_folder = R.id.tv_search_city_folder;
 
+    public static int wrv_fg_widget_theme_item_image = R.id.wrv_fg_widget_theme_item_image;
+
+    public static int wrv_fg_widget_theme_item_menu = R.id.wrv_fg_widget_theme_item_menu;
+
     public static int wrv_remote_ImageView = R.id.wrv_remote_ImageView;
 
     public static int wrv_remote_Overlay = R.id.wrv_remote_Overlay;

@@ -10,6 +10,7 @@ import android.graphics.BitmapFactory;
 import android.os.Bundle;
 import android.util.DisplayMetrics;
 import android.util.TypedValue;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -26,6 +27,7 @@ import app.startup.WeatherUtils;
 import app.util.ClickGuard;
 import app.weather.ids.DownloadJob;
 import app.weather.ids.WeatherIconType;
+import app.widget.WidgetHelper;
 import model.AlertInfo;
 import model.HourlyItem;
 
@@ -84,6 +86,22 @@ public abstract class WidgetRendererBase {
             }
             drawWidget(widgetId, getInfo(), data, w, h);
         }
+    }
+
+    /**
+     * Draws the style for a widget of width × height pixels into a bitmap as drawWidget does (200dp
+     * wide, in the widget's aspect ratio), with the data of the current city: the widgets page
+     * shows it.
+     */
+    public Bitmap draw(int width, int height) {
+        DownloadJob info = getInfo();
+        Context context = WeatherIconType.application;
+        View view = LayoutInflater.from(context).inflate(info.layoutId, null);
+        int w = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 200, context.getResources().getDisplayMetrics());
+        bindStyle(view, info.name);
+        bindData(view, info.name, WeatherIconType.delegate.buildWeatherData(WeatherUtils.getCurrentCityId()), false, false);
+        WidgetHelper.layout(view, w, w * height / width);
+        return WidgetHelper.toBitmap(view);
     }
 
     /**

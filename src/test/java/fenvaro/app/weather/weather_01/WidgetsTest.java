@@ -21,12 +21,15 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
+import androidx.recyclerview.widget.RecyclerView;
 import app.city.CityDataManager;
 import app.city.CityListManager;
+import app.city.StringIds;
 import app.layoutids.ViewIds;
 import app.settings.ui.RemoteViewThemeFragment;
 import app.startup.WeatherUtils;
 import app.weather.ids.WeatherIconType;
+import fenvaro.app.weather.weather_01.widgets.Widget2x2_A_Background;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.Set;
@@ -166,6 +169,27 @@ public class WidgetsTest {
             }
         }
         assertTrue(drawn >= 12);
+    }
+
+    @Test
+    public void widgetsTabShowsEachWidgetAndAddsItToTheHomeScreen() {
+        RemoteViewThemeFragment page = SettingsTest.open("widgets", RemoteViewThemeFragment.class);
+        RecyclerView list = SettingsTest.find(page.contentView, RecyclerView.class);
+        // three titles (2x2, 5x2 style, auto) over the six widgets
+        assertEquals(9, list.getAdapter().getItemCount());
+        assertEquals(app.getString(StringIds.co_widget_2x2), ((TextView) list.getChildAt(0)).getText().toString());
+        // the first 2x2 widget, drawn with the city's weather
+        View widget = list.getChildAt(1);
+        Bitmap drawn = ((BitmapDrawable) ((ImageView) widget.findViewById(ViewIds.wrv_fg_widget_theme_item_image)).getDrawable()).getBitmap();
+        CityDataManager city = CityListManager.findCityById(WeatherUtils.getCurrentCityId());
+        String icon = app.getResources().getResourceEntryName(city.dataRunnable.getCurrentHourly().iconRes);
+        assertTrue(shadowOf(drawn).getDescription().contains(icon));
+
+        // its menu item asks the launcher to add it
+        AppWidgetManager manager = AppWidgetManager.getInstance(app);
+        shadowOf(manager).setRequestPinAppWidgetSupported(true);
+        SettingsTest.click(widget.findViewById(ViewIds.wrv_fg_widget_theme_item_menu));
+        assertEquals(1, manager.getAppWidgetIds(new ComponentName(app, Widget2x2_A_Background.class)).length);
     }
 
     @Test
