@@ -26,7 +26,6 @@ import app.callback.LayerCallback;
 import app.weather.scene2.JmaReportPageHolder;
 import app.weather.scene.LifeIndexAlertSceneHelper;
 
-import java.util.ArrayList;
 import java.util.HashSet;
 
 /**
@@ -130,6 +129,20 @@ public final class ActionAnimatorListener extends AnimatorListenerAdapter {
                 ((AppCompatImageView) ((d0_2) helper.views).a).setVisibility(helper.hasData ? View.VISIBLE : View.GONE);
                 ((RecyclerView) ((d0_2) helper.views).f).setVisibility(helper.hasData ? View.GONE : View.VISIBLE);
                 ((m0_2) helper.backCallbackOrAdapter).b(helper.hasData);
+                break;
+            }
+            case 10: {
+                BaseDialog dialog = (BaseDialog) target;
+                // Acts only when closing is set. The flag is cleared after onClosed, so repeated
+                // end events call onClosed at most once per close.
+                if (dialog.closing) {
+                    dialog.closeCallback.onClosed();
+                    dialog.closing = false;
+                    c_2 requestManager = dialog.requestManager;
+                    if (requestManager != null) {
+                        requestManager.r(dialog);
+                    }
+                }
                 break;
             }
             default:

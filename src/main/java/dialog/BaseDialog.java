@@ -1,23 +1,23 @@
 package dialog;
 
-import android.animation.Animator;
-import android.animation.AnimatorListenerAdapter;
 import android.animation.ValueAnimator;
 import android.app.Activity;
 import android.view.Gravity;
+import android.view.KeyEvent;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 
+import animation.ActionAnimatorListener;
 import animation.ViewAnimatorUpdateListener;
 
 /**
  * A dialog drawn inside the activity's own content view: a dimming mask over the screen and a
  * content column that subclasses fill through {@link #inflater} and {@link #container}. Showing
  * fades the mask in and slides the content up from its own height; dismissing runs the same
- * animation backwards and then removes the views. A tap on the mask dismisses.
+ * animation backwards and then removes the views. A tap on the mask or Back dismisses.
  */
 public class BaseDialog {
     /**
@@ -60,6 +60,17 @@ public class BaseDialog {
      * Told (r) once the dialog has been dismissed and its views removed; may be null.
      */
     public com.bumptech.glide.c_2 requestManager;
+    /**
+     * Told when the dismiss animation has ended: removes the views.
+     */
+    public final CloseCallback closeCallback = this::removeViews;
+
+    /**
+     * Told when the dismiss animation has ended.
+     */
+    public interface CloseCallback {
+        void onClosed();
+    }
 
     /**
      * A full-width dialog at the bottom of the screen.
@@ -76,6 +87,14 @@ public class BaseDialog {
         this.activity = activity;
         this.inflater = activity.getLayoutInflater();
         rootView = new FrameLayout(activity);
+        // While shown the dialog holds the focus, so Back reaches it before the activity.
+        rootView.setFocusableInTouchMode(true);
+        rootView.setOnKeyListener((v, keyCode, event) -> {
+            if (keyCode == KeyEvent.KEYCODE_BACK && event.getAction() == KeyEvent.ACTION_UP) {
+                dismiss();
+            }
+            return keyCode == KeyEvent.KEYCODE_BACK;
+        });
         maskView = new View(activity);
         maskView.setBackgroundColor(MASK_COLOR);
         maskView.setOnClickListener(v -> dismiss());
@@ -96,15 +115,7 @@ public class BaseDialog {
         animator.setDuration(250);
         // Kind 13 is the dialog branch: mask alpha and content slide follow the fraction.
         animator.addUpdateListener(new ViewAnimatorUpdateListener(this, 13));
-        animator.addListener(new AnimatorListenerAdapter() {
-            @Override
-            public void onAnimationEnd(Animator animation) {
-                if (closing) {
-                    closing = false;
-                    removeViews();
-                }
-            }
-        });
+        animator.addListener(new ActionAnimatorListener(this, 10));
     }
 
     /**
@@ -129,6 +140,7 @@ public class BaseDialog {
             content.addView(rootView, new FrameLayout.LayoutParams(
                     ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         }
+        rootView.requestFocus();
         maskView.setAlpha(0f);
         contentView.setAlpha(0f);
         onShow();
@@ -142,8 +154,8 @@ public class BaseDialog {
     }
 
     /**
-     * Animates the dialog out; the views are removed and onDismiss runs when the animation ends.
-     * Does nothing when the dialog is not shown.
+     * Animates the dialog out; the views are removed, onDismiss runs and requestManager is told
+     * when the animation ends. Does nothing when the dialog is not shown.
      */
     public void dismiss() {
         if (!active) {
@@ -167,8 +179,5 @@ public class BaseDialog {
         }
         dismissed = true;
         onDismiss();
-        if (requestManager != null) {
-            requestManager.r(this);
-        }
     }
 }

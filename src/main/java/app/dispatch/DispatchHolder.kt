@@ -23,7 +23,6 @@ import com.google.gson.stream.JsonReader
 import com.bumptech.glide.gifdecoder.GifHeaderParser
 import com.bumptech.glide.load.Option
 
-import fenvaro.lib.weather.base.base_activity.WeatherActivityBase
 import fenvaro.lib.weather.ui_helper.cos_view._HelperRootView
 import fenvaro.lib.weather.ui_helper.scene_helper.jma._JmaMapWebView
 import fenvaro.lib.weather.ui_helper.scene_helper.jma._JmaReportWebView
@@ -54,7 +53,6 @@ import java.io.FileInputStream
 import java.io.IOException
 import java.io.InputStream
 import java.io.InputStreamReader
-import java.io.Serializable
 import java.lang.reflect.Type
 import java.nio.Buffer
 import java.nio.ByteBuffer
@@ -62,7 +60,6 @@ import java.security.MessageDigest
 import java.util.ArrayDeque
 import java.util.Objects
 import java.util.TreeMap
-import java.util.concurrent.ConcurrentLinkedQueue
 import java.util.concurrent.SynchronousQueue
 import java.util.concurrent.ThreadFactory
 import java.util.concurrent.ThreadPoolExecutor
@@ -269,18 +266,17 @@ class DispatchHolder(
 
     fun onHolderClick(holder: ClickableViewHolder) {
         when (kind) {
-            // A city management row: the main screen comes back on that city's page, as the
-            // older version's management list handed the tapped city's id to its main screen.
             0 -> if (!ClickGuard.isFastClick()) {
-                val city = (holder as CityManagementViewHolder).cityItem
-                if (city != null) {
-                    val activity = (target as CityManagementAdapter).fragment.activity as WeatherActivityBase
-                    WeatherUtils.cachedCityId = city.request.id
-                    activity.showMain()
-                    // The main page's pager takes the city once the pop back to it has run and
-                    // the page is shown again.
-                    activity.handler.post { activity.mainFragment.selectPendingCity() }
-                }
+                val cityHolder = holder as CityManagementViewHolder
+                val fragment = (target as CityManagementAdapter).fragment
+                val cityData = cityHolder.cityItem
+                val bundle = Bundle()
+                bundle.putInt("cityId", cityData.city.id)
+                // The result is posted and the current city set before popping, so they are in
+                // place when the back stack returns.
+                fragment.parentFragmentManager.setFragmentResult("city_management_jump", bundle)
+                WeatherUtils.cachedCityId = cityData.city.id
+                fragment.parentFragmentManager.popBackStack()
             }
 
             1 -> if (!ClickGuard.isFastClick()) {

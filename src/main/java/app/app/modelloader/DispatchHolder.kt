@@ -11,13 +11,11 @@ import android.net.Uri
 import android.view.View
 import android.widget.TextView
 import android.widget.Toast
-import androidx.appcompat.widget.AppCompatTextView
 import androidx.constraintlayout.widget.ConstraintLayout
-import androidx.core.widget.ContentLoadingProgressBar
 import androidx.emoji2.viewsintegration.EmojiTextViewHelper
-import androidx.recyclerview.widget.RecyclerView
 import animation.TriggerUpdateListener
 import model.CityInfo
+import model.HourlyItem
 import app.dispatch.CityFolderAdapter
 import app.dispatch.CityManagementViewHolder
 import app.dispatch.CityManagementAdapter
@@ -26,10 +24,9 @@ import app.city.StringIds
 import app.city.RadarLogo
 import app.ui.dialog.WindForceDialog
 import app.daily.HourlyForecastFragment
-import app.daily.HourlyListViewHolder
 import fenvaro.app.weather.weather_01.fragment.city_management.CityFolderActivity
 import fenvaro.lib.weather.base.base_activity.CityFolderActivityBase
-import fenvaro.lib.weather.base.base_activity.WeatherActivityBase
+import fenvaro.app.weather.weather_01.MainActivity
 import fenvaro.lib.weather.base.base_settings.DatasourceSettingsItem
 import fenvaro.lib.weather.ui_component.cos_view.text_view.FontScaleTextView
 import fenvaro.lib.weather.ui_helper.cos_view._HelperRootView
@@ -182,11 +179,14 @@ open class DispatchHolder : com.bumptech.glide.load.model.ModelLoaderFactory<Any
                 if (ClickGuard.isFastDoubleClick()) {
                     return
                 }
-                // Opens the hourly details at the tapped hour of the hourly list.
-                val hour = (holder as HourlyListViewHolder).data as model.HourlyItem
-                val fragment = target as HourlyForecastFragment
-                val activity = fragment.activity as WeatherActivityBase
-                activity.showWithAd(activity.createHourlyFragment(fragment.city.request.cityId, hour.time))
+                // A tapped hour of the hourly list opens that city's hourly details on the hour's
+                // page.
+                val data: Any? = holder.data
+                if (data is HourlyItem) {
+                    val pageIndex = HourlyForecastFragment.INITIAL_POSITION
+                    val mainActivity = (target as HourlyForecastFragment).activity as MainActivity
+                    mainActivity.showWithAd(mainActivity.createHourlyFragment(data.cityId, data.time))
+                }
             }
             // Kind 20 is a row of the radar layer dialog; its code is in onHolderClick.
             20 -> onHolderClick(holder)

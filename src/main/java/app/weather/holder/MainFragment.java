@@ -270,11 +270,13 @@ public class MainFragment extends WeatherMainFragment {
     }
 
     /**
-     * The navigator is GONE (8) with an empty list and VISIBLE (0) otherwise.
+     * The navigator is GONE (8) with an empty list and VISIBLE (0) otherwise. With the pages in
+     * place, a city that the start intent asked for is shown.
      */
     @Override
     public final void updateNavigator(ArrayList arrayList) {
         ((CompassNavigatorView) this.binding.navigator).setVisibility(arrayList.isEmpty() ? 8 : 0);
+        selectPendingCity();
     }
 
     /**

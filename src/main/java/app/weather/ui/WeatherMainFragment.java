@@ -125,6 +125,8 @@ public abstract class WeatherMainFragment extends BaseLoadingFragment<WeatherAct
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        // The city chosen in the city manager is shown once the main page is back.
+        getParentFragmentManager().setFragmentResultListener("city_management_jump", this, (key, result) -> selectPendingCity());
         boolean agreed = AdsPurchaseManager.privacyAgreed;
         _LifecycleAdsView v = getAdsView();
         if (v != null) v.bindLifecycle(getLifecycle());

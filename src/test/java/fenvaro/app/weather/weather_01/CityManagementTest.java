@@ -17,6 +17,7 @@ import app.city.CityRepository;
 import app.dispatch.CityManagementFragment;
 import app.layoutids.ViewIds;
 import app.weather.R;
+import app.weather.holder.MainFragment;
 import atreides.app.weather.base.entities.CityEntity;
 import java.util.ArrayList;
 import java.util.List;
@@ -114,6 +115,34 @@ public class CityManagementTest {
         deleteRow(manager, 1);
         TestHost.idleUntil(() -> manager.adapter.getItemCount() == 1);
         assertEquals(View.GONE, list.findViewHolderForAdapterPosition(0).itemView.findViewById(ViewIds.fg_management_item_btn_delete).getVisibility());
+    }
+
+    @Test
+    public void choosingACityShowsItOnTheMainPage() {
+        TestHost.startServices();
+        TestHost.pastFirstRun();
+        for (int i = 0; i < 2; i++) {
+            CityListManager.requestUpdate((CityInfo) CityRepository.getTopCities().get(i), null, false, false, 0, null).awaitResult();
+        }
+        MainActivity activity = TestHost.startMain(null);
+        MainFragment main = (MainFragment) activity.mainFragment;
+        assertEquals(0, main.viewPager.getCurrentItem());
+
+        // the main page's menu opens the city manager; a tap on the second city brings the main
+        // page back on that city
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        ((View) main.binding.menuButton).performClick();
+        String tag = CityManagementFragment.class.getName();
+        TestHost.idleUntil(() -> activity.getSupportFragmentManager().findFragmentByTag(tag) != null);
+        CityManagementFragment manager = (CityManagementFragment) activity.getSupportFragmentManager().findFragmentByTag(tag);
+        TestHost.idleUntil(() -> manager.adapter != null && manager.adapter.getItemCount() == 2);
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        layout(manager.recyclerView);
+        manager.recyclerView.findViewHolderForAdapterPosition(1).itemView.performClick();
+        TestHost.idleUntil(() -> main.isVisible() && activity.getSupportFragmentManager().findFragmentByTag(tag) == null);
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        assertEquals(1, main.viewPager.getCurrentItem());
+        assertEquals(savedNames().get(1), ((TextView) main.binding.titleView).getText().toString());
     }
 
     /** Taps the row's delete button and confirms in the dialog. */

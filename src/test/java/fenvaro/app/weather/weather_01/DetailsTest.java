@@ -1,7 +1,10 @@
 package fenvaro.app.weather.weather_01;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 
+import android.view.KeyEvent;
 import android.view.View;
 import android.widget.TextView;
 import androidx.fragment.app.Fragment;
@@ -104,6 +107,10 @@ public class DetailsTest {
         String wind = text(card(cards, 0).findViewById(ViewIds.holder_top_tv_wind));
         tap(clickable(card(cards, 0), ViewIds.holder_top_div_wind));
         assertEquals(wind, text(activity.findViewById(ViewIds.dialog_wind_direction_tv_dir)) + " " + text(activity.findViewById(ViewIds.dialog_wind_direction_tv_spd)));
+        // Back closes the dialog and leaves the main page under it
+        pressBack(activity);
+        assertNull(activity.findViewById(ViewIds.dialog_wind_direction_tv_dir));
+        assertFalse(activity.isFinishing());
 
         // the wind card's icon shows the wind force scale, calm to hurricane
         WindCard windCard = (WindCard) holder(cards, WindCard.class);
@@ -150,6 +157,13 @@ public class DetailsTest {
 
     private static void back(MainActivity activity) {
         activity.onBackPressed();
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+    }
+
+    /** Presses and releases the Back key, as the user does, and idles. */
+    private static void pressBack(MainActivity activity) {
+        activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
     }
 

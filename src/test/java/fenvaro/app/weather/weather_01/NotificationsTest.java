@@ -10,6 +10,7 @@ import android.app.ActivityManager;
 import android.app.Application;
 import android.app.Notification;
 import android.app.NotificationManager;
+import android.widget.TextView;
 import androidx.work.Configuration;
 import androidx.work.WorkInfo;
 import androidx.work.WorkManager;
@@ -18,8 +19,10 @@ import androidx.work.testing.TestDriver;
 import androidx.work.testing.WorkManagerTestInitHelper;
 import app.city.CityDataManager;
 import app.city.CityListManager;
+import app.city.CityRepository;
 import app.prefs.NotifySettings;
 import app.startup.WeatherUtils;
+import app.weather.holder.MainFragment;
 import fenvaro.lib.weather.base.base_worker.NotificationWorker;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -32,6 +35,7 @@ import java.util.UUID;
 import java.util.concurrent.ExecutionException;
 import java.util.concurrent.TimeUnit;
 import model.AlertInfo;
+import model.CityInfo;
 import model.HourlyItem;
 import org.junit.After;
 import org.junit.Before;
@@ -135,6 +139,20 @@ public class NotificationsTest {
         } finally {
             TimeZone.setDefault(zone);
         }
+    }
+
+    @Test
+    public void aNotificationOfTheSecondCityStartsTheAppOnThatCity() {
+        for (int i = 0; i < 2; i++) {
+            CityListManager.requestUpdate((CityInfo) CityRepository.getTopCities().get(i), null, false, false, 0, null).awaitResult();
+        }
+        CityDataManager second = (CityDataManager) CityListManager.getCities().get(1);
+        MainActivity activity = TestHost.startMain(((App) app).createIntentForId(second.request.cityId));
+        MainFragment main = (MainFragment) activity.mainFragment;
+        TestHost.idleUntil(() -> main.isVisible() && main.adapter.getCount() == 2);
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        assertEquals(1, main.viewPager.getCurrentItem());
+        assertEquals(second.request.name, ((TextView) main.binding.titleView).getText().toString());
     }
 
     /** The temperature reminder among the posted notifications (the city's alerts post too). */
