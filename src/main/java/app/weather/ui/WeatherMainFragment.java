@@ -126,7 +126,10 @@ public abstract class WeatherMainFragment extends BaseLoadingFragment<WeatherAct
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // The city chosen in the city manager is shown once the main page is back.
-        getParentFragmentManager().setFragmentResultListener("city_management_jump", this, (key, result) -> selectPendingCity());
+        getParentFragmentManager().setFragmentResultListener("city_management_jump", this, (key, result) -> {
+            WeatherUtils.cachedCityId = result.getInt("cityId");
+            selectPendingCity();
+        });
         boolean agreed = AdsPurchaseManager.privacyAgreed;
         _LifecycleAdsView v = getAdsView();
         if (v != null) v.bindLifecycle(getLifecycle());

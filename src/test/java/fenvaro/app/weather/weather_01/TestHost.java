@@ -12,6 +12,7 @@ import androidx.startup.InitializationProvider;
 import app.city.CityListManager;
 import app.city.CityRepository;
 import app.city.WeatherContext;
+import app.startup.WeatherUtils;
 import app.storage.PreferenceStore;
 import app.ui.BaseLoadingFragment;
 import java.io.IOException;
@@ -149,5 +150,7 @@ public final class TestHost {
         synchronized (CityListManager.cities) {
             CityListManager.cities.clear();
         }
+        // nor the city that a start intent left for the main page to show
+        WeatherUtils.cachedCityId = -1;
     }
 }
