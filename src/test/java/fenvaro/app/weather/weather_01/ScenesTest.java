@@ -14,6 +14,7 @@ import app.city.CityDataManager;
 import app.city.CityListManager;
 import app.city.CityRepository;
 import app.layoutids.ViewIds;
+import app.ui.BaseLoadingFragment;
 import app.weather.holder.AlertCardHolder;
 import app.weather.holder.CurrentWeatherHolder;
 import app.weather.scene.ScenePresenter;
@@ -177,9 +178,13 @@ public class ScenesTest {
         throw new AssertionError("no such card");
     }
 
-    /** The screen on top: the fragment in the activity's screen container. */
+    /**
+     * The screen on top: the fragment in the activity's screen container, once it has attached the
+     * content that it builds on a background thread (null until then).
+     */
     static Fragment shown(MainActivity main) {
-        return main.getSupportFragmentManager().findFragmentById(app.weather.R.id._base_ac_weather_div_fragment);
+        Fragment screen = main.getSupportFragmentManager().findFragmentById(app.weather.R.id._base_ac_weather_div_fragment);
+        return screen instanceof BaseLoadingFragment && !((BaseLoadingFragment) screen).ready ? null : screen;
     }
 
     static void back(MainActivity main) {
