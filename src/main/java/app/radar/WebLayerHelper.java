@@ -34,19 +34,19 @@ public final class WebLayerHelper extends LayerHelper {
             // hashCode narrows the case and equals confirms it, so a colliding string falls
             // through to the unchanged path.
             switch (str.hashCode()) {
-                case -1078030475:
+                case -1114465405:
                     if (str.equals("precipitation")) {
                         which = 0;
                         break;
                     }
                     break;
-                case 3641717:
+                case 3649544:
                     if (str.equals("wind")) {
                         which = 1;
                         break;
                     }
                     break;
-                case 110476786:
+                case 321701236:
                     if (str.equals("temperature")) {
                         which = 2;
                         break;
@@ -92,13 +92,13 @@ public final class WebLayerHelper extends LayerHelper {
         string.getClass();
         char which = 65535;
         switch (string.hashCode()) {
-            case 3496342:
+            case 3492756:
                 if (string.equals("rain")) {
                     which = 0;
                     break;
                 }
                 break;
-            case 3559837:
+            case 3556308:
                 if (string.equals("temp")) {
                     which = 1;
                     break;

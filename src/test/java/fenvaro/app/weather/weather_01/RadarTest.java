@@ -13,6 +13,7 @@ import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 import app.city.CityDataManager;
 import app.layoutids.ViewIds;
+import app.radar.RadarDialog;
 import app.weather.holder.AlertCardHolder;
 import fenvaro.app.weather.weather_01.fragment.base_scene.RadarActivity;
 import fenvaro.lib.weather.ui_helper.activity.AirQualityMapActivity;
@@ -28,6 +29,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowLooper;
 import weather.scene.AirQualityScene;
 
 /**
@@ -65,11 +67,27 @@ public class RadarTest {
 
         // the air quality page's map opens the full-screen map of the city
         ScenesTest.tap(ScenesTest.card(list, h -> h instanceof AlertCardHolder && ((AlertCardHolder) h).kind == 0).findViewById(ViewIds.btn_more));
-        TestHost.idleUntil(() -> ScenesTest.shown(main) instanceof AirQualityScene);
+        TestHost.idleUntil(() -> ScenesTest.shown(main) instanceof AirQualityScene
+                && ScenesTest.shown(main).getView().findViewById(ViewIds.base_google_map_btn_fullscreen) != null);
         ScenesTest.tap(ScenesTest.shown(main).getView().findViewById(ViewIds.base_google_map_btn_fullscreen));
         AirQualityMapActivity map = (AirQualityMapActivity) open(main, AirQualityMapActivity.class);
         assertSame(city.request, map.airQualityData);
         assertNotNull(((_GmsMapView) map.findViewById(ViewIds.base_google_map_GmsMapView)).mapView);
+    }
+
+    @Test
+    public void goWeatherRadarLoadsTheTappedLayerUnderItsShortName() {
+        CityDataManager city = ScenesTest.addJapaneseCity();
+        MainActivity main = ScenesTest.startMainWithCards(city);
+        View card = ScenesTest.card(main.findViewById(ViewIds.fg_main_page_RecyclerView),
+                h -> h instanceof AlertCardHolder && ((AlertCardHolder) h).kind == 4);
+        _RadarWebView radar = card.findViewById(ViewIds.base_view_radar_map_MapView);
+        pickSource(main, radar, 2);
+        ScenesTest.tap(radar.mViewBinding.btnRain);
+        assertTrue(radarUrl(card), radarUrl(card).endsWith("&overlay=rain"));
+        // MSN names the layer saved for GoWeatherRadar in full
+        pickSource(main, radar, 0);
+        assertTrue(radarUrl(card).contains("/maps/precipitation/"));
     }
 
     @Test
@@ -93,6 +111,18 @@ public class RadarTest {
         ActivityController<? extends Activity> controller = Robolectric.buildActivity(kind, intent);
         viewers.add(controller);
         return controller.setup().get();
+    }
+
+    /** Picks the radar source in this row of the radar's source dialog. */
+    private static void pickSource(MainActivity main, _RadarWebView radar, int row) {
+        ScenesTest.tap(radar.mViewBinding.btnRadar);
+        ShadowLooper.idleMainLooper();
+        RadarDialog dialog = (RadarDialog) main.getSupportFragmentManager().findFragmentByTag("_RadarWebViewRadarDialog");
+        RecyclerView sources = (RecyclerView) dialog.binding.c;
+        sources.measure(0, 0);
+        sources.layout(0, 0, 1000, 1000);
+        ScenesTest.tap(sources.getChildAt(row));
+        ShadowLooper.idleMainLooper();
     }
 
     /** The URL that the radar web view under root has loaded. */

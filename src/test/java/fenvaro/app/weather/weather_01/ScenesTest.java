@@ -187,9 +187,17 @@ public class ScenesTest {
         TestHost.idleUntil(() -> shown(main) == main.mainFragment);
     }
 
-    /** Taps a view after the app's tap throttle (ClickGuard) has let the last tap pass. */
+    /**
+     * Taps a view after the app's tap throttles have let the last tap pass: ClickGuard's on the
+     * clock, AppState's (300 ms) on the wall clock.
+     */
     static void tap(View view) {
         ShadowSystemClock.advanceBy(Duration.ofSeconds(1));
+        try {
+            Thread.sleep(300L);
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+        }
         view.performClick();
     }
 
