@@ -151,7 +151,7 @@ public abstract class WeatherUtils {
                 double num2 = UnitSettings.isCelsius() ? doubleVal : (1.7999999523162842d * doubleVal) + 32.0d;
                 int number = (int) Math.round(num2);
                 StringBuilder sb = FloatLerp.padNumber(ClickGuard.formatInteger(number));
-                sb.append(UnitSettings.isCelsius() ? "CD" : "FD");
+                sb.append(UnitSettings.isCelsius() ? "℃" : "℉");
                 return sb.toString();
             case 10:
                 String result = "";

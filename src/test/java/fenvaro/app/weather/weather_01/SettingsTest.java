@@ -183,7 +183,7 @@ public class SettingsTest {
         assertEquals("5.4nl", WeatherUtils.formatWeatherValue(new ForecastItem(22, 0, 2, "10")));
         assertEquals("0.39in", WeatherUtils.formatWeatherValue(new ForecastItem(25, 0, 4, "10")));
         assertEquals("22.4mph", WeatherUtils.formatWeatherValue(new ForecastItem(13, 0, 6, "36")));
-        assertEquals("68FD", WeatherUtils.formatWeatherValue(new ForecastItem(10, 0, 9, "20")));
+        assertEquals("68℉", WeatherUtils.formatWeatherValue(new ForecastItem(10, 0, 9, "20")));
         assertEquals("--", WeatherUtils.formatWeatherValue(null));
     }
 }
