@@ -9,6 +9,7 @@ import android.view.ViewGroup;
 
 import app.city.StringIds;
 import app.prefs.UnitSettings;
+import common.app.weather.data.util.WeatherFormatter;
 
 import fenvaro.lib.weather.base.WeatherAppBase;
 
@@ -17,7 +18,8 @@ import java.util.Locale;
 /**
  * Shared display helpers: value formatting in the user's units, the tap throttle that drops rapid
  * repeat clicks, and a few small view and canvas helpers. Stored temperatures are Celsius and
- * stored wind speeds km/h; both are converted here for display.
+ * stored wind speeds km/h; both are converted for display (temperatures by
+ * WeatherFormatter.convertTemperature).
  */
 public abstract class ClickGuard {
 
@@ -99,11 +101,9 @@ public abstract class ClickGuard {
      * "69°F" in Fahrenheit with the unit shown.
      */
     public static String formatTemperature(double celsius, boolean withUnit) {
-        boolean useCelsius = UnitSettings.isCelsius();
-        double value = useCelsius ? celsius : celsius * 1.8d + 32.0d;
-        String text = Math.round(value) + "\u00b0";
+        String text = Math.round(WeatherFormatter.convertTemperature(celsius)) + "\u00b0";
         if (withUnit) {
-            text += useCelsius ? "C" : "F";
+            text += UnitSettings.isCelsius() ? "C" : "F";
         }
         return text;
     }
@@ -128,15 +128,32 @@ public abstract class ClickGuard {
      * "36kmh", "22.4mph", "10ms" or "19.4kt".
      */
     public static String formatSpeed(double kmh) {
+        String text = formatValue(convertSpeed(kmh));
         switch (UnitSettings.getSpeedUnit()) {
             case 1:
-                return formatValue(kmh * 0.621371192237d) + "mph";
+                return text + "mph";
             case 2:
-                return formatValue(kmh * 0.277777778d) + "ms";
+                return text + "ms";
             case 3:
-                return formatValue(kmh * 0.5399568d) + "kt";
+                return text + "kt";
             default:
-                return formatValue(kmh) + "kmh";
+                return text + "kmh";
+        }
+    }
+
+    /**
+     * A km/h speed in the user's speed unit, e.g. 36 gives 22.37 in mph, 10 in m/s or 19.44 in kt.
+     */
+    public static double convertSpeed(double kmh) {
+        switch (UnitSettings.getSpeedUnit()) {
+            case 1:
+                return kmh * 0.621371192237d;
+            case 2:
+                return kmh * 0.277777778d;
+            case 3:
+                return kmh * 0.5399568d;
+            default:
+                return kmh;
         }
     }
 

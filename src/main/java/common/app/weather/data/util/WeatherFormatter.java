@@ -1,15 +1,16 @@
 package common.app.weather.data.util;
 
 import app.prefs.UnitSettings;
+import app.startup.WeatherUtils;
+import app.util.ClickGuard;
 import atreides.app.weather.base.entities.DailyWeatherEntity;
 import atreides.app.weather.base.entities.HourlyWeatherEntity;
 
-import java.util.Locale;
+import model.ForecastItem;
 
 /**
- * Formats forecast values for the older screens in the units chosen in the settings. Input is
- * metric: Celsius, km/h, km and mm. withUnit appends the unit (for temperatures "C" or "F" after
- * the degree sign).
+ * Formats forecast values for the older screens in the units chosen in the settings, as the
+ * program's screens show them. Input is metric: Celsius, km/h, km and mm.
  */
 public abstract class WeatherFormatter {
 
@@ -24,11 +25,7 @@ public abstract class WeatherFormatter {
      * Rounded, for example "21°" or "21°C".
      */
     public static String formatTemperature(double celsius, boolean withUnit) {
-        String text = Math.round(convertTemperature(celsius)) + "°";
-        if (withUnit) {
-            text += UnitSettings.isCelsius() ? "C" : "F";
-        }
-        return text;
+        return ClickGuard.formatTemperature(celsius, withUnit);
     }
 
     /**
@@ -60,59 +57,24 @@ public abstract class WeatherFormatter {
     }
 
     /**
-     * Rounded, for example "12" or "12 km/h".
+     * With the unit one decimal, for example "12.4kmh"; without it rounded, for example "12".
      */
     public static String formatWindSpeed(double kmh, boolean withUnit) {
-        double value;
-        String unit;
-        switch (UnitSettings.getSpeedUnit()) {
-            case 1:
-                value = kmh * 0.621371192237;
-                unit = "mph";
-                break;
-            case 2:
-                value = kmh / 3.6;
-                unit = "m/s";
-                break;
-            case 3:
-                value = kmh * 0.5399568;
-                unit = "kt";
-                break;
-            default:
-                value = kmh;
-                unit = "km/h";
-                break;
-        }
-        String text = String.valueOf(Math.round(value));
-        return withUnit ? text + " " + unit : text;
+        return withUnit ? ClickGuard.formatSpeed(kmh) : String.valueOf(Math.round(ClickGuard.convertSpeed(kmh)));
     }
 
     /**
-     * One decimal with the unit, for example "10.0 km".
+     * With the unit, for example "10km".
      */
     public static String formatVisibility(double km) {
-        switch (UnitSettings.getDistanceUnit()) {
-            case 1:
-                return String.format(Locale.getDefault(), "%.1f mi", km * 0.621371192237);
-            case 2:
-                return String.format(Locale.getDefault(), "%.1f nl", km * 0.5399568);
-            default:
-                return String.format(Locale.getDefault(), "%.1f km", km);
-        }
+        return WeatherUtils.formatWeatherValue(new ForecastItem(22, 0, 2, String.valueOf(km)));
     }
 
     /**
-     * One decimal (two for inches) with the unit, for example "1.5 mm".
+     * With the unit, for example "1.5mm".
      */
     public static String formatRainAmount(double mm) {
-        switch (UnitSettings.getPrecipitationUnit()) {
-            case 1:
-                return String.format(Locale.getDefault(), "%.2f in", mm * 0.0393701);
-            case 2:
-                return String.format(Locale.getDefault(), "%.1f cm", mm * 0.1);
-            default:
-                return String.format(Locale.getDefault(), "%.1f mm", mm);
-        }
+        return WeatherUtils.formatWeatherValue(new ForecastItem(25, 0, 4, String.valueOf(mm)));
     }
 
     /**
