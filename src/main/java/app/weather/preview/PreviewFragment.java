@@ -309,8 +309,8 @@ public class PreviewFragment extends ActivityBoundFragment {
 
     @Override
     public final boolean shouldRetry() {
-        // Only the current-weather group's choice is compared and applied here. The hourly and
-        // daily groups are not read.
+        // The three groups tick the same source, so the current-weather group's choice is the one
+        // compared and applied here.
         if (currentTickGroup.selectedValue != CityListManager.getDataSource()) {
             AdsPurchaseManager.showAdOrJump(activity, null, true);
             int dataSource = currentTickGroup.selectedValue;

@@ -10,8 +10,8 @@ import fenvaro.lib.weather.ui_component.cos_view.radio.TickRadioButtonTickVer;
 /**
  * A group of options of which one is ticked. Each option has a value, a tick and an area that
  * selects it when tapped. Kinds 0 to 2 are the current, hourly and daily source groups of the
- * preview screen, whose choice is only read later; kind 3 is a settings radio dialog, which is
- * told of every tap.
+ * preview screen: a tap in one ticks the same source in all three, and the choice is read later;
+ * kind 3 is a settings radio dialog, which is told of every tap.
  */
 public final class RadioGroupController {
     public final Object owner;
@@ -50,6 +50,11 @@ public final class RadioGroupController {
         setSelectedValue(value);
         if (kind == 3) {
             ((RadioSettingsDialog) owner).settingsItem.onDialogCheckItem(value);
+        } else {
+            PreviewFragment preview = (PreviewFragment) owner;
+            preview.currentTickGroup.setSelectedValue(value);
+            preview.hourlyTickGroup.setSelectedValue(value);
+            preview.dailyTickGroup.setSelectedValue(value);
         }
     }
 }

@@ -49,7 +49,10 @@ public class DataSourceTest {
         assertTrue(preview.binding.currentWorldWeatherOnline.tickButton.isChecked());
         String weatherBitTemperature = preview.binding.currentWeatherBit.temperatureText.getText().toString();
 
-        SettingsTest.click(preview.binding.currentWeatherBit.selectArea);
+        // a source ticked in the hourly view is the choice too
+        SettingsTest.click(preview.binding.typeButton);
+        SettingsTest.click(preview.typeDialog.container.findViewById(ViewIds.fg_preview_btn_type_hourly));
+        SettingsTest.click(preview.binding.hourlyWeatherBit.selectArea);
         SettingsTest.click(preview.binding.okButton);
         TestHost.idleUntil(() -> CityListManager.getDataSource() == 3 && !CityListManager.loading);
 
