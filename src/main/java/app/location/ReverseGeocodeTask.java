@@ -159,8 +159,8 @@ public final class ReverseGeocodeTask implements Runnable {
             }
 
             if (!cancelled) {
-                // On a match, the saved city's region, time zone and localised names are copied
-                // onto every geocoded candidate.
+                // On a match, the saved city's key, region, time zone and localised names are
+                // copied onto every geocoded candidate.
                 if (closeMatch || geocodingSucceeded) {
                     Iterator copyIterator = list.iterator();
 
@@ -172,6 +172,7 @@ public final class ReverseGeocodeTask implements Runnable {
                         cityInfo.localName = geocodedCity.localName;
                         cityInfo.englishName = geocodedCity.englishName;
                         cityInfo.sourceKey = geocodedCity.sourceKey;
+                        cityInfo.key = geocodedCity.key;
                         cityInfo.extra = geocodedCity.extra;
                         cityInfo.source = geocodedCity.source;
                     }
@@ -291,6 +292,7 @@ public final class ReverseGeocodeTask implements Runnable {
                                 c.localName = worldCity.localName;
                                 c.englishName = worldCity.englishName;
                                 c.sourceKey = worldCity.sourceKey;
+                                c.key = worldCity.key;
                                 c.extra = worldCity.extra;
                                 c.source = worldCity.source;
                             }

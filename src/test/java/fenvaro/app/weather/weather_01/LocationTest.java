@@ -1,16 +1,23 @@
 package fenvaro.app.weather.weather_01;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.content.Context;
+import android.location.Address;
+import android.location.Geocoder;
 import android.location.Location;
 import android.location.LocationManager;
+import android.view.View;
 import app.city.CityDataManager;
 import app.city.CityListManager;
 import app.layoutids.ViewIds;
+import app.weather.holder.AlertCardHolder;
+import java.util.List;
+import java.util.Locale;
 import java.util.concurrent.TimeUnit;
 import model.CityUpdateRequest;
 import org.junit.After;
@@ -18,6 +25,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowLooper;
 
 /** Job 4: the location wizard finds the device's place and adds it as the first city. */
@@ -30,6 +40,30 @@ public class LocationTest {
 
     @Test
     public void wizardLocatesTheDeviceAndAddsItsCity() {
+        MainActivity activity = locate();
+        CityUpdateRequest located = ((CityDataManager) CityListManager.cities.get(0)).request;
+        assertTrue(located.currentLocation);
+        TestHost.idleUntil(() -> activity.mainFragment.isVisible());
+        assertTrue(activity.mainFragment.isVisible());
+    }
+
+    /** The device's geocoder names the place; the place keeps the key of the city it lies in. */
+    @Test
+    @Config(shadows = NamingGeocoder.class)
+    public void placeNamedByTheGeocoderLoadsItsAirQuality() {
+        MainActivity activity = locate();
+        CityDataManager city = (CityDataManager) CityListManager.cities.get(0);
+        assertEquals("Chiyoda", city.request.name);
+        TestHost.idleUntil(() -> activity.mainFragment.isVisible() && city.resolveFlags(64) == 0);
+        ScenesTest.tap(activity.findViewById(ViewIds.fg_main_page_div_drag_up));
+        ShadowLooper.idleMainLooper();
+        View card = ScenesTest.card(activity.findViewById(ViewIds.fg_main_page_RecyclerView),
+                h -> h instanceof AlertCardHolder && ((AlertCardHolder) h).kind == 0);
+        assertFalse(ScenesTest.texts(card).toString(), ScenesTest.texts(card).contains(activity.getString(app.weather.R.string.co_loading_1)));
+    }
+
+    /** Starts the app with no city, and lets the wizard locate the device in Tokyo; the main screen. */
+    static MainActivity locate() {
         TestHost.startServices();
         TestHost.pastFirstRun();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
@@ -46,9 +80,20 @@ public class LocationTest {
         shadowOf(locations).simulateLocation(fix);
         TestHost.idleUntil(() -> CityListManager.getCityCount() > 0);
         assertEquals(1, CityListManager.getCityCount());
-        CityUpdateRequest located = ((CityDataManager) CityListManager.cities.get(0)).request;
-        assertTrue(located.currentLocation);
-        TestHost.idleUntil(() -> activity.mainFragment.isVisible());
-        assertTrue(activity.mainFragment.isVisible());
+        return activity;
+    }
+
+    /** A device geocoder that names every position the Japanese ward Chiyoda. */
+    @Implements(Geocoder.class)
+    public static class NamingGeocoder {
+        @Implementation
+        protected List<Address> getFromLocation(double latitude, double longitude, int maxResults) {
+            Address address = new Address(Locale.JAPAN);
+            address.setLocality("Chiyoda");
+            address.setAdminArea("Tokyo");
+            address.setCountryName("Japan");
+            address.setCountryCode("JP");
+            return List.of(address);
+        }
     }
 }
