@@ -2,6 +2,7 @@ package fenvaro.app.weather.weather01;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -12,11 +13,14 @@ import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.TextView;
+import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
 import common.app.weather.data.prefs.CityPrefs;
+import common.app.weather.data.util.WeatherFormatter;
 import fenvaro.app.weather.weather01.ui.activity.ac_city_management.CityAddActivity;
 import fenvaro.app.weather.weather01.ui.activity.ac_launcher.LauncherActivity;
 import fenvaro.app.weather.weather01.ui.activity.ac_main.MainWeatherActivity;
+import fenvaro.app.weather.weather01.ui.activity.ac_settings.SettingsActivity;
 import fenvaro.app.weather.weather01.ui.activity.ac_settings.WidgetInfoActivity;
 import fenvaro.app.weather.weather01.ui.service.MainWeatherService;
 import fenvaro.app.weather.weather_01.TestHost;
@@ -31,6 +35,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 import weather.base.app.ui.main.view.page.WeatherPageFragment;
+import weatherlib.app.common.base.utils.HourlyWeatherLoader;
+import weatherlib.base.core.ui.common.widget.dialog.OptionPickerDialog;
 import weather.forecast.alert.storm.radar.R;
 import weathercore.app.base.data.city.City;
 
@@ -74,6 +80,37 @@ public class OlderVersionTest {
         Notification notification = shadowOf(service).getLastForegroundNotification();
         String title = notification.extras.getCharSequence(Notification.EXTRA_TITLE).toString();
         assertTrue(title, title.matches(city.getCityEntity().getCityName() + " -?\\d+°.*"));
+        service.onDestroy();
+    }
+
+    /**
+     * A unit picked in the settings shows at once on the open main screen and in the service's
+     * notification, which the service posts again.
+     */
+    @Test
+    public void unitPickedInTheSettingsShowsOnTheMainScreenAndInTheNotification() {
+        TestHost.startServices();
+        TestHost.addCity();
+        controller = Robolectric.buildActivity(MainWeatherActivity.class).setup();
+        MainWeatherService service = Robolectric.buildService(MainWeatherService.class).create().startCommand(0, 1).get();
+        ShadowLooper.idleMainLooper(5, TimeUnit.SECONDS);
+        WeatherPageFragment page = (WeatherPageFragment) ((MainWeatherActivity) controller.get()).getSupportFragmentManager().getFragments().get(0);
+        String celsius = page.temperatureText.getText().toString();
+
+        ActivityController<SettingsActivity> settings = Robolectric.buildActivity(SettingsActivity.class).setup();
+        settings.get().findViewById(R.id.settings_temp_unit).performClick();
+        ShadowLooper.idleMainLooper();
+        OptionPickerDialog picker = (OptionPickerDialog) settings.get().getSupportFragmentManager().findFragmentByTag("settings_temp_unit_text");
+        ((AlertDialog) picker.getDialog()).getListView().performItemClick(null, 1, 1);
+        ShadowLooper.idleMainLooper();
+
+        String fahrenheit = WeatherFormatter.formatHourlyTemperature(HourlyWeatherLoader.loadHourly(page.getCity()).get(0), false);
+        assertNotEquals(celsius, fahrenheit);
+        assertEquals(fahrenheit, page.temperatureText.getText().toString());
+        assertFalse(shadowOf(service).isForegroundStopped());
+        String title = shadowOf(service).getLastForegroundNotification().extras.getCharSequence(Notification.EXTRA_TITLE).toString();
+        assertTrue(title, title.endsWith(" " + fahrenheit));
+        settings.pause().stop().destroy();
         service.onDestroy();
     }
 

@@ -102,6 +102,7 @@ public class MainWeatherService extends WeatherServiceBase {
 
     public static void refreshService(MainWeatherService service) {
         service.stopModules();
+        service.startModules();
     }
 
     @Override

@@ -48,6 +48,17 @@ public class CityPagerAdapter extends FragmentPagerAdapter {
     }
 
     /**
+     * Also reloads each page that has its view, so a changed unit or format shows at once.
+     */
+    @Override
+    public void notifyDataSetChanged() {
+        super.notifyDataSetChanged();
+        for (WeatherPageFragment page : pages) {
+            page.refresh();
+        }
+    }
+
+    /**
      * The page at the position.
      */
     public WeatherPageFragment getPage(int position) {
