@@ -8,13 +8,17 @@ import androidx.appcompat.app.AppCompatActivity;
 
 /**
  * Stand-in for the promotion SDK's privacy policy screen: a WebView that loads the address given
- * under "privacy_url".
+ * under "privacy_url", or the app's privacy policy address when a caller gives none.
  */
 public class PrivacyActivity extends AppCompatActivity {
     /**
      * Request code under which callers may start this screen for a result.
      */
     public static final int REQUEST_CODE = 4370;
+    /**
+     * The privacy policy address that the app gives this screen (from the splash screen's link).
+     */
+    public static final String PRIVACY_URL = "https://privacy.example/policy";
 
     public WebView webView;
 
@@ -25,8 +29,6 @@ public class PrivacyActivity extends AppCompatActivity {
         webView.setWebViewClient(new WebViewClient());
         setContentView(webView);
         String url = getIntent().getStringExtra("privacy_url");
-        if (url != null) {
-            webView.loadUrl(url);
-        }
+        webView.loadUrl(url != null ? url : PRIVACY_URL);
     }
 }
