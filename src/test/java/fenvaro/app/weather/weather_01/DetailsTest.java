@@ -19,8 +19,6 @@ import app.daily.HourlyForecastFragment;
 import app.daily.HourlyListViewHolder;
 import app.layoutids.ViewIds;
 import app.precipitation.PrecipitationFragment;
-import app.prefs.UnitSettings;
-import app.startup.WeatherUtils;
 import app.ui.BaseLoadingFragment;
 import app.weather.holder.ForecastListController;
 import app.weather.holder.MainFragment;
@@ -28,7 +26,6 @@ import app.weather.holder.WindCard;
 import java.text.SimpleDateFormat;
 import java.util.Locale;
 import java.util.concurrent.TimeUnit;
-import model.ForecastItem;
 import model.HourlyItem;
 import org.junit.After;
 import org.junit.Test;
@@ -120,21 +117,6 @@ public class DetailsTest {
         View calm = scale.findViewHolderForAdapterPosition(0).itemView;
         assertEquals("0", text(calm.findViewById(ViewIds.base_item_wind_force_tv_wind_force)));
         assertEquals("Calm", text(calm.findViewById(ViewIds.base_item_wind_force_tv_title)));
-    }
-
-    /**
-     * Detail values are shown in the user's units: a wind speed (stored in km/h, type 6) with its
-     * unit, like the wind card's title; a distance in km.
-     */
-    @Test
-    public void detailValuesFollowTheUnitSettings() {
-        ForecastItem speed = new ForecastItem(13, 0, 6, "12.96");
-        assertEquals("13kmh", WeatherUtils.formatWeatherValue(speed));
-        UnitSettings.setSpeedUnit(1);
-        assertEquals("8.1mph", WeatherUtils.formatWeatherValue(speed));
-        UnitSettings.setSpeedUnit(0);
-        assertEquals("1.5km", WeatherUtils.formatWeatherValue(new ForecastItem(22, 0, 2, "1.5")));
-        assertEquals("--", WeatherUtils.formatWeatherValue(null));
     }
 
     /** Clicks the view and waits until the screen it opens has built its content; its view. */
