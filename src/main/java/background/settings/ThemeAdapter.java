@@ -31,6 +31,8 @@ import maps.VolcanoEarthquakePageHolder;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
+import java.util.Set;
+import java.util.WeakHashMap;
 
 import weather.uihelper.R;
 
@@ -40,6 +42,12 @@ import weather.uihelper.R;
  * radar logos.
  */
 public final class ThemeAdapter extends ForecastAdapterBase {
+    /**
+     * The background theme grids in use (the Background and the Theme tab each have one), so that a
+     * pick in one moves the check mark in all.
+     */
+    public static final Set<ThemeAdapter> themeGrids = Collections.newSetFromMap(new WeakHashMap<>());
+
     public final int viewType;
     public final Object owner;
 
@@ -64,6 +72,7 @@ public final class ThemeAdapter extends ForecastAdapterBase {
         viewType = 0;
 
         this.owner = new DelayedAction(this, 28);
+        themeGrids.add(this);
         // The sort runs on a copy, so the shared ALL_THEMES keeps its declared order.
         ArrayList<BackgroundTheme> list = new ArrayList<>(BackgroundTheme.ALL_THEMES);
         Collections.sort(list, new androidx.coordinatorlayout.widget.i_2(11));

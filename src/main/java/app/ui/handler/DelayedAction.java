@@ -157,7 +157,7 @@ public final class DelayedAction implements OnItemClickListener, FragmentResultL
     /**
      * Kind 12: a tapped tab moves the pager to its page. onclickPosition marks the tab as
      * clicked until the posted onClickRunnable clears it. Kind 28: a tapped theme row becomes the
-     * background theme, and the rows are rebound so the check mark moves to it.
+     * background theme, and the rows of every theme grid are rebound so the check mark moves to it.
      */
     @Override
     public void onItemClick(ClickableViewHolder holder) {
@@ -176,7 +176,9 @@ public final class DelayedAction implements OnItemClickListener, FragmentResultL
                 // Tapping the current theme changes nothing.
                 if (!theme.equals(PicBackgroundView.getTheme())) {
                     PicBackgroundView.setTheme(theme);
-                    ((ThemeAdapter) target).notifyDataSetChanged();
+                    for (ThemeAdapter grid : ThemeAdapter.themeGrids) {
+                        grid.notifyDataSetChanged();
+                    }
                 }
                 break;
             }

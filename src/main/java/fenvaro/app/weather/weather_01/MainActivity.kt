@@ -9,6 +9,7 @@ import android.util.SparseBooleanArray
 import android.view.View
 
 import androidx.appcompat.app.u0_2
+import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 
 import app.widget.WidgetHelper
@@ -275,5 +276,17 @@ class MainActivity() : WeatherActivityBase() {
     val refreshRunnable = u0_2(this, 26)
     @JvmField
     val fragmentCallback = object : FragmentManager.FragmentLifecycleCallbacks() {
+        /**
+         * Once the splash page is gone the background follows the main page: the selected city
+         * page's scene, with the blur that the page's scrolling asked for meanwhile.
+         */
+        override fun onFragmentDestroyed(fm: FragmentManager, f: Fragment) {
+            if (f.tag == "splash") {
+                splashShown = true
+                backgroundView?.setCurrentScene(selectedPage)
+                backgroundView?.setBlur(backgroundAlpha, false)
+                lomoBackgroundView?.setScrollSch(backgroundAlpha)
+            }
+        }
     }
 }

@@ -6,6 +6,10 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Paint;
+import android.graphics.Rect;
 import android.os.SystemClock;
 import android.view.View;
 import android.view.ViewGroup;
@@ -19,6 +23,7 @@ import app.layoutids.DrawableIds;
 import app.layoutids.ViewIds;
 import app.prefs.NotifySettings;
 import app.prefs.UnitSettings;
+import app.settings.ui.PicBackgroundSettingsFragment;
 import app.settings.ui.RemoteViewThemeFragment;
 import app.settings.ui.SettingsFragment;
 import app.settings.ui.ThemeFragment;
@@ -168,9 +173,35 @@ public class SettingsTest {
         assertEquals(3, RuntimeEnvironment.getApplication().getSharedPreferences("WeatherUiHelperApi", 0).getInt("PicBackground.themeId", -1));
         assertEquals(View.VISIBLE, grid.getChildAt(3).findViewById(R.id.wrv_fg_theme_item_iv_check_mark).getVisibility());
         assertEquals(View.GONE, grid.getChildAt(0).findViewById(R.id.wrv_fg_theme_item_iv_check_mark).getVisibility());
+        // the Theme tab's grid ticks the same theme
+        ((TabLayout) themes.contentView.findViewById(ViewIds.fg_theme_TabLayout)).getTabAt(1).select();
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        View themeTab = themes.getChildFragmentManager().getFragments().stream()
+                .filter(PicBackgroundSettingsFragment.class::isInstance).findFirst().get().getView();
+        assertEquals(View.VISIBLE, ((RecyclerView) themeTab).getChildAt(3).findViewById(R.id.wrv_fg_theme_item_iv_check_mark).getVisibility());
+        assertEquals(View.GONE, ((RecyclerView) themeTab).getChildAt(0).findViewById(R.id.wrv_fg_theme_item_iv_check_mark).getVisibility());
         click(themes.contentView.findViewById(ViewIds.toolbar_btn_back));
         assertTrue(activity.getSupportFragmentManager().findFragmentByTag("main").isVisible());
         assertEquals(DrawableIds.ic_ac_main_toolbar_widgets, shadowOf(((ImageView) activity.findViewById(ViewIds.fg_main_iv_widget)).getDrawable()).getCreatedFromResId());
+        // the main page's background is a picture of the Animals list (brown by day or night)
+        int[] drawn = {0};
+        Canvas canvas = new Canvas() {
+            @Override
+            public void drawBitmap(Bitmap bitmap, float left, float top, Paint paint) {
+                drawn[0] = bitmap.getPixel(0, 0);
+            }
+
+            @Override
+            public void drawBitmap(Bitmap bitmap, Rect src, Rect dst, Paint paint) {
+                drawn[0] = bitmap.getPixel(0, 0);
+            }
+        };
+        List<Integer> brown = List.of(0xFF69524A, 0xFF382C27);
+        TestHost.idleUntil(() -> {
+            activity.backgroundView.onDraw(canvas);
+            return brown.contains(drawn[0]);
+        });
+        assertTrue(Integer.toHexString(drawn[0]), brown.contains(drawn[0]));
     }
 
     @Test
