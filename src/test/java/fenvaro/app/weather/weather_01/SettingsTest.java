@@ -16,22 +16,26 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager2.widget.ViewPager2;
 import androidx.work.WorkInfo;
 import androidx.work.WorkManager;
 import app.daily.CurrentWeatherFragment;
 import app.layoutids.DrawableIds;
 import app.layoutids.ViewIds;
+import app.prefs.DisplaySettings;
 import app.prefs.NotifySettings;
 import app.prefs.UnitSettings;
 import app.settings.ui.PicBackgroundSettingsFragment;
 import app.settings.ui.RemoteViewThemeFragment;
 import app.settings.ui.SettingsFragment;
 import app.settings.ui.ThemeFragment;
+import app.settings.ui.ThemeSettingsFragment;
 import app.startup.WeatherUtils;
 import app.storage.PreferenceStore;
 import app.ui.BaseLoadingFragment;
 import app.weather.R;
 import com.google.android.material.tabs.TabLayout;
+import fenvaro.app.weather.weather_01.fragment.settings.ThemeSettingsItem;
 import fenvaro.lib.weather.base.base_settings.DailyPushTimeSettingsItem;
 import fenvaro.lib.weather.base.base_settings.TempRemindSettingsItem;
 import fenvaro.lib.weather.base.base_settings.VisibilityUnitSettingsItem;
@@ -202,6 +206,23 @@ public class SettingsTest {
             return brown.contains(drawn[0]);
         });
         assertTrue(Integer.toHexString(drawn[0]), brown.contains(drawn[0]));
+    }
+
+    @Test
+    public void cardStyleRowOpensTheCardStylesAndStoresTheChosenOne() {
+        SettingsFragment settings = open("settings", SettingsFragment.class);
+        MainActivity activity = (MainActivity) settings.activity;
+        ThemeSettingsItem row = find(settings.contentView, ThemeSettingsItem.class);
+        assertEquals("Simple", row.mTvValue.getText().toString());
+        click(row);
+        ThemeSettingsFragment styles = shown(activity, ThemeSettingsFragment.class);
+        ((ViewPager2) styles.binding.e_3).setCurrentItem(1, false);
+        click((View) styles.binding.b);
+
+        assertEquals(1, PreferenceStore.getInstance().getInt("ui.theme", -1));
+        assertTrue(activity.getSupportFragmentManager().findFragmentByTag("main").isVisible());
+        // the process keeps the mode in a static field: later tests start with simple cards
+        DisplaySettings.setThemeMode(0);
     }
 
     @Test
