@@ -30,6 +30,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowNetworkCapabilities;
 import org.robolectric.shadows.ShadowSystemClock;
+import v7.AppContext;
 import weatherproxy.WeatherProxyServer;
 
 /**
@@ -144,7 +145,8 @@ public final class TestHost {
 
     /**
      * Closes the activities that the test started, as the user leaving the app does, and drops the
-     * city list that the process held: the next test starts as a new process.
+     * city list and the application context that the process held: the next test starts as a new
+     * process.
      */
     public static void finish() {
         for (ActivityController<?> controller : started) {
@@ -159,6 +161,9 @@ public final class TestHost {
         synchronized (CityListManager.cities) {
             CityListManager.cities.clear();
         }
+        // a new process opens its application's own settings store
+        AppContext.app = null;
+        AppContext.preferences = null;
         // nor the city that a start intent left for the main page to show
         WeatherUtils.cachedCityId = -1;
     }
