@@ -132,6 +132,8 @@ public final class WeatherProxyServer {
                 return lifeIndexes(place(query.get("citykey")), now);
             case "/accuweather/airquality":
                 return airQuality(place(query.get("citykey")), now);
+            case "/airquality/stations":
+                return airQualityStations(lat(query), lon(query), now);
             case "/accuweather/satellite":
                 return satellite(place(query.get("citykey")), now);
             case "/usgs/earthquakes":
@@ -714,6 +716,28 @@ public final class WeatherProxyServer {
         json.addProperty("hazardStatement", statements[band]);
         json.add("pollutants", pollutants);
         return json;
+    }
+
+    /**
+     * /airquality/stations: a station at the place and eight around it, 6 to 30 km out, each
+     * named by the gazetteer's nearest place (and its bearing from the place) and reading the
+     * index of the air where it stands.
+     */
+    JsonArray airQualityStations(double lat, double lon, long now) {
+        JsonArray result = new JsonArray();
+        for (int i = 0; i <= 8; i++) {
+            double km = i == 0 ? 0 : Math.round(18 + 12 * wave(lat + i, lon, now / (6 * HOUR)));
+            double bearing = 45 * (i - 1);
+            JsonObject station = new JsonObject();
+            station.addProperty("lat", round2(lat + km / 111.2 * Math.cos(Math.toRadians(bearing))));
+            station.addProperty("lon", round2(lon + km / (111.2 * Math.max(0.1, Math.cos(Math.toRadians(lat)))) * Math.sin(Math.toRadians(bearing))));
+            JsonObject near = nearest(station.get("lat").getAsDouble(), station.get("lon").getAsDouble());
+            String name = near == null ? String.format(Locale.US, "%.2f,%.2f", lat, lon) : near.get("name").getAsString();
+            station.addProperty("name", i == 0 ? name : name + " " + compass(bearing) + " " + (long) km + " km");
+            station.addProperty("aqi", airQuality(station, now).get("index").getAsDouble());
+            result.add(station);
+        }
+        return result;
     }
 
     /** /accuweather/satellite: the last three hours' half-hourly images of the place, oldest first. */

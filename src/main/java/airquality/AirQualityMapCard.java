@@ -1,37 +1,54 @@
 package airquality;
 
+import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
 import androidx.lifecycle.Lifecycle;
+import androidx.work.impl.model.e;
 import androidx.work.impl.model.n_2;
 
 import com.google.android.gms.maps.GoogleMap;
 
+import app.city.CityDataManager;
+import app.city.CityListManager;
 import app.runner.TaskRunner;
+import callbacks.PressListCallback;
 import listener.AirQualityMapClickListener;
+import mapcontrol.MapController;
 import pagehelper.BaseCard;
 
 /**
  * The map card of the air quality page. The binding holds a the root, b the fullscreen button, c
- * the reset button and d the _GmsMapView. The map is requested once the card is built; the
- * fullscreen button opens AirQualityMapActivity for the shown city and the reset button moves the
- * map back to the city.
+ * the reset button and d the _GmsMapView. The map is requested once the card is built; it marks
+ * the air quality stations around the shown city; the fullscreen button opens
+ * AirQualityMapActivity for the shown city and the reset button moves the map back to the city.
  */
 public final class AirQualityMapCard extends BaseCard {
     public final n_2 binding;
     public final Lifecycle lifecycleOwner;
+    public final Context context;
+    /**
+     * Registry of the station list download; stationCallback (kind 1) receives the list.
+     */
+    public final e stationRequests = new e(9);
+    public final PressListCallback stationCallback = new PressListCallback(this, 1);
     public int pageIndex;
     /**
      * The map, once it is ready.
      */
     public GoogleMap googleMap;
+    /**
+     * Marks the stations on the map, once it is ready.
+     */
+    public MapController mapController;
 
     public AirQualityMapCard(n_2 binding, Lifecycle lifecycleOwner) {
         this.binding = binding;
         this.lifecycleOwner = lifecycleOwner;
+        this.context = ((View) binding.a).getContext();
         ((View) binding.b).setOnClickListener(new AirQualityMapClickListener(this, 2));
         ((View) binding.c).setOnClickListener(new AirQualityMapClickListener(this, 3));
         // Kind 16 requests the map and ties the map view to the screen's lifecycle.
@@ -59,11 +76,29 @@ public final class AirQualityMapCard extends BaseCard {
     public void onPause() {
     }
 
+    /**
+     * On a ready map, a new city is centred and its stations asked for.
+     */
     @Override
     public void setPageIndex(int pageIndex) {
+        boolean changed = pageIndex != this.pageIndex;
         this.pageIndex = pageIndex;
         if (googleMap != null) {
             AirQualityMapReadyCallback.moveToCity(googleMap, pageIndex);
+            if (changed) {
+                requestStations();
+            }
+        }
+    }
+
+    /**
+     * Asks for the air quality stations around the shown city; androidx.work.f0_2 kind 14 marks
+     * them on the map. An unknown city asks for nothing.
+     */
+    public void requestStations() {
+        CityDataManager city = CityListManager.findCityById(pageIndex);
+        if (city != null) {
+            stationRequests.u0(AirQualityMapReadyCallback.stationsUrl(city.request.lat, city.request.lon), stationCallback);
         }
     }
 

@@ -10,6 +10,7 @@ import java.io.InputStream;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 
+import aqidata.StationReading;
 import app.weather.jma.ReportItem;
 import app.weather.scene2.EarthquakeListRefresher;
 import app.weather.scene2.PressListRefresher;
@@ -17,9 +18,10 @@ import app.weather.scene2.PressListRefresher;
 /**
  * Callback of one download made through the shared request queue (androidx.work.impl.model.e).
  * The queue holds it weakly, calls decode on its worker thread and reports the result, or
- * onFailure, on the main thread. kind says what is downloaded and what owner is: 2 the JMA press
+ * onFailure, on the main thread. kind says what is downloaded and what owner is: 0 and 1 the air
+ * quality stations around a place for AirQualityMapActivity and AirQualityMapCard, 2 the JMA press
  * list for PressListRefresher, 3 the JMA earthquake list for EarthquakeListRefresher, and any
- * other kind plain text.
+ * other kind plain text for a TextCard.
  */
 public final class PressListCallback {
     /**
@@ -36,12 +38,16 @@ public final class PressListCallback {
     }
 
     /**
-     * Turns the downloaded body into the result for this kind: a list of ReportItem for kinds 2
-     * and 3 (empty when nothing could be read), the text otherwise.
+     * Turns the downloaded body into the result for this kind: a list of StationReading for kinds
+     * 0 and 1, of ReportItem for kinds 2 and 3 (each empty when nothing could be read), the text
+     * otherwise.
      */
     public Object decode(InputStream in) throws IOException {
         String text = readText(in);
         switch (kind) {
+            case 0:
+            case 1:
+                return decodeStations(text);
             case 2:
                 return decodePressList(text);
             case 3:
@@ -75,6 +81,24 @@ public final class PressListCallback {
             out.write(buffer, 0, n);
         }
         return new String(out.toByteArray(), StandardCharsets.UTF_8);
+    }
+
+    /**
+     * The station list is a JSON array of stations: name, lat, lon and aqi, the station's index.
+     */
+    private static ArrayList decodeStations(String text) {
+        ArrayList list = new ArrayList();
+        try {
+            JSONArray array = new JSONArray(text);
+            for (int i = 0; i < array.length(); i++) {
+                JSONObject station = array.getJSONObject(i);
+                list.add(new StationReading(station.getString("name"), station.getDouble("lat"),
+                        station.getDouble("lon"), station.getDouble("aqi")));
+            }
+        } catch (JSONException e) {
+            list.clear();
+        }
+        return list;
     }
 
     /**

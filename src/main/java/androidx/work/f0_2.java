@@ -1,36 +1,22 @@
 package androidx.work;
 
-import android.content.Context;
-import android.graphics.Bitmap;
-import android.graphics.SurfaceTexture;
-import android.graphics.Typeface;
 import android.os.Handler;
 import android.os.Looper;
-import android.os.Message;
-import android.os.StrictMode;
-import android.view.SurfaceHolder;
 import android.widget.Toast;
 
 import androidx.appcompat.widget.AppCompatTextView;
-
 
 import fenvaro.app.weather.weather_01.cos_view.NativeAdsLayoutW1;
 import fenvaro.lib.weather.base.base_activity.CitySearchActivityBase;
 import fenvaro.lib.weather.base.base_activity.MapSearchActivity;
 import fenvaro.lib.weather.ui_helper.activity.AirQualityMapActivity;
 
-import java.lang.ref.SoftReference;
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
-import java.util.HashMap;
 import java.util.Iterator;
-import java.util.UUID;
 import java.util.WeakHashMap;
 import java.util.concurrent.ExecutionException;
 import java.util.concurrent.Future;
-
-import kotlin.coroutines.EmptyCoroutineContext;
-
 
 /** Runnable whose work is selected by the kind code passed at construction. */
 public final class f0_2 implements Runnable {
@@ -40,9 +26,6 @@ public final class f0_2 implements Runnable {
      */
     public final int a;
     public final Object c;
-    /**
-     * Not final because kind 25 replaces it with each next task it runs.
-     */
     public Object b;
 
     /**
@@ -53,15 +36,6 @@ public final class f0_2 implements Runnable {
         this.c = target;
         this.b = payload;
     }
-
-    /**
-     * Kind 17. Looks up the spec whose id is in b and does nothing if none is found or c() is
-     * false.
-     */
-
-    /**
-     * Kind 20. Runs the runnable in c, then always calls c() on b under b.d, even when run throws.
-     */
 
     @Override
     public final void run() {
@@ -111,6 +85,109 @@ public final class f0_2 implements Runnable {
                             // StationReading lists for a map, 2 and 3 take lists for a card, and
                             // any other kind takes a String.
                             switch (callback.kind) {
+                                case 0: {
+                                    ArrayList list = (ArrayList) result;
+
+                                    for (int index = 0; index < list.size(); ++index) {
+                                        aqidata.StationReading item = (aqidata.StationReading) list.get(index);
+                                        double value = item.value;
+                                        // Negative readings get no marker.
+                                        if (value >= 0.0) {
+                                            AirQualityMapActivity activity = (AirQualityMapActivity) callback.owner;
+                                            mapcontrol.MapController mapController = activity.mapController;
+                                            int color = weatherutil.AqiLevels.colorOf(value);
+                                            double levelValue = item.value;
+                                            String label = weatherutil.AqiLevels.labelOf(levelValue);
+                                            int levelRes;
+                                            // Each int returned by levelColor selects a level
+                                            // string resource. Unmatched values fall back to
+                                            // levelNoData, the same resource as one listed case.
+                                            switch (weatherutil.AqiLevels.levelColor(0, levelValue)) {
+                                                case -14953316:
+                                                    levelRes = weatherutil.AqiLevels.levelGood;
+                                                    break;
+                                                case -6608567:
+                                                    levelRes = weatherutil.AqiLevels.levelHazardous;
+                                                    break;
+                                                case -4408132:
+                                                    levelRes = weatherutil.AqiLevels.levelNoData;
+                                                    break;
+                                                case -2476930:
+                                                    levelRes = weatherutil.AqiLevels.levelVeryUnhealthy;
+                                                    break;
+                                                case -1424059:
+                                                    levelRes = weatherutil.AqiLevels.levelUnhealthy;
+                                                    break;
+                                                case -537270:
+                                                    levelRes = weatherutil.AqiLevels.levelModerate;
+                                                    break;
+                                                case -485326:
+                                                    levelRes = weatherutil.AqiLevels.levelSensitive;
+                                                    break;
+                                                default:
+                                                    levelRes = weatherutil.AqiLevels.levelNoData;
+                                            }
+
+                                            String levelName = activity.getString(levelRes);
+                                            Object[] args = new Object[0];
+                                            double longitude = item.longitude;
+                                            String name = item.name;
+                                            mapController.addMarker(item.latitude, longitude, color, label, levelName, name, args);
+                                        }
+                                    }
+                                    break;
+                                }
+                                // Same as kind 0, except strings are resolved through
+                                // panel.context instead of an activity.
+                                case 1: {
+                                    ArrayList list = (ArrayList) result;
+                                    list.size();
+
+                                    for (int index = 0; index < list.size(); ++index) {
+                                        aqidata.StationReading item = (aqidata.StationReading) list.get(index);
+                                        double value = item.value;
+                                        if (value >= 0.0) {
+                                            airquality.AirQualityMapCard panel = (airquality.AirQualityMapCard) callback.owner;
+                                            mapcontrol.MapController mapController = panel.mapController;
+                                            int color = weatherutil.AqiLevels.colorOf(value);
+                                            double levelValue = item.value;
+                                            String label = weatherutil.AqiLevels.labelOf(levelValue);
+                                            int levelRes;
+                                            switch (weatherutil.AqiLevels.levelColor(0, levelValue)) {
+                                                case -14953316:
+                                                    levelRes = weatherutil.AqiLevels.levelGood;
+                                                    break;
+                                                case -6608567:
+                                                    levelRes = weatherutil.AqiLevels.levelHazardous;
+                                                    break;
+                                                case -4408132:
+                                                    levelRes = weatherutil.AqiLevels.levelNoData;
+                                                    break;
+                                                case -2476930:
+                                                    levelRes = weatherutil.AqiLevels.levelVeryUnhealthy;
+                                                    break;
+                                                case -1424059:
+                                                    levelRes = weatherutil.AqiLevels.levelUnhealthy;
+                                                    break;
+                                                case -537270:
+                                                    levelRes = weatherutil.AqiLevels.levelModerate;
+                                                    break;
+                                                case -485326:
+                                                    levelRes = weatherutil.AqiLevels.levelSensitive;
+                                                    break;
+                                                default:
+                                                    levelRes = weatherutil.AqiLevels.levelNoData;
+                                            }
+
+                                            String levelName = panel.context.getString(levelRes);
+                                            Object[] args = new Object[0];
+                                            double longitude = item.longitude;
+                                            String name = item.name;
+                                            mapController.addMarker(item.latitude, longitude, color, label, levelName, name, args);
+                                        }
+                                    }
+                                    break;
+                                }
                                 case 2: {
                                     ArrayList list = (ArrayList) result;
                                     app.weather.scene2.PressListRefresher unused = app.weather.scene2.PressListRefresher.instance;
@@ -141,6 +218,15 @@ public final class f0_2 implements Runnable {
                                         callback.onFailure();
                                     }
                                     break;
+                                }
+                                default: {
+                                    String text = (String) result;
+                                    cards.TextCard refresher = (cards.TextCard) callback.owner;
+                                    // The text is replaced only by a longer one; a shorter or
+                                    // equal result never overwrites it.
+                                    if (((AppCompatTextView) refresher.binding.textView).length() < text.length()) {
+                                        ((AppCompatTextView) refresher.binding.textView).setText(text);
+                                    }
                                 }
                             }
                         }
@@ -180,6 +266,79 @@ public final class f0_2 implements Runnable {
                 }
                 return;
             }
+            case 28: {
+                // c is the default-kind runner that posted this one. Its c must be a WeakReference
+                // to the listener, and its b is the query string.
+                f0_2 dispatched = (f0_2) this.c;
+                app.weather.ui.CitySearchResultHandler listener = (app.weather.ui.CitySearchResultHandler) ((WeakReference) dispatched.c).get();
+                if (listener != null) {
+                    listener.deliverResults((String) dispatched.b, (ArrayList) this.b);
+                }
+                return;
+            }
+            default: {
+                // Default kind. Submits CitySearchTask variants 0 and 1 for the query in b, so both
+                // run at once. The merged list starts with variant 1's results, then adds variant
+                // 0 entries not already present. It is posted to the main looper as kind 28,
+                // carrying this runner.
+                tasks.TaskExecutor executor = app.city.WeatherContext.executor;
+                String query = (String) this.b;
+                app.city.CitySearchTask task1 = new app.city.CitySearchTask(query, 0);
+                Future future = executor.service.submit(task1);
+                app.city.CitySearchTask task2 = new app.city.CitySearchTask(query, 1);
+                Future workFuture = executor.service.submit(task2);
+                ArrayList merged = new ArrayList();
+
+                // An interrupt leaves that part of the result empty, and an ExecutionException
+                // becomes an IllegalStateException. The same applies to the second wait.
+                try {
+                    ArrayList results = (ArrayList) workFuture.get();
+                    if (results != null) {
+                        merged.addAll(results);
+                    }
+                } catch (InterruptedException interrupted) {
+                } catch (ExecutionException error) {
+                    throw new IllegalStateException(error);
+                }
+
+                try {
+                    ArrayList results = (ArrayList) future.get();
+                    if (results != null) {
+                        // i restarts from 0 here as the index into variant 0's results.
+                        while (i < results.size()) {
+                            model.CityInfo entry = (model.CityInfo) results.get(i);
+                            Iterator existing = merged.iterator();
+
+                            boolean duplicate;
+                            while (true) {
+                                if (!existing.hasNext()) {
+                                    duplicate = false;
+                                    break;
+                                }
+
+                                model.CityInfo other = (model.CityInfo) existing.next();
+                                // A duplicate needs both an equal key and an equal adminArea.
+                                // Entries added earlier from this same list count too.
+                                if (entry.key.equals(other.key) && entry.adminArea.equals(other.adminArea)) {
+                                    duplicate = true;
+                                    break;
+                                }
+                            }
+
+                            if (!duplicate) {
+                                merged.add(entry);
+                            }
+
+                            ++i;
+                        }
+                    }
+                } catch (InterruptedException interrupted) {
+                } catch (ExecutionException error) {
+                    throw new IllegalStateException(error);
+                }
+
+                (new Handler(Looper.getMainLooper())).post(new f0_2(28, this, merged));
+            }
         }
     }
 
@@ -191,10 +350,4 @@ public final class f0_2 implements Runnable {
         this.b = payload;
         this.c = target;
     }
-
-    /**
-     * Builds kind 19: b is the runtime and c is a new l_2(2) that receives the outcome.
-     */
-
-
 }

@@ -3,11 +3,10 @@ package androidx.appcompat.app;
 import android.text.Editable;
 import android.widget.Toast;
 
-import java.util.ArrayList;
+import java.lang.ref.WeakReference;
 import java.util.Date;
 
 import app.adapter.ViewPager2IndicatorDriver;
-import app.city.CitySearchTask;
 import app.city.StringIds;
 import app.city.WeatherContext;
 import app.settings.click.DailyPushTimeDialog;
@@ -84,9 +83,11 @@ public final class u0_2 implements Runnable {
                 return;
             }
             case 16: {
-                // The typed query is searched online (CitySearchTask mode 0) on the executor. The
-                // result goes to searchCallback, which shows it only while savedText still holds
-                // this query; an empty result shows the "no result" toast there.
+                // The typed query is searched on the executor by androidx.work.f0_2's default kind:
+                // by name online (CitySearchTask mode 0) and among the popular cities (mode 1) at
+                // once, popular cities first. The merged list goes to searchCallback, which shows
+                // it only while savedText still holds this query; an empty list shows the "no
+                // result" toast there.
                 final CitySearchActivity activity = ((SearchEditorActionListener) target).activity;
                 Editable text = activity.searchInput.getText();
                 final String query = text == null ? "" : text.toString().trim();
@@ -96,12 +97,7 @@ public final class u0_2 implements Runnable {
                 activity.savedText = query;
                 activity.hideKeyboard();
                 activity.showLoadingMessage(activity.getString(StringIds.w_common_loading));
-                WeatherContext.executor.execute(() -> {
-                    ArrayList found = (ArrayList) new CitySearchTask(query, 0).call();
-                    // A failed search (null) counts as no result.
-                    final ArrayList results = found == null ? new ArrayList() : found;
-                    activity.runOnUiThread(() -> activity.searchCallback.deliverResults(query, results));
-                });
+                WeatherContext.executor.execute(new androidx.work.f0_2(29, new WeakReference<>(activity.searchCallback), query));
                 return;
             }
             case 17: {

@@ -11,12 +11,16 @@ import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
+import app.city.WeatherContext;
 import app.dispatch.CityManagementFragment;
 import app.layoutids.ViewIds;
 import com.google.android.gms.maps.model.LatLng;
 import fenvaro.app.weather.weather_01.fragment.city_management.CityFolderActivity;
 import fenvaro.app.weather.weather_01.fragment.city_management.CitySearchActivity;
 import fenvaro.lib.weather.base.base_activity.MapSearchActivity;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.Paths;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
@@ -29,6 +33,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
+import weatherproxy.WeatherProxyServer;
 
 /** Job 11: adding a city by searching its name, browsing the city folders or picking it on the map. */
 @RunWith(RobolectricTestRunner.class)
@@ -123,6 +128,37 @@ public class CitySearchTest {
         tapRow(results, ViewIds.ac_city_search_item_tv_city_name, "札幌市");
         TestHost.idleUntil(search::isFinishing);
         assertEquals(List.of("札幌市", "北海道,札幌市,日本"), managerRow(manager));
+    }
+
+    @Test
+    public void searchListsPopularCitiesFirstThenOtherNameMatchesOnce() throws Exception {
+        CityManagementFragment manager = openManager();
+        // a proxy whose places also hold a city that is no top city
+        Path extra = Files.createTempFile("places", ".json");
+        Files.writeString(extra, "[{\"key\":\"tokorozawa-jp\",\"name\":\"Tokorozawa\",\"country\":\"Japan\",\"countryCode\":\"JP\","
+                + "\"adminArea\":\"Saitama\",\"timeZone\":\"Asia/Tokyo\",\"lat\":35.80,\"lon\":139.47}]");
+        WeatherProxyServer proxy = WeatherProxyServer.start(extra, Paths.get("src/main/res/raw/top_city_list.json"));
+        WeatherContext.getPrefs().edit().putString("ProxyUpdateHost", proxy.baseUrl()).apply();
+        try {
+            CitySearchActivity search = openFromManager(manager, manager.binding.addButton, CitySearchActivity.class);
+            RecyclerView results = search.findViewById(ViewIds.ac_city_search_RecyclerView);
+            search.searchInput.setText("Tok");
+            ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+            search.searchInput.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+            ShadowLooper.idleMainLooper();
+            TestHost.idleUntil(() -> search.savedText == null);
+
+            // the proxy answers Tokorozawa, then Tokyo; Tokyo, a top city, comes first and once
+            layout(results);
+            List<String> names = new ArrayList<>();
+            for (int i = 0; i < results.getChildCount(); i++) {
+                names.add(((TextView) results.getChildAt(i).findViewById(ViewIds.ac_city_search_item_tv_city_name)).getText().toString());
+            }
+            assertEquals(List.of("Tokyo", "Tokorozawa"), names);
+        } finally {
+            proxy.stop();
+            Files.delete(extra);
+        }
     }
 
     @Test

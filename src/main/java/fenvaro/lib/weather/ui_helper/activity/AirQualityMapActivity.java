@@ -30,6 +30,7 @@ public class AirQualityMapActivity extends AppCompatActivity {
     public final FullscreenListener fullscreenListener = new FullscreenListener(this);
     public final PressListCallback resetClickListener = new PressListCallback(this, 0);
     public GoogleMap googleMap;
+    public mapcontrol.MapController mapController;
     public model.CityUpdateRequest airQualityData;
     public _GmsMapView gmsMapView;
     public ViewGroup bannerContainer;
