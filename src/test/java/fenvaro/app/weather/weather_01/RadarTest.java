@@ -10,17 +10,37 @@ import android.app.Activity;
 import android.content.Intent;
 import android.util.Base64;
 import android.view.View;
+import airquality.AirQualityMapCard;
+import airquality.AirQualityMapReadyCallback;
+import airquality.AirQualityPageHelper;
 import androidx.recyclerview.widget.RecyclerView;
 import app.city.CityDataManager;
+import app.city.StringIds;
 import app.layoutids.ViewIds;
 import app.weather.holder.AlertCardHolder;
+import com.google.android.gms.dynamic.IObjectWrapper;
+import com.google.android.gms.dynamic.ObjectWrapper;
+import com.google.android.gms.internal.maps.zzi;
+import com.google.android.gms.maps.CameraUpdateFactory;
+import com.google.android.gms.maps.GoogleMap;
+import com.google.android.gms.maps.internal.ICameraUpdateFactoryDelegate;
+import com.google.android.gms.maps.internal.IGoogleMapDelegate;
+import com.google.android.gms.maps.model.BitmapDescriptorFactory;
+import com.google.android.gms.maps.model.LatLng;
+import com.google.android.gms.maps.model.MarkerOptions;
 import fenvaro.app.weather.weather_01.fragment.base_scene.RadarActivity;
 import fenvaro.lib.weather.ui_helper.activity.AirQualityMapActivity;
 import fenvaro.lib.weather.ui_helper.google_map._GmsMapView;
 import fenvaro.lib.weather.ui_helper.scene_helper.radar._RadarWebView;
+import fenvaro.weather.ui.WeatherPages;
+import java.lang.reflect.Proxy;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
+import org.json.JSONArray;
+import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -65,11 +85,46 @@ public class RadarTest {
 
         // the air quality page's map opens the full-screen map of the city
         ScenesTest.tap(ScenesTest.card(list, h -> h instanceof AlertCardHolder && ((AlertCardHolder) h).kind == 0).findViewById(ViewIds.btn_more));
-        TestHost.idleUntil(() -> ScenesTest.shown(main) instanceof AirQualityScene);
+        TestHost.idleUntil(() -> ScenesTest.shown(main) instanceof AirQualityScene && ((AirQualityScene) ScenesTest.shown(main)).ready);
         ScenesTest.tap(ScenesTest.shown(main).getView().findViewById(ViewIds.base_google_map_btn_fullscreen));
         AirQualityMapActivity map = (AirQualityMapActivity) open(main, AirQualityMapActivity.class);
         assertSame(city.request, map.airQualityData);
         assertNotNull(((_GmsMapView) map.findViewById(ViewIds.base_google_map_GmsMapView)).mapView);
+    }
+
+    @Test
+    public void airQualityMapsMarkTheProxysStationsAroundTheCity() throws Exception {
+        CityDataManager city = ScenesTest.addJapaneseCity();
+        MainActivity main = ScenesTest.startMainWithCards(city);
+        RecyclerView list = main.findViewById(ViewIds.fg_main_page_RecyclerView);
+        ScenesTest.tap(ScenesTest.card(list, h -> h instanceof AlertCardHolder && ((AlertCardHolder) h).kind == 0).findViewById(ViewIds.btn_more));
+        TestHost.idleUntil(() -> ScenesTest.shown(main) instanceof AirQualityScene && ((AirQualityScene) ScenesTest.shown(main)).ready);
+        AirQualityScene scene = (AirQualityScene) ScenesTest.shown(main);
+        JSONArray stations = new JSONArray(new String(new URL(AirQualityMapReadyCallback.stationsUrl(city.request.lat, city.request.lon))
+                .openStream().readAllBytes(), StandardCharsets.UTF_8));
+
+        // the page's map card and the full-screen map get their maps as the maps library hands them over
+        AirQualityPageHelper page = (AirQualityPageHelper) WeatherPages.airQualityIndexPage.b.get(scene.container);
+        List<MarkerOptions> cardMarkers = new ArrayList<>();
+        page.listeners.stream().filter(c -> c instanceof AirQualityMapCard)
+                .forEach(c -> new AirQualityMapReadyCallback(c).onMapReady(map(cardMarkers)));
+        ScenesTest.tap(scene.getView().findViewById(ViewIds.base_google_map_btn_fullscreen));
+        List<MarkerOptions> markers = new ArrayList<>();
+        new AirQualityMapReadyCallback(open(main, AirQualityMapActivity.class)).onMapReady(map(markers));
+        TestHost.idleUntil(() -> markers.size() == stations.length() && cardMarkers.size() == stations.length());
+
+        // each station's marker: its name, place and level (the index here stays under 100)
+        for (List<MarkerOptions> shown : List.of(cardMarkers, markers)) {
+            assertEquals(stations.length(), shown.size());
+            for (int i = 0; i < stations.length(); i++) {
+                JSONObject station = stations.getJSONObject(i);
+                assertEquals(station.getString("name"), shown.get(i).getTitle());
+                assertEquals(new LatLng(station.getDouble("lat"), station.getDouble("lon")), shown.get(i).getPosition());
+                assertEquals(main.getString(station.getDouble("aqi") <= 50 ? StringIds.co_air_info_good : StringIds.co_air_info_medium),
+                        shown.get(i).getSnippet());
+            }
+        }
+        assertEquals(city.info.name, markers.get(0).getTitle());
     }
 
     @Test
@@ -93,6 +148,25 @@ public class RadarTest {
         ActivityController<? extends Activity> controller = Robolectric.buildActivity(kind, intent);
         viewers.add(controller);
         return controller.setup().get();
+    }
+
+    /**
+     * A map as the maps library hands it to a map-ready callback, over a map service that keeps
+     * the markers added to it and takes camera moves and marker icons as they are.
+     */
+    private static GoogleMap map(List<MarkerOptions> markers) {
+        CameraUpdateFactory.zza(service(ICameraUpdateFactoryDelegate.class, markers));
+        BitmapDescriptorFactory.zza(service(zzi.class, markers));
+        return new GoogleMap(service(IGoogleMapDelegate.class, markers));
+    }
+
+    private static <T> T service(Class<T> type, List<MarkerOptions> markers) {
+        return type.cast(Proxy.newProxyInstance(type.getClassLoader(), new Class<?>[] {type}, (proxy, method, args) -> {
+            if (method.getName().equals("addMarker")) {
+                markers.add((MarkerOptions) args[0]);
+            }
+            return method.getReturnType() == IObjectWrapper.class ? ObjectWrapper.wrap(args[0]) : null;
+        }));
     }
 
     /** The URL that the radar web view under root has loaded. */
