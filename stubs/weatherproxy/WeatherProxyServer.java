@@ -719,11 +719,13 @@ public final class WeatherProxyServer {
     }
 
     /**
-     * /airquality/stations: a station at the place and eight around it, 6 to 30 km out, each
-     * named by the gazetteer's nearest place (and its bearing from the place) and reading the
-     * index of the air where it stands.
+     * /airquality/stations: a station at the place and eight around it, 6 to 30 km out, named by
+     * the gazetteer's place nearest to the place asked (and their bearing and distance from it),
+     * each reading the index of the air where it stands.
      */
     JsonArray airQualityStations(double lat, double lon, long now) {
+        JsonObject near = nearest(lat, lon);
+        String name = near == null ? String.format(Locale.US, "%.2f,%.2f", lat, lon) : near.get("name").getAsString();
         JsonArray result = new JsonArray();
         for (int i = 0; i <= 8; i++) {
             double km = i == 0 ? 0 : Math.round(18 + 12 * wave(lat + i, lon, now / (6 * HOUR)));
@@ -731,8 +733,6 @@ public final class WeatherProxyServer {
             JsonObject station = new JsonObject();
             station.addProperty("lat", round2(lat + km / 111.2 * Math.cos(Math.toRadians(bearing))));
             station.addProperty("lon", round2(lon + km / (111.2 * Math.max(0.1, Math.cos(Math.toRadians(lat)))) * Math.sin(Math.toRadians(bearing))));
-            JsonObject near = nearest(station.get("lat").getAsDouble(), station.get("lon").getAsDouble());
-            String name = near == null ? String.format(Locale.US, "%.2f,%.2f", lat, lon) : near.get("name").getAsString();
             station.addProperty("name", i == 0 ? name : name + " " + compass(bearing) + " " + (long) km + " km");
             station.addProperty("aqi", airQuality(station, now).get("index").getAsDouble());
             result.add(station);
