@@ -271,19 +271,8 @@ public final class LiveDataDispatcher implements Observer {
 
                             pageAdapter.items.clear();
                             pageAdapter.items.addAll(list);
-                            // This follows PagerAdapter.notifyDataSetChanged: the pager's observer
-                            // is called under the adapter lock first, then the registered
-                            // observers.
-/* PagerAdapter.notifyDataSetChanged's own body, inlined by the shrinker (its fields are not accessible here):
-                            synchronized (pageAdapter) {
-                                if (pageAdapter.mViewChangeObserver != null) {
-
-                                    pageAdapter.mViewChangeObserver.onChanged();
-                                }
-                            }
-
-                            pageAdapter.mObservable.notifyChanged();
-*/
+                            // The pager's observer is called under the adapter lock first, then
+                            // the registered observers.
                             pageAdapter.notifyDataSetChanged();
                             int noState = WeatherMainFragment.NO_STATE;
 
@@ -309,7 +298,7 @@ public final class LiveDataDispatcher implements Observer {
                     if (PreferenceStore.getInstance().getBoolean("s.wizard2?", true) && CityListManager.getCityCount() > 0) {
                         PreferenceStore.getInstance().edit().putBoolean("s.wizard2?", false).apply();
                         WeatherActivityBase activity = (WeatherActivityBase) ((WeatherMainFragment) this.target).activity;
-                        activity.showMain();
+                        activity.finishWizard();
                     } else {
                         String str = WeatherAppBase.playStoreUrl;
                     }
