@@ -81,6 +81,10 @@ public final class WeatherProxyServer {
         return "http://127.0.0.1:" + server.getAddress().getPort();
     }
 
+    public void stop() {
+        server.stop(0);
+    }
+
     public static void main(String[] args) throws IOException {
         System.out.println(startWithAppCities().baseUrl());
     }

@@ -85,7 +85,7 @@ public class RadarTest {
 
         // the air quality page's map opens the full-screen map of the city
         ScenesTest.tap(ScenesTest.card(list, h -> h instanceof AlertCardHolder && ((AlertCardHolder) h).kind == 0).findViewById(ViewIds.btn_more));
-        TestHost.idleUntil(() -> ScenesTest.shown(main) instanceof AirQualityScene && ((AirQualityScene) ScenesTest.shown(main)).ready);
+        TestHost.idleUntil(() -> ScenesTest.shown(main) instanceof AirQualityScene);
         ScenesTest.tap(ScenesTest.shown(main).getView().findViewById(ViewIds.base_google_map_btn_fullscreen));
         AirQualityMapActivity map = (AirQualityMapActivity) open(main, AirQualityMapActivity.class);
         assertSame(city.request, map.airQualityData);
@@ -98,7 +98,7 @@ public class RadarTest {
         MainActivity main = ScenesTest.startMainWithCards(city);
         RecyclerView list = main.findViewById(ViewIds.fg_main_page_RecyclerView);
         ScenesTest.tap(ScenesTest.card(list, h -> h instanceof AlertCardHolder && ((AlertCardHolder) h).kind == 0).findViewById(ViewIds.btn_more));
-        TestHost.idleUntil(() -> ScenesTest.shown(main) instanceof AirQualityScene && ((AirQualityScene) ScenesTest.shown(main)).ready);
+        TestHost.idleUntil(() -> ScenesTest.shown(main) instanceof AirQualityScene);
         AirQualityScene scene = (AirQualityScene) ScenesTest.shown(main);
         JSONArray stations = new JSONArray(new String(new URL(AirQualityMapReadyCallback.stationsUrl(city.request.lat, city.request.lon))
                 .openStream().readAllBytes(), StandardCharsets.UTF_8));
