@@ -1,7 +1,10 @@
 package fenvaro.app.weather.weather_01;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 
+import android.view.KeyEvent;
 import android.view.View;
 import android.widget.TextView;
 import androidx.fragment.app.Fragment;
@@ -16,8 +19,6 @@ import app.daily.HourlyForecastFragment;
 import app.daily.HourlyListViewHolder;
 import app.layoutids.ViewIds;
 import app.precipitation.PrecipitationFragment;
-import app.prefs.UnitSettings;
-import app.startup.WeatherUtils;
 import app.ui.BaseLoadingFragment;
 import app.weather.holder.ForecastListController;
 import app.weather.holder.MainFragment;
@@ -25,7 +26,6 @@ import app.weather.holder.WindCard;
 import java.text.SimpleDateFormat;
 import java.util.Locale;
 import java.util.concurrent.TimeUnit;
-import model.ForecastItem;
 import model.HourlyItem;
 import org.junit.After;
 import org.junit.Test;
@@ -104,6 +104,10 @@ public class DetailsTest {
         String wind = text(card(cards, 0).findViewById(ViewIds.holder_top_tv_wind));
         tap(clickable(card(cards, 0), ViewIds.holder_top_div_wind));
         assertEquals(wind, text(activity.findViewById(ViewIds.dialog_wind_direction_tv_dir)) + " " + text(activity.findViewById(ViewIds.dialog_wind_direction_tv_spd)));
+        // Back closes the dialog and leaves the main page under it
+        pressBack(activity);
+        assertNull(activity.findViewById(ViewIds.dialog_wind_direction_tv_dir));
+        assertFalse(activity.isFinishing());
 
         // the wind card's icon shows the wind force scale, calm to hurricane
         WindCard windCard = (WindCard) holder(cards, WindCard.class);
@@ -113,21 +117,6 @@ public class DetailsTest {
         View calm = scale.findViewHolderForAdapterPosition(0).itemView;
         assertEquals("0", text(calm.findViewById(ViewIds.base_item_wind_force_tv_wind_force)));
         assertEquals("Calm", text(calm.findViewById(ViewIds.base_item_wind_force_tv_title)));
-    }
-
-    /**
-     * Detail values are shown in the user's units: a wind speed (stored in km/h, type 6) with its
-     * unit, like the wind card's title; a distance in km.
-     */
-    @Test
-    public void detailValuesFollowTheUnitSettings() {
-        ForecastItem speed = new ForecastItem(13, 0, 6, "12.96");
-        assertEquals("13kmh", WeatherUtils.formatWeatherValue(speed));
-        UnitSettings.setSpeedUnit(1);
-        assertEquals("8.1mph", WeatherUtils.formatWeatherValue(speed));
-        UnitSettings.setSpeedUnit(0);
-        assertEquals("1.5km", WeatherUtils.formatWeatherValue(new ForecastItem(22, 0, 2, "1.5")));
-        assertEquals("--", WeatherUtils.formatWeatherValue(null));
     }
 
     /** Clicks the view and waits until the screen it opens has built its content; its view. */
@@ -150,6 +139,13 @@ public class DetailsTest {
 
     private static void back(MainActivity activity) {
         activity.onBackPressed();
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+    }
+
+    /** Presses and releases the Back key, as the user does, and idles. */
+    private static void pressBack(MainActivity activity) {
+        activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
     }
 

@@ -17,6 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.city.CityDataManager;
 import app.city.StringIds;
 import app.layoutids.ViewIds;
+import app.radar.RadarDialog;
 import app.weather.holder.AlertCardHolder;
 import com.google.android.gms.dynamic.IObjectWrapper;
 import com.google.android.gms.dynamic.ObjectWrapper;
@@ -48,6 +49,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowLooper;
 import weather.scene.AirQualityScene;
 
 /**
@@ -85,7 +87,8 @@ public class RadarTest {
 
         // the air quality page's map opens the full-screen map of the city
         ScenesTest.tap(ScenesTest.card(list, h -> h instanceof AlertCardHolder && ((AlertCardHolder) h).kind == 0).findViewById(ViewIds.btn_more));
-        TestHost.idleUntil(() -> ScenesTest.shown(main) instanceof AirQualityScene);
+        TestHost.idleUntil(() -> ScenesTest.shown(main) instanceof AirQualityScene
+                && ScenesTest.shown(main).getView().findViewById(ViewIds.base_google_map_btn_fullscreen) != null);
         ScenesTest.tap(ScenesTest.shown(main).getView().findViewById(ViewIds.base_google_map_btn_fullscreen));
         AirQualityMapActivity map = (AirQualityMapActivity) open(main, AirQualityMapActivity.class);
         assertSame(city.request, map.airQualityData);
@@ -128,6 +131,21 @@ public class RadarTest {
     }
 
     @Test
+    public void goWeatherRadarLoadsTheTappedLayerUnderItsShortName() {
+        CityDataManager city = ScenesTest.addJapaneseCity();
+        MainActivity main = ScenesTest.startMainWithCards(city);
+        View card = ScenesTest.card(main.findViewById(ViewIds.fg_main_page_RecyclerView),
+                h -> h instanceof AlertCardHolder && ((AlertCardHolder) h).kind == 4);
+        _RadarWebView radar = card.findViewById(ViewIds.base_view_radar_map_MapView);
+        pickSource(main, radar, 2);
+        ScenesTest.tap(radar.mViewBinding.btnRain);
+        assertTrue(radarUrl(card), radarUrl(card).endsWith("&overlay=rain"));
+        // MSN names the layer saved for GoWeatherRadar in full
+        pickSource(main, radar, 0);
+        assertTrue(radarUrl(card).contains("/maps/precipitation/"));
+    }
+
+    @Test
     public void viewersCloseWithoutAKnownCity() {
         TestHost.startServices();
         TestHost.pastFirstRun();
@@ -167,6 +185,18 @@ public class RadarTest {
             }
             return method.getReturnType() == IObjectWrapper.class ? ObjectWrapper.wrap(args[0]) : null;
         }));
+    }
+
+    /** Picks the radar source in this row of the radar's source dialog. */
+    private static void pickSource(MainActivity main, _RadarWebView radar, int row) {
+        ScenesTest.tap(radar.mViewBinding.btnRadar);
+        ShadowLooper.idleMainLooper();
+        RadarDialog dialog = (RadarDialog) main.getSupportFragmentManager().findFragmentByTag("_RadarWebViewRadarDialog");
+        RecyclerView sources = (RecyclerView) dialog.binding.c;
+        sources.measure(0, 0);
+        sources.layout(0, 0, 1000, 1000);
+        ScenesTest.tap(sources.getChildAt(row));
+        ShadowLooper.idleMainLooper();
     }
 
     /** The URL that the radar web view under root has loaded. */
