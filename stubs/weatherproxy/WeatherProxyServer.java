@@ -81,6 +81,10 @@ public final class WeatherProxyServer {
         return "http://127.0.0.1:" + server.getAddress().getPort();
     }
 
+    public void stop() {
+        server.stop(0);
+    }
+
     public static void main(String[] args) throws IOException {
         System.out.println(startWithAppCities().baseUrl());
     }
@@ -141,6 +145,8 @@ public final class WeatherProxyServer {
                 return lifeIndexes(place(query.get("citykey")), now);
             case "/accuweather/airquality":
                 return airQuality(place(query.get("citykey")), now);
+            case "/airquality/stations":
+                return airQualityStations(lat(query), lon(query), now);
             case "/accuweather/satellite":
                 return satellite(place(query.get("citykey")), now);
             case "/usgs/earthquakes":
@@ -768,6 +774,28 @@ public final class WeatherProxyServer {
         }
         json.add("daily", daily);
         return json;
+    }
+
+    /**
+     * /airquality/stations: a station at the place and eight around it, 6 to 30 km out, named by
+     * the gazetteer's place nearest to the place asked (and their bearing and distance from it),
+     * each reading the index of the air where it stands.
+     */
+    JsonArray airQualityStations(double lat, double lon, long now) {
+        JsonObject near = nearest(lat, lon);
+        String name = near == null ? String.format(Locale.US, "%.2f,%.2f", lat, lon) : near.get("name").getAsString();
+        JsonArray result = new JsonArray();
+        for (int i = 0; i <= 8; i++) {
+            double km = i == 0 ? 0 : Math.round(18 + 12 * wave(lat + i, lon, now / (6 * HOUR)));
+            double bearing = 45 * (i - 1);
+            JsonObject station = new JsonObject();
+            station.addProperty("lat", round2(lat + km / 111.2 * Math.cos(Math.toRadians(bearing))));
+            station.addProperty("lon", round2(lon + km / (111.2 * Math.max(0.1, Math.cos(Math.toRadians(lat)))) * Math.sin(Math.toRadians(bearing))));
+            station.addProperty("name", i == 0 ? name : name + " " + compass(bearing) + " " + (long) km + " km");
+            station.addProperty("aqi", airQuality(station, now).get("index").getAsDouble());
+            result.add(station);
+        }
+        return result;
     }
 
     /** /accuweather/satellite: the last three hours' half-hourly images of the place, oldest first, served by this server. */
