@@ -102,7 +102,7 @@ public class AdsTest {
             ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(button).performClick();
             ShadowLooper.idleMainLooper();
         }
-        TestHost.finish();
+        TestHost.close();
         return shown;
     }
 }

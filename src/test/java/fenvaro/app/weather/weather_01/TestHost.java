@@ -143,12 +143,8 @@ public final class TestHost {
         return true;
     }
 
-    /**
-     * Closes the activities that the test started, as the user leaving the app does, and drops the
-     * city list and the application context that the process held: the next test starts as a new
-     * process.
-     */
-    public static void finish() {
+    /** Closes the activities that the test started, as the user leaving the app does. */
+    public static void close() {
         for (ActivityController<?> controller : started) {
             controller.pause().stop().destroy();
         }
@@ -158,6 +154,14 @@ public final class TestHost {
         CityListManager.waitForReload();
         ShadowLooper.idleMainLooper();
         clockAtEnd = SystemClock.elapsedRealtime();
+    }
+
+    /**
+     * Closes the app and drops the city list and the application context that the process held:
+     * the next test starts as a new process.
+     */
+    public static void finish() {
+        close();
         synchronized (CityListManager.cities) {
             CityListManager.cities.clear();
         }

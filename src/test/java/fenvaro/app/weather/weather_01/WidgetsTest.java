@@ -199,7 +199,7 @@ public class WidgetsTest {
         TestHost.addCity();
         TestHost.startMain(null);
         // the user leaves the app: it publishes its shortcuts
-        TestHost.finish();
+        TestHost.close();
         ShortcutManager shortcuts = app.getSystemService(ShortcutManager.class);
         TestHost.idleUntil(() -> shortcuts.getDynamicShortcuts().size() == 4);
         Map<String, Intent> screens = new HashMap<>();
