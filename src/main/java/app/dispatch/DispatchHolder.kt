@@ -23,6 +23,7 @@ import com.google.gson.stream.JsonReader
 import com.bumptech.glide.gifdecoder.GifHeaderParser
 import com.bumptech.glide.load.Option
 
+import adreward.RewardListener
 import ads.helper.AdsHelper
 import app.ads.FullScreenCallback
 import app.fullscreen.FullScreenAdProvider
@@ -390,7 +391,7 @@ class DispatchHolder(
                                 }
                                 val rewardedAd = candidate.ad
                                 if (rewardedAd != null) {
-                                    rewardedAd.show(activity, rewardCallback)
+                                    rewardedAd.show(activity, RewardListener(rewardCallback, 2))
                                     rewardedAd.fullScreenContentCallback =
                                         FullScreenCallback(1, rewardCallback, candidate)
                                     return
