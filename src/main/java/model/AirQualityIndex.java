@@ -4,6 +4,8 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Locale;
 
+import weatherutil.AqiLevels;
+
 import app.weather.model.DailyItem;
 
 /**
@@ -60,23 +62,10 @@ public class AirQualityIndex {
     }
 
     /**
-     * Colour of the band a value falls in, on the usual 0-50-100-150-200-300 index scale: green,
-     * yellow, orange, red, purple, maroon; grey for a missing (negative) value.
+     * Colour of the band a value falls in, on the 0-50-100-150-200-300 index scale (the app's
+     * level colours, AqiLevels.levelColor); grey for a missing (negative) value.
      */
     public static int colorFor(double value) {
-        if (value < 0) {
-            return 0xFFBCBCBC;
-        } else if (value <= 50) {
-            return 0xFF00E400;
-        } else if (value <= 100) {
-            return 0xFFFFFF00;
-        } else if (value <= 150) {
-            return 0xFFFF7E00;
-        } else if (value <= 200) {
-            return 0xFFFF0000;
-        } else if (value <= 300) {
-            return 0xFF8F3F97;
-        }
-        return 0xFF7E0023;
+        return AqiLevels.levelColor(0, value);
     }
 }
