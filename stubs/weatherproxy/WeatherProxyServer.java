@@ -270,6 +270,14 @@ public final class WeatherProxyServer {
         return Instant.ofEpochSecond(now).atZone(zone).toLocalDate().plusDays(i).atStartOfDay(zone).toEpochSecond();
     }
 
+    /** One pollutant of an air quality answer: its type and its concentration. */
+    private static JsonObject pollutant(String type, JsonObject concentration) {
+        JsonObject pollutant = new JsonObject();
+        pollutant.addProperty("type", type);
+        pollutant.add("concentration", concentration);
+        return pollutant;
+    }
+
     private static double round1(double v) {
         return Math.round(v * 10) / 10.0;
     }
@@ -733,10 +741,7 @@ public final class WeatherProxyServer {
         for (int i = 0; i < types.length; i++) {
             JsonObject concentration = new JsonObject();
             concentration.addProperty("value", values[i]);
-            JsonObject pollutant = new JsonObject();
-            pollutant.addProperty("type", types[i]);
-            pollutant.add("concentration", concentration);
-            pollutants.add(pollutant);
+            pollutants.add(pollutant(types[i], concentration));
         }
         JsonObject json = new JsonObject();
         json.addProperty("index", index);
@@ -762,10 +767,7 @@ public final class WeatherProxyServer {
                 concentration.addProperty("value", round1(sum / 24));
                 concentration.addProperty("min", min);
                 concentration.addProperty("max", max);
-                JsonObject pollutant = new JsonObject();
-                pollutant.addProperty("type", types[i]);
-                pollutant.add("concentration", concentration);
-                dayPollutants.add(pollutant);
+                dayPollutants.add(pollutant(types[i], concentration));
             }
             JsonObject forecast = new JsonObject();
             forecast.addProperty("epochDate", day);

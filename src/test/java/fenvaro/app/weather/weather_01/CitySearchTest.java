@@ -103,6 +103,15 @@ public class CitySearchTest {
         return open(type, started);
     }
 
+    /** Types the text into the search box, searches, and waits for the results. */
+    private static void type(CitySearchActivity search, String text) {
+        search.searchInput.setText(text);
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        search.searchInput.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        ShadowLooper.idleMainLooper();
+        TestHost.idleUntil(() -> search.savedText == null);
+    }
+
     /** The city manager's rows once it lists one city: name and place. */
     private static List<String> managerRow(CityManagementFragment manager) {
         TestHost.idleUntil(() -> manager.adapter.getItemCount() == 1);
@@ -119,11 +128,7 @@ public class CitySearchTest {
 
         // a name that no top city has is asked of the weather proxy
         RecyclerView results = search.findViewById(ViewIds.ac_city_search_RecyclerView);
-        search.searchInput.setText("札幌");
-        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
-        search.searchInput.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
-        ShadowLooper.idleMainLooper();
-        TestHost.idleUntil(() -> search.savedText == null);
+        type(search, "札幌");
         assertEquals(1, results.getAdapter().getItemCount());
         tapRow(results, ViewIds.ac_city_search_item_tv_city_name, "札幌市");
         TestHost.idleUntil(search::isFinishing);
@@ -142,11 +147,7 @@ public class CitySearchTest {
         try {
             CitySearchActivity search = openFromManager(manager, manager.binding.addButton, CitySearchActivity.class);
             RecyclerView results = search.findViewById(ViewIds.ac_city_search_RecyclerView);
-            search.searchInput.setText("Tok");
-            ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
-            search.searchInput.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
-            ShadowLooper.idleMainLooper();
-            TestHost.idleUntil(() -> search.savedText == null);
+            type(search, "Tok");
 
             // the proxy answers Tokorozawa, then Tokyo; Tokyo, a top city, comes first and once
             layout(results);
