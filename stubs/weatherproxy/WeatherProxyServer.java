@@ -7,6 +7,8 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
+import com.sun.net.httpserver.HttpsConfigurator;
+import com.sun.net.httpserver.HttpsServer;
 
 import java.awt.Color;
 import java.awt.Graphics2D;
@@ -14,12 +16,16 @@ import java.awt.image.BufferedImage;
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.OutputStream;
+import java.net.InetAddress;
 import java.net.InetSocketAddress;
+import java.net.ServerSocket;
+import java.net.Socket;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.Paths;
+import java.security.GeneralSecurityException;
 import java.time.Instant;
 import java.time.ZoneId;
 import java.time.ZoneOffset;
@@ -32,6 +38,7 @@ import java.util.Locale;
 import java.util.Map;
 
 import javax.imageio.ImageIO;
+import javax.net.ssl.SSLContext;
 
 /**
  * Stand-in for the app's weather proxy (the real one can't be had): a small HTTP server on
@@ -41,7 +48,8 @@ import javax.imageio.ImageIO;
  * solar time, clouds, rain and wind from a smooth function of place and hour), the places from a
  * gazetteer (the app's raw city lists), days from midnight in the place's time zone (as the
  * lists give it). Units are metric (degrees Celsius, m/s, hPa, mm, km). The satellite images that
- * its answers name are drawn and served here too.
+ * its answers name are drawn and served here too, and the JMA site's press list and earthquake
+ * list, which {@link #startJmaTunnel()} leads that site's host to.
  *
  * Start: {@code WeatherProxyServer.start(gazetteer...)}, or {@code main} (prints its base URL);
  * the app's preference "ProxyUpdateHost" points at {@link #baseUrl()}.
@@ -98,6 +106,9 @@ public final class WeatherProxyServer {
             if (path.equals("/satellite/image.png")) {
                 body = satelliteImage(lat(query), lon(query), Long.parseLong(query.get("t")));
                 type = "image/png";
+            } else if (path.equals("/jma/press_list.js")) {
+                body = ("var pressList = " + jmaPressList(Instant.now().getEpochSecond()) + ";").getBytes(StandardCharsets.UTF_8);
+                type = "application/javascript; charset=utf-8";
             } else {
                 JsonElement answer = answer(path, query, Instant.now().getEpochSecond());
                 body = answer == null ? null : new Gson().toJson(answer).getBytes(StandardCharsets.UTF_8);
@@ -151,6 +162,8 @@ public final class WeatherProxyServer {
                 return satellite(place(query.get("citykey")), now);
             case "/usgs/earthquakes":
                 return earthquakes(lat(query), lon(query), now);
+            case "/bosai/quake/data/list.json":
+                return jmaQuakeList(now);
             default:
                 return null;
         }
@@ -875,6 +888,120 @@ public final class WeatherProxyServer {
         JsonObject json = new JsonObject();
         json.add("features", features);
         return json;
+    }
+
+    // ---- the JMA site's lists ----
+
+    /** /jma/press_list.js: the alerts of the Japanese places as the JMA's press reports of this hour, dated as the app shows them. */
+    JsonArray jmaPressList(long now) {
+        JsonArray reports = new JsonArray();
+        for (JsonObject place : places) {
+            if ("JP".equals(text(place, "countryCode"))) {
+                for (JsonElement alert : alerts(place, now)) {
+                    JsonObject area = alert.getAsJsonObject().getAsJsonArray("Area").get(0).getAsJsonObject();
+                    JsonObject report = new JsonObject();
+                    report.addProperty("title", area.get("Summary").getAsString() + " (" + area.get("Name").getAsString() + ")");
+                    report.addProperty("date", Instant.ofEpochSecond(now - Math.floorMod(now, HOUR)).atZone(ZoneId.of("Asia/Tokyo"))
+                            .format(DateTimeFormatter.ofPattern("yyyy/MM/dd HH:mm", Locale.US)));
+                    report.addProperty("description", area.get("Text").getAsString());
+                    reports.add(report);
+                }
+            }
+        }
+        return reports;
+    }
+
+    /**
+     * /bosai/quake/data/list.json: the earthquake model around the middle of the Japanese places,
+     * newest first: the place nearest to each epicentre, the magnitude and the time.
+     */
+    JsonArray jmaQuakeList(long now) {
+        double lat = 0;
+        double lon = 0;
+        int count = 0;
+        for (JsonObject place : places) {
+            if ("JP".equals(text(place, "countryCode"))) {
+                lat += place.get("lat").getAsDouble();
+                lon += place.get("lon").getAsDouble();
+                count++;
+            }
+        }
+        JsonArray list = new JsonArray();
+        if (count == 0) {
+            return list;
+        }
+        for (JsonElement feature : earthquakes(lat / count, lon / count, now).getAsJsonArray("features")) {
+            JsonObject properties = feature.getAsJsonObject().getAsJsonObject("properties");
+            JsonArray position = feature.getAsJsonObject().getAsJsonObject("geometry").getAsJsonArray("coordinates");
+            JsonObject quake = new JsonObject();
+            quake.addProperty("anm", nearest(position.get(1).getAsDouble(), position.get(0).getAsDouble()).get("name").getAsString());
+            quake.addProperty("mag", String.format(Locale.US, "%.1f", properties.get("mag").getAsDouble()));
+            quake.addProperty("at", jmaTime(properties.get("time").getAsLong() / 1000));
+            quake.addProperty("ttl", "Earthquake information");
+            list.add(quake);
+        }
+        return list;
+    }
+
+    /** A time as the JMA writes it, in Japan's time zone: "2024-01-01T16:10:00+09:00". */
+    private static String jmaTime(long time) {
+        return Instant.ofEpochSecond(time).atZone(ZoneId.of("Asia/Tokyo")).format(DateTimeFormatter.ISO_OFFSET_DATE_TIME);
+    }
+
+    /**
+     * Answers the JMA site's host too, as a network that leads it here: an HTTPS face of this
+     * server with the default SSL context (javax.net.ssl.keyStore holds a certificate for that
+     * host), and an HTTP proxy that tunnels CONNECT requests for that host to it and refuses the
+     * others. Returns the proxy's port.
+     */
+    public int startJmaTunnel() throws IOException, GeneralSecurityException {
+        HttpsServer https = HttpsServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        https.setHttpsConfigurator(new HttpsConfigurator(SSLContext.getDefault()));
+        https.createContext("/", this::handle);
+        https.start();
+        ServerSocket proxy = new ServerSocket(0, 50, InetAddress.getLoopbackAddress());
+        Thread accept = new Thread(() -> {
+            while (true) {
+                try {
+                    Socket client = proxy.accept();
+                    new Thread(() -> tunnel(client, https.getAddress().getPort())).start();
+                } catch (IOException e) {
+                    return;
+                }
+            }
+        });
+        accept.setDaemon(true);
+        accept.start();
+        return proxy.getLocalPort();
+    }
+
+    private static void tunnel(Socket client, int port) {
+        try (Socket in = client) {
+            StringBuilder head = new StringBuilder();
+            while (head.indexOf("\r\n\r\n") < 0) {
+                int c = in.getInputStream().read();
+                if (c < 0) {
+                    return;
+                }
+                head.append((char) c);
+            }
+            if (!head.toString().startsWith("CONNECT www.jma.go.jp:443 ")) {
+                in.getOutputStream().write("HTTP/1.1 502 Bad Gateway\r\n\r\n".getBytes(StandardCharsets.US_ASCII));
+                return;
+            }
+            try (Socket out = new Socket(InetAddress.getLoopbackAddress(), port)) {
+                in.getOutputStream().write("HTTP/1.1 200 Connection established\r\n\r\n".getBytes(StandardCharsets.US_ASCII));
+                Thread upload = new Thread(() -> {
+                    try {
+                        in.getInputStream().transferTo(out.getOutputStream());
+                    } catch (IOException ignored) {
+                    }
+                });
+                upload.start();
+                out.getInputStream().transferTo(in.getOutputStream());
+            }
+        } catch (IOException ignored) {
+        }
     }
 
     // ---- places ----

@@ -17,6 +17,8 @@ import app.layoutids.ViewIds;
 import app.ui.BaseLoadingFragment;
 import app.weather.holder.AlertCardHolder;
 import app.weather.holder.CurrentWeatherHolder;
+import app.weather.jma.ReportItem;
+import app.weather.scene2.EarthquakeListRefresher;
 import app.weather.scene.ScenePresenter;
 import app.weatherbase.BaseViewIds;
 import data.AlertData;
@@ -120,7 +122,8 @@ public class ScenesTest {
         assertEquals(city.getRecentCopy().size(), map.earthquakes.size());
         back(main);
 
-        // a Japanese city's JMA report and volcano cards open their scenes (their lists come from the JMA site)
+        // a Japanese city's JMA report and volcano cards open their scenes; their lists come from
+        // the JMA site (the replacement): the volcano scene lists the latest earthquake
         tap(card(list, h -> h instanceof AlertCardHolder && ((AlertCardHolder) h).kind == 2).findViewById(ViewIds.btn_more));
         TestHost.idleUntil(() -> shown(main) instanceof JmaReportScene);
         assertTrue(texts(shown(main).getView()).contains(main.getString(new JmaReportScene().getTitleResId()) + "·" + city.info.name));
@@ -128,6 +131,11 @@ public class ScenesTest {
         tap(card(list, h -> h instanceof AlertCardHolder && ((AlertCardHolder) h).kind == 3).findViewById(ViewIds.btn_more));
         TestHost.idleUntil(() -> shown(main) instanceof VolcanoScene);
         assertTrue(texts(shown(main).getView()).contains(main.getString(new VolcanoScene().getTitleResId()) + "·" + city.info.name));
+        TestHost.idleUntil(() -> !((List<?>) EarthquakeListRefresher.instance.listData.getValue()).isEmpty()
+                && shown(main).getView().findViewById(ViewIds.base_jma_RecyclerView) != null
+                && ((RecyclerView) shown(main).getView().findViewById(ViewIds.base_jma_RecyclerView)).getChildCount() > 0);
+        ReportItem latest = (ReportItem) ((List<?>) EarthquakeListRefresher.instance.listData.getValue()).get(0);
+        assertTrue(latest.title + " in " + texts(shown(main).getView()), texts(shown(main).getView()).contains("1." + latest.title));
         back(main);
 
         // life index: today's indexes of the city, from the current weather page's button

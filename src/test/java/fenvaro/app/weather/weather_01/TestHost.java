@@ -16,7 +16,7 @@ import app.startup.WeatherUtils;
 import app.storage.PreferenceStore;
 import app.ui.BaseLoadingFragment;
 import java.io.IOException;
-import java.io.UncheckedIOException;
+import java.security.GeneralSecurityException;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -35,7 +35,8 @@ import weatherproxy.WeatherProxyServer;
 
 /**
  * Starts the app the way Android does, with what Robolectric leaves out: the manifest's startup
- * initializers, and the weather proxy replacement on this machine, where the host setting points.
+ * initializers, and the weather proxy replacement on this machine, where the host setting points
+ * and the network leads the JMA site's host.
  */
 public final class TestHost {
     private static WeatherProxyServer proxy;
@@ -59,9 +60,12 @@ public final class TestHost {
         try {
             if (proxy == null) {
                 proxy = WeatherProxyServer.startWithAppCities();
+                // the device's network leads the JMA site's host to the replacement too
+                System.setProperty("https.proxyHost", "127.0.0.1");
+                System.setProperty("https.proxyPort", String.valueOf(proxy.startJmaTunnel()));
             }
-        } catch (IOException e) {
-            throw new UncheckedIOException(e);
+        } catch (IOException | GeneralSecurityException e) {
+            throw new IllegalStateException(e);
         }
         Robolectric.setupContentProvider(InitializationProvider.class);
         // a device's network reaches the internet
