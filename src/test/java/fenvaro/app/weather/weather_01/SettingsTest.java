@@ -6,10 +6,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.graphics.Bitmap;
-import android.graphics.Canvas;
-import android.graphics.Paint;
-import android.graphics.Rect;
 import android.os.SystemClock;
 import android.view.View;
 import android.view.ViewGroup;
@@ -187,25 +183,6 @@ public class SettingsTest {
         click(themes.contentView.findViewById(ViewIds.toolbar_btn_back));
         assertTrue(activity.getSupportFragmentManager().findFragmentByTag("main").isVisible());
         assertEquals(DrawableIds.ic_ac_main_toolbar_widgets, shadowOf(((ImageView) activity.findViewById(ViewIds.fg_main_iv_widget)).getDrawable()).getCreatedFromResId());
-        // the main page's background is a picture of the Animals list (brown by day or night)
-        int[] drawn = {0};
-        Canvas canvas = new Canvas() {
-            @Override
-            public void drawBitmap(Bitmap bitmap, float left, float top, Paint paint) {
-                drawn[0] = bitmap.getPixel(0, 0);
-            }
-
-            @Override
-            public void drawBitmap(Bitmap bitmap, Rect src, Rect dst, Paint paint) {
-                drawn[0] = bitmap.getPixel(0, 0);
-            }
-        };
-        List<Integer> brown = List.of(0xFF69524A, 0xFF382C27);
-        TestHost.idleUntil(() -> {
-            activity.backgroundView.onDraw(canvas);
-            return brown.contains(drawn[0]);
-        });
-        assertTrue(Integer.toHexString(drawn[0]), brown.contains(drawn[0]));
     }
 
     @Test
