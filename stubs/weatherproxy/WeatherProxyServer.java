@@ -106,6 +106,9 @@ public final class WeatherProxyServer {
             if (path.equals("/satellite/image.png")) {
                 body = satelliteImage(lat(query), lon(query), Long.parseLong(query.get("t")));
                 type = "image/png";
+            } else if (path.startsWith("/jma/press/")) {
+                body = jmaReport(path, Instant.now().getEpochSecond());
+                type = "text/html; charset=utf-8";
             } else if (path.equals("/jma/press_list.js")) {
                 body = ("var pressList = " + jmaPressList(Instant.now().getEpochSecond()) + ";").getBytes(StandardCharsets.UTF_8);
                 type = "application/javascript; charset=utf-8";
@@ -903,12 +906,26 @@ public final class WeatherProxyServer {
                     report.addProperty("title", area.get("Summary").getAsString() + " (" + area.get("Name").getAsString() + ")");
                     report.addProperty("date", Instant.ofEpochSecond(now - Math.floorMod(now, HOUR)).atZone(ZoneId.of("Asia/Tokyo"))
                             .format(DateTimeFormatter.ofPattern("yyyy/MM/dd HH:mm", Locale.US)));
+                    report.addProperty("url", "/jma/press/" + text(place, "key") + "/" + alert.getAsJsonObject().get("AlertID").getAsString() + ".html");
                     report.addProperty("description", area.get("Text").getAsString());
                     reports.add(report);
                 }
             }
         }
         return reports;
+    }
+
+    /** /jma/press/{city key}/{alert id}.html: the report of one alert of the press list, or null once it has passed. */
+    byte[] jmaReport(String path, long now) {
+        String[] parts = path.split("/");
+        for (JsonElement alert : alerts(place(parts[3]), now)) {
+            if ((alert.getAsJsonObject().get("AlertID").getAsString() + ".html").equals(parts[4])) {
+                JsonObject area = alert.getAsJsonObject().getAsJsonArray("Area").get(0).getAsJsonObject();
+                return ("<html><body><h1>" + area.get("Summary").getAsString() + "</h1><p>" + area.get("Text").getAsString()
+                        + "</p></body></html>").getBytes(StandardCharsets.UTF_8);
+            }
+        }
+        return null;
     }
 
     /**
