@@ -48,6 +48,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowSettings;
 
@@ -209,6 +210,7 @@ public class SettingsTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void cardStyleRowOpensTheCardStylesAndStoresTheChosenOne() {
         SettingsFragment settings = open("settings", SettingsFragment.class);
         MainActivity activity = (MainActivity) settings.activity;
@@ -221,6 +223,10 @@ public class SettingsTest {
 
         assertEquals(1, PreferenceStore.getInstance().getInt("ui.theme", -1));
         assertTrue(activity.getSupportFragmentManager().findFragmentByTag("main").isVisible());
+        // the Round card's air quality line stands beside its clock, not over it
+        TestHost.idleUntil(() -> activity.findViewById(ViewIds.holder_top_ClockTextView_time) != null
+                && activity.findViewById(ViewIds.holder_top_div_aqi).isShown());
+        assertTrue(activity.findViewById(ViewIds.holder_top_div_aqi).getLeft() >= activity.findViewById(ViewIds.holder_top_ClockTextView_time).getRight());
         // the process keeps the mode in a static field: later tests start with simple cards
         DisplaySettings.setThemeMode(0);
     }
