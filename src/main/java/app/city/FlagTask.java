@@ -63,7 +63,8 @@ public final class FlagTask {
             task.liveData.k(1);
             CityDataManager.postPendingTypes(task.type, city, true);
             boolean stored = store(task, source.fetchForecast(city.request));
-            task.liveData.k(stored ? 3 : 4);
+            // When every download failed, the source gives back the old cache, still stale.
+            task.liveData.k(stored && city.fetchByFlag(task.type) ? 3 : 4);
             if (stored) {
                 CityDataManager.postPendingFlags(city, task.type);
             }

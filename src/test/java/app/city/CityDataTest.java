@@ -9,6 +9,7 @@ import app.data.WeatherData;
 import app.weather.forecast.AirQualitySource;
 import app.weather.forecast.AlertSource;
 import app.weather.forecast.EarthquakeSource;
+import app.weather.forecast.ForecastSource;
 import app.weather.forecast.LifeIndexSource;
 import app.weather.forecast.SatelliteSource;
 import fenvaro.app.weather.weather_01.TestHost;
@@ -22,6 +23,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
 /** Job 12: each kind of a city's data is fetched from the weather proxy, cached and stored. */
@@ -100,6 +102,28 @@ public class CityDataTest {
         assertEquals(index, city.getWeatherData().index, 0);
         assertEquals(stale, cache.lastModified());
         assertEquals(64, city.resolveFlags(64));
+    }
+
+    /** A start that finds the forecasts stale and the proxy out of reach says the update failed. */
+    @Test
+    public void aStartWithStaleForecastsAndNoProxyReportsAFailedUpdate() {
+        for (File file : new File(((ForecastSource) city.sourceSet.a).getCacheDirectory(city.request)).listFiles()) {
+            file.setLastModified(file.lastModified() - 3 * 3600000L);
+        }
+        TestHost.pastFirstRun();
+        TestHost.finish();
+        RuntimeEnvironment.getApplication().onCreate();
+        TestHost.startServices();
+        String proxy = WeatherContext.getPrefs().getString("ProxyUpdateHost", null);
+        WeatherContext.getPrefs().edit().putString("ProxyUpdateHost", "http://127.0.0.1:1").commit();
+        try {
+            CityDataManager saved = (CityDataManager) CityListManager.getCities().get(0);
+            TestHost.startMain(null);
+            TestHost.idleUntil(() -> saved.cityTask.liveData.d() != null && (int) saved.cityTask.liveData.d() > 1);
+            assertEquals(4, saved.cityTask.liveData.d());
+        } finally {
+            WeatherContext.getPrefs().edit().putString("ProxyUpdateHost", proxy).commit();
+        }
     }
 
     /** The state of the task's last refresh, which it posts to the main thread. */
