@@ -47,6 +47,8 @@ import java.util.TimeZone;
 public abstract class WidgetRendererBase {
     /** The AppWidgetProvider class whose widgets are drawn. */
     public final Class widgetClass;
+    /** The scale of the overlay that bindTimeZone began last: bindActions places its areas at it. */
+    private static float overlayScale = 1f;
 
     public WidgetRendererBase(Class widgetClass) {
         this.widgetClass = widgetClass;
@@ -177,6 +179,7 @@ public abstract class WidgetRendererBase {
      */
     public static void bindTimeZone(View root, RemoteViews remoteViews, float scale, TimeZone timeZone) {
         remoteViews.removeAllViews(ViewIds.wrv_remote_Overlay);
+        overlayScale = scale;
         addClocks(root, remoteViews, scale, timeZone);
     }
 
@@ -223,7 +226,7 @@ public abstract class WidgetRendererBase {
 
     /**
      * Over the views tagged "cities" and "widgets" puts clickable areas that open the city
-     * management and the widgets screen.
+     * management and the widgets screen, scaled as the overlay's clocks.
      */
     public static void bindActions(RemoteViews remoteViews, View root) {
         View cities = root.findViewWithTag("cities");
@@ -231,14 +234,14 @@ public abstract class WidgetRendererBase {
             PendingIntent intent = PendingIntent.getActivities(root.getContext(), 400_001,
                     WeatherIconType.delegate.createManagementIntents(),
                     PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
-            remoteViews.addView(ViewIds.wrv_remote_Overlay, clickableDiv(cities, 1f, intent));
+            remoteViews.addView(ViewIds.wrv_remote_Overlay, clickableDiv(cities, overlayScale, intent));
         }
         View widgets = root.findViewWithTag("widgets");
         if (widgets != null) {
             PendingIntent intent = PendingIntent.getActivities(root.getContext(), 400_002,
                     WeatherIconType.delegate.createWidgetsIntents(),
                     PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
-            remoteViews.addView(ViewIds.wrv_remote_Overlay, clickableDiv(widgets, 1f, intent));
+            remoteViews.addView(ViewIds.wrv_remote_Overlay, clickableDiv(widgets, overlayScale, intent));
         }
     }
 

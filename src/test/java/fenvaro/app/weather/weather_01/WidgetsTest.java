@@ -13,6 +13,7 @@ import android.content.Intent;
 import android.content.pm.ShortcutInfo;
 import android.content.pm.ShortcutManager;
 import android.graphics.Bitmap;
+import android.graphics.Rect;
 import android.graphics.drawable.BitmapDrawable;
 import android.os.Bundle;
 import android.util.AttributeSet;
@@ -28,8 +29,10 @@ import app.city.StringIds;
 import app.layoutids.ViewIds;
 import app.settings.ui.RemoteViewThemeFragment;
 import app.startup.WeatherUtils;
+import app.widget.WidgetHelper;
 import app.weather.ids.WeatherIconType;
 import fenvaro.app.weather.weather_01.widgets.Widget2x2_A_Background;
+import fenvaro.app.weather.weather_01.widgets.Widget5x2Styles;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.Set;
@@ -41,6 +44,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowAppWidgetManager;
 import org.robolectric.shadows.ShadowLooper;
 import widget.SizedWidgetEntry;
@@ -114,6 +118,7 @@ public class WidgetsTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // texts take their real sizes
     public void resizedWidgetsShowTheirTextsOnce() throws Exception {
         TestHost.startServices();
         TestHost.pastFirstRun();
@@ -138,16 +143,18 @@ public class WidgetsTest {
         Map<Integer, ComponentName> widgets = placeWidgets();
         TestHost.addCity();
         idleWidgets();
+        parents.clear();
 
-        // the user resizes each widget twice: the launcher tells its provider, which draws it again
+        // the user resizes each widget twice (230 × 150 and 150 × 200 dp): the launcher tells its
+        // provider, which draws it again
         Map<Integer, Integer> overlays = new HashMap<>();
-        for (int size : new int[] {160, 110}) {
+        for (int[] size : new int[][] {{230, 150}, {150, 200}}) {
             for (int widgetId : widgets.keySet()) {
-                manager.updateAppWidgetOptions(widgetId, size(320, size));
+                manager.updateAppWidgetOptions(widgetId, size(size[0], size[1]));
                 app.sendBroadcast(new Intent(AppWidgetManager.ACTION_APPWIDGET_OPTIONS_CHANGED)
                         .setComponent(widgets.get(widgetId))
                         .putExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, widgetId)
-                        .putExtra(AppWidgetManager.EXTRA_APPWIDGET_OPTIONS, size(320, size)));
+                        .putExtra(AppWidgetManager.EXTRA_APPWIDGET_OPTIONS, size(size[0], size[1])));
             }
             idleWidgets();
             // the clocks and tap areas over the picture are the last draw's alone
@@ -156,19 +163,49 @@ public class WidgetsTest {
                 assertEquals(overlays.getOrDefault(widgetId, overlay.getChildCount()).intValue(), overlay.getChildCount());
                 overlays.put(widgetId, overlay.getChildCount());
             }
+            tapButtonsOf5x2(widgets, parents, size);
         }
         int drawn = 0;
         for (View root : parents) {
             if (root.getParent() == null && root.findViewWithTag("temp") != null) {
                 drawn++;
-                // each text that the layout holds (the auto-size widget shows no date)
+                // each text that the layout holds (the auto-size widget shows no date), and the icon,
+                // shown in the picture
                 for (String tag : new String[] {"city", "temp", "desc", "range", "date"}) {
                     TextView text = root.findViewWithTag(tag);
-                    assertTrue(tag, text == null || text.getText().length() > 0 && text.getWidth() > 0);
+                    assertTrue(tag, text == null || text.getText().length() > 0 && text.getGlobalVisibleRect(new Rect()));
                 }
+                assertTrue(root.findViewWithTag("icon").getGlobalVisibleRect(new Rect()));
             }
         }
         assertTrue(drawn >= 12);
+    }
+
+    /**
+     * Taps the 5x2 widget's cities and widgets buttons in the middle, where its picture (at the
+     * widget's aspect, so filling it; a dp is a pixel here) shows them: each opens its screen.
+     */
+    private void tapButtonsOf5x2(Map<Integer, ComponentName> widgets, Set<View> parents, int[] size) {
+        View widget = shadowOf(AppWidgetManager.getInstance(app)).getViewFor(widgets.keySet().stream()
+                .filter(id -> widgets.get(id).getClassName().equals(Widget5x2Styles.class.getName())).findAny().get());
+        WidgetHelper.layout(widget, size[0], size[1]);
+        View drawn = parents.stream().filter(root -> root.findViewWithTag("cities") != null
+                && root.getHeight() == root.getWidth() * size[1] / size[0]).findAny().get();
+        ViewGroup overlay = widget.findViewById(ViewIds.wrv_remote_Overlay);
+        for (String button : new String[] {"cities", "widgets"}) {
+            Rect icon = new Rect();
+            drawn.findViewWithTag(button).getGlobalVisibleRect(icon);
+            for (int i = 0; i < overlay.getChildCount(); i++) {
+                View area = overlay.getChildAt(i).findViewById(android.R.id.button1);
+                Rect tapArea = new Rect();
+                if (area != null && area.getGlobalVisibleRect(tapArea) && tapArea.contains(
+                        icon.centerX() * size[0] / drawn.getWidth(), icon.centerY() * size[0] / drawn.getWidth())) {
+                    area.performClick();
+                }
+            }
+            Intent opened = shadowOf(app).getNextStartedActivity();
+            assertEquals(button, button.equals("cities") ? "management" : "widgets", opened == null ? null : opened.getStringExtra("launchTo"));
+        }
     }
 
     @Test
