@@ -350,7 +350,7 @@ public final class AirQualityCard extends BaseCardHolder {
     }
 
     private boolean updateRingColor(double fraction) {
-        views.gauge.setColor(1f);
+        views.gauge.setColor((float) fraction);
         return false;
     }
 
