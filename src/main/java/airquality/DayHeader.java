@@ -160,7 +160,7 @@ public final class DayHeader extends BaseCard {
     }
 
     private boolean updateRingColor(double fraction) {
-        binding.gauge.setColor(1f);
+        binding.gauge.setColor((float) fraction);
         return false;
     }
 
