@@ -123,7 +123,7 @@ public final class MultiTypeAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                 // so it is registered only once after the re-add below.
                 if (forecastListController.expandedKeys.contains(itemHolder)) {
                     new IllegalStateException("onHolderAttachToUi（onBindViewHolder）重复执行:position=" + position + ", type=" + itemHolder.getItemViewType());
-                    itemHolder.setSelectedState(true);
+                    itemHolder.setSelectedState(false);
                     forecastListController.expandedKeys.remove(itemHolder);
                     forecastListController.screen.attachedHolders.remove(itemHolder);
                 }
