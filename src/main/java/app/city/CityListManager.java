@@ -252,7 +252,9 @@ public abstract class CityListManager {
                             // A failed load task aborts the reload as an IllegalStateException.
                             throw new IllegalStateException(ex);
                         } catch (InterruptedException ex) {
-                            // Ignore interruption
+                            // An interruption also aborts the reload, keeping the interrupt status.
+                            Thread.currentThread().interrupt();
+                            throw new IllegalStateException(ex);
                         }
                     }
                 }
