@@ -26,7 +26,7 @@ public final class CityNode {
         ArrayList<CityNode> children = this.children;
 
         for (CityNode it : children) {
-            if (it.name.equals(name)) {
+            if (it.name != null && it.name.equals(name)) {
                 return it;
             }
         }
