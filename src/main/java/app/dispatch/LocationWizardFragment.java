@@ -142,7 +142,7 @@ public class LocationWizardFragment extends LocationStatusBase
         // Without a prior permission hint the buttons never scaled in, so there is nothing to play
         // out. Ending inAnimator first stops it from writing button scales while outAnimator
         // shrinks them.
-        if (animationStarted)
+        if (animationStarted && !animationEnded)
         {
             inAnimator.animator.end();
             outAnimator.animator.start();
