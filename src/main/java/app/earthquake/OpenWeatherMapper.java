@@ -49,41 +49,41 @@ public abstract class OpenWeatherMapper {
 
     /**
      * Sixteen sectors of 22.5 degrees each, with N centred on 0. Each lower bound is inclusive.
-     * Because the input is truncated first, 22.9 reads as 22 and maps to N. Any negative result is
-     * below 22.5, so it also maps to N.
+     * Because the input is truncated first, 11.9 reads as 11 and maps to N. Any negative result is
+     * below 11.25, so it also maps to N.
      */
     public static String degreesToCompass(double deg) {
         double degree = normalizeDegrees(deg);
-        if ((degree >= 337.5) || (degree < 22.5)) {
+        if ((degree >= 348.75) || (degree < 11.25)) {
             return "N";
         } else {
-            if (degree < 45) {
+            if (degree < 33.75) {
                 return "NNE";
-            } else if (degree < 67.5) {
+            } else if (degree < 56.25) {
                 return "NE";
-            } else if (degree < 90) {
+            } else if (degree < 78.75) {
                 return "ENE";
-            } else if (degree < 112.5) {
+            } else if (degree < 101.25) {
                 return "E";
-            } else if (degree < 135) {
+            } else if (degree < 123.75) {
                 return "ESE";
-            } else if (degree < 157.5) {
+            } else if (degree < 146.25) {
                 return "SE";
-            } else if (degree < 180) {
+            } else if (degree < 168.75) {
                 return "SSE";
-            } else if (degree < 202.5) {
+            } else if (degree < 191.25) {
                 return "S";
-            } else if (degree < 225) {
+            } else if (degree < 213.75) {
                 return "SSW";
-            } else if (degree < 247.5) {
+            } else if (degree < 236.25) {
                 return "SW";
-            } else if (degree < 270) {
+            } else if (degree < 258.75) {
                 return "WSW";
-            } else if (degree < 292.5) {
+            } else if (degree < 281.25) {
                 return "W";
-            } else if (degree < 315) {
+            } else if (degree < 303.75) {
                 return "WNW";
-            } else if (degree < 337.5) {
+            } else if (degree < 326.25) {
                 return "NW";
             } else {
                 return "NNW";
@@ -98,36 +98,36 @@ public abstract class OpenWeatherMapper {
     public static String degreesToLocalizedCompass(double deg) {
         Resources res = WeatherContext.appContext.getResources();
         double degree = normalizeDegrees(deg);
-        if ((degree >= 337.5) || (degree < 22.5)) {
+        if ((degree >= 348.75) || (degree < 11.25)) {
             return res.getString(StringIds.Yahoo_weather_north);
         } else {
-            if (degree < 45) {
+            if (degree < 33.75) {
                 return res.getString(StringIds.Yahoo_weather_north_north_east);
-            } else if (degree < 67.5) {
+            } else if (degree < 56.25) {
                 return res.getString(StringIds.Yahoo_weather_north_east);
-            } else if (degree < 90) {
+            } else if (degree < 78.75) {
                 return res.getString(StringIds.Yahoo_weather_east_north_east);
-            } else if (degree < 112.5) {
+            } else if (degree < 101.25) {
                 return res.getString(StringIds.Yahoo_weather_east);
-            } else if (degree < 135) {
+            } else if (degree < 123.75) {
                 return res.getString(StringIds.Yahoo_weather_east_south_east);
-            } else if (degree < 157.5) {
+            } else if (degree < 146.25) {
                 return res.getString(StringIds.Yahoo_weather_south_east);
-            } else if (degree < 180) {
+            } else if (degree < 168.75) {
                 return res.getString(StringIds.Yahoo_weather_south_south_east);
-            } else if (degree < 202.5) {
+            } else if (degree < 191.25) {
                 return res.getString(StringIds.Yahoo_weather_south);
-            } else if (degree < 225) {
+            } else if (degree < 213.75) {
                 return res.getString(StringIds.Yahoo_weather_south_south_west);
-            } else if (degree < 247.5) {
+            } else if (degree < 236.25) {
                 return res.getString(StringIds.Yahoo_weather_south_west);
-            } else if (degree < 270) {
+            } else if (degree < 258.75) {
                 return res.getString(StringIds.Yahoo_weather_west_south_west);
-            } else if (degree < 292.5) {
+            } else if (degree < 281.25) {
                 return res.getString(StringIds.Yahoo_weather_west);
-            } else if (degree < 315) {
+            } else if (degree < 303.75) {
                 return res.getString(StringIds.Yahoo_weather_west_north_west);
-            } else if (degree < 337.5) {
+            } else if (degree < 326.25) {
                 return res.getString(StringIds.Yahoo_weather_north_west);
             } else {
                 return res.getString(StringIds.Yahoo_weather_north_north_west);
