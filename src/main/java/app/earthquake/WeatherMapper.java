@@ -39,39 +39,39 @@ public abstract class WeatherMapper {
     }
 
     public static String windDirection(double wind_direction) {
-        // The angle is cut to whole degrees, so the half-degree bounds act on integers: 22 is
-        // north and 23 is north-north-east.
+        // The angle is cut to whole degrees, so the fractional bounds act on integers: 11 is
+        // north and 12 is north-north-east.
         int dir = (int) (wind_direction % 360);
         String dirStr = null;
-        if (dir >= 337.5 || dir < 22.5) {
+        if (dir >= 348.75 || dir < 11.25) {
             dirStr = WeatherContext.appContext.getResources().getString(StringIds.Yahoo_weather_north);
-        } else if (dir < 45) {
+        } else if (dir < 33.75) {
             dirStr = WeatherContext.appContext.getResources().getString(StringIds.Yahoo_weather_north_north_east);
-        } else if (dir < 67.5) {
+        } else if (dir < 56.25) {
             dirStr = WeatherContext.appContext.getResources().getString(StringIds.Yahoo_weather_north_east);
-        } else if (dir < 90) {
+        } else if (dir < 78.75) {
             dirStr = WeatherContext.appContext.getResources().getString(StringIds.Yahoo_weather_east_north_east);
-        } else if (dir < 112.5) {
+        } else if (dir < 101.25) {
             dirStr = WeatherContext.appContext.getResources().getString(StringIds.Yahoo_weather_east);
-        } else if (dir < 135) {
+        } else if (dir < 123.75) {
             dirStr = WeatherContext.appContext.getResources().getString(StringIds.Yahoo_weather_east_south_east);
-        } else if (dir < 157.5) {
+        } else if (dir < 146.25) {
             dirStr = WeatherContext.appContext.getResources().getString(StringIds.Yahoo_weather_south_east);
-        } else if (dir < 180) {
+        } else if (dir < 168.75) {
             dirStr = WeatherContext.appContext.getResources().getString(StringIds.Yahoo_weather_south_south_east);
-        } else if (dir < 202.5) {
+        } else if (dir < 191.25) {
             dirStr = WeatherContext.appContext.getResources().getString(StringIds.Yahoo_weather_south);
-        } else if (dir < 225) {
+        } else if (dir < 213.75) {
             dirStr = WeatherContext.appContext.getResources().getString(StringIds.Yahoo_weather_south_south_west);
-        } else if (dir < 247.5) {
+        } else if (dir < 236.25) {
             dirStr = WeatherContext.appContext.getResources().getString(StringIds.Yahoo_weather_south_west);
-        } else if (dir < 270) {
+        } else if (dir < 258.75) {
             dirStr = WeatherContext.appContext.getResources().getString(StringIds.Yahoo_weather_west_south_west);
-        } else if (dir < 292.5) {
+        } else if (dir < 281.25) {
             dirStr = WeatherContext.appContext.getResources().getString(StringIds.Yahoo_weather_west);
-        } else if (dir < 315) {
+        } else if (dir < 303.75) {
             dirStr = WeatherContext.appContext.getResources().getString(StringIds.Yahoo_weather_west_north_west);
-        } else if (dir < 337.5) {
+        } else if (dir < 326.25) {
             dirStr = WeatherContext.appContext.getResources().getString(StringIds.Yahoo_weather_north_west);
         } else {
             dirStr = WeatherContext.appContext.getResources().getString(StringIds.Yahoo_weather_north_north_west);
