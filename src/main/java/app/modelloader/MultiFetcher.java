@@ -93,7 +93,7 @@ public final class MultiFetcher implements DataFetcher, DataFetcher.DataCallback
     public final void loadData(Priority priority, DataFetcher.DataCallback callback) {
         this.priority = priority;
         this.callback = callback;
-        this.exceptions = (List)this.listPool.f();
+        if (this.exceptions == null) this.exceptions = (List)this.listPool.f();
         ((DataFetcher)this.fetchers.get(this.currentIndex)).loadData(priority, this);
         // A cancel that arrives while the fetcher is starting is passed on to all fetchers here.
         if (this.isCancelled) {
