@@ -28,10 +28,14 @@ public final class CountdownAdsTimer extends CountDownTimer {
     public final void onFinish() {
         switch (kind) {
             case 0:
-                ((NativeAdsLayoutW1) adsView).countdownTextView.setVisibility(View.GONE);
+                if (((NativeAdsLayoutW1) adsView).countdownTextView != null) {
+                    ((NativeAdsLayoutW1) adsView).countdownTextView.setVisibility(View.GONE);
+                }
                 break;
             default:
-                ((NativeAdsLayoutWelcomePage) adsView).countdownTextView.setVisibility(View.GONE);
+                if (((NativeAdsLayoutWelcomePage) adsView).countdownTextView != null) {
+                    ((NativeAdsLayoutWelcomePage) adsView).countdownTextView.setVisibility(View.GONE);
+                }
                 break;
         }
     }
