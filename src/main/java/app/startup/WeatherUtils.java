@@ -256,8 +256,7 @@ public abstract class WeatherUtils {
             memTier = 4;
         }
         String hardware = null;
-        try {
-            FileReader reader = new FileReader("/proc/cpuinfo");
+        try (FileReader reader = new FileReader("/proc/cpuinfo")) {
             BufferedReader buf = new BufferedReader(reader);
             String line = "";
             while (true) {
