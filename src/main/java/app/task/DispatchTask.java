@@ -142,13 +142,11 @@ public final class DispatchTask implements Runnable {
             String jobId = downloadWork.id;
             if (state == null) {
                 DownloadManager.finish(jobId);
-            } else {
+            } else if (state.status == 3) {
                 // 状态 3 表示已请求取消
-                if (state.status == 3) {
-                    state.status = 0;
-                    DownloadManager.handler.post(new MessageTask(jobId, 3, (byte) 0));
-                }
-
+                state.status = 0;
+                DownloadManager.handler.post(new MessageTask(jobId, 3, (byte) 0));
+            } else {
                 DownloadState taskState = downloadWork.state;
                 taskState.progress = 0;
                 taskState.status = 1;
