@@ -60,19 +60,12 @@ public final class AnimatedTransform {
         scale = animatableTransform.scale == null ? null : animatableTransform.scale.createAnimation();
         rotation = animatableTransform.rotation == null ? null : animatableTransform.rotation.createAnimation();
         skew = animatableTransform.skew == null ? null : (FloatKeyframeAnimation) animatableTransform.skew.createAnimation();
-        // The skew helper matrices and the 9-value scratch array exist only when skew is present
-        // here. They stay null otherwise.
-        if (skew != null) {
-            rotationMatrix = new Matrix();
-            skewMatrix = new Matrix();
-            shearMatrix = new Matrix();
-            matrixValues = new float[9];
-        } else {
-            rotationMatrix = null;
-            skewMatrix = null;
-            shearMatrix = null;
-            matrixValues = null;
-        }
+        // The skew helper matrices and the 9-value scratch array are created whether or not skew is
+        // present here, so a skew added later through a value callback can use them.
+        rotationMatrix = new Matrix();
+        skewMatrix = new Matrix();
+        shearMatrix = new Matrix();
+        matrixValues = new float[9];
         skewAxis = animatableTransform.skewAxis == null ? null : (FloatKeyframeAnimation) animatableTransform.skewAxis.createAnimation();
         if (animatableTransform.opacity != null) {
             this.opacity = animatableTransform.opacity.createAnimation();
@@ -213,7 +206,7 @@ public final class AnimatedTransform {
     }
 
     /**
-     * The scratch array exists only when skew was present at construction.
+     * The scratch array exists only on instances built from an AnimatableTransform.
      */
     public void resetMatrixValues() {
         for (int i = 0; i < 9; i++) {
