@@ -311,11 +311,13 @@ public final class ForecastSource extends SearchFetcher {
                 // Wait background tasks
                 // ---------------------------------------------------
                 ArrayList dataHourlyTs = null;
-                // If the wait is interrupted, the list stays null. A failure inside the task is
+                // If the wait is interrupted, the list stays null and the interrupt flag is
+                // restored for the caller. A failure inside the task is
                 // unwrapped and rethrown as IllegalStateException, so it reaches the caller.
                 try {
                     dataHourlyTs = (ArrayList) hourlyTs.get();
-                } catch (InterruptedException ignored) {
+                } catch (InterruptedException interrupted) {
+                    Thread.currentThread().interrupt();
                 } catch (ExecutionException err) {
                     Throwable cause = err.getCause();
                     throw new IllegalStateException(cause);
@@ -324,7 +326,8 @@ public final class ForecastSource extends SearchFetcher {
                 ArrayList dataDailyTs = null;
                 try {
                     dataDailyTs = (ArrayList) dailyTs.get();
-                } catch (InterruptedException ignored) {
+                } catch (InterruptedException interrupted) {
+                    Thread.currentThread().interrupt();
                 } catch (ExecutionException err) {
                     Throwable cause = err.getCause();
                     throw new IllegalStateException(cause);
@@ -479,7 +482,8 @@ public final class ForecastSource extends SearchFetcher {
                 ArrayList dataHourly = null;
                 try {
                     dataHourly = (ArrayList) hourlyTs.get();
-                } catch (InterruptedException ignored) {
+                } catch (InterruptedException interrupted) {
+                    Thread.currentThread().interrupt();
                 } catch (ExecutionException err) {
                     Throwable cause = err.getCause();
                     throw new IllegalStateException(cause);
@@ -552,7 +556,8 @@ public final class ForecastSource extends SearchFetcher {
                 ArrayList dataHourlyTs = null;
                 try {
                     dataHourlyTs = (ArrayList) hourlyTs.get();
-                } catch (InterruptedException ignored) {
+                } catch (InterruptedException interrupted) {
+                    Thread.currentThread().interrupt();
                 } catch (ExecutionException err) {
                     Throwable cause = err.getCause();
                     throw new IllegalStateException(cause);
@@ -561,7 +566,8 @@ public final class ForecastSource extends SearchFetcher {
                 ArrayList dataDailyTs = null;
                 try {
                     dataDailyTs = (ArrayList) dailyTs.get();
-                } catch (InterruptedException ignored) {
+                } catch (InterruptedException interrupted) {
+                    Thread.currentThread().interrupt();
                 } catch (ExecutionException err) {
                     Throwable cause = err.getCause();
                     throw new IllegalStateException(cause);
@@ -594,7 +600,8 @@ public final class ForecastSource extends SearchFetcher {
                 ArrayList dataHourly = null;
                 try {
                     dataHourly = (ArrayList) hourlyTs.get();
-                } catch (InterruptedException ignored) {
+                } catch (InterruptedException interrupted) {
+                    Thread.currentThread().interrupt();
                 } catch (ExecutionException err) {
                     Throwable cause = err.getCause();
                     throw new IllegalStateException(cause);
