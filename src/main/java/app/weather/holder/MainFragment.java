@@ -265,7 +265,9 @@ public class MainFragment extends WeatherMainFragment {
         mainActivity.backgroundAlpha = f;
         if (mainActivity.splashShown) {
             mainActivity.backgroundView.setBlur(f, false);
-            mainActivity.lomoBackgroundView.setScrollSch(f);
+            if (mainActivity.lomoBackgroundView != null) {
+                mainActivity.lomoBackgroundView.setScrollSch(f);
+            }
         }
     }
 
