@@ -144,6 +144,7 @@ public final class MainHolderBinder extends RecyclerAdapterBase {
                     this.alertInfo = alertInfo;
                     if (alertInfo == null) {
                         ((FontScaleTextView) binding.dailyOrWindDirectionText).setText("");
+                        ((Group) binding.headlineGroupOrWeatherIcon).setVisibility(View.GONE);
                     } else {
                         // The range is followed by a space before it is set as the text.
                         String temp = ClickGuard.formatTemperatureRange(alertInfo.high, alertInfo.low, false);
