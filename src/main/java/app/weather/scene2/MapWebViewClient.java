@@ -1,5 +1,6 @@
 package app.weather.scene2;
 
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
@@ -42,7 +43,11 @@ public final class MapWebViewClient extends WebViewClient {
             intent.setAction(Intent.ACTION_VIEW);
             Uri content_url = Uri.parse(url);
             intent.setData(content_url);
-            this.webView.getContext().startActivity(intent);
+            try {
+                this.webView.getContext().startActivity(intent);
+            } catch (ActivityNotFoundException e) {
+                // No installed app handles this link; leave the page as it is.
+            }
             return true;
         }
         return super.shouldOverrideUrlLoading(view, url);
