@@ -119,6 +119,7 @@ public abstract class PicBackgroundHelper {
         }
         ArrayList<String> urls = keyword == null ? null : readPics(keyword);
         String url = urls == null || urls.isEmpty() ? null : urls.get(random.nextInt(urls.size()));
+        handler.removeCallbacks(pendingRunnables.get(scene));
         pendingRunnables.remove(scene);
         if (urls != null && urls.size() > 1) {
             Runnable next = () -> updateScene(scene, getKeyword(scene));
