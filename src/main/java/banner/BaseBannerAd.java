@@ -108,7 +108,7 @@ public abstract class BaseBannerAd {
             @Override
             public void onAdLoaded() {
                 AdViewHolder old = holders.remove(container);
-                if (old != null) {
+                if (old != null && banner.getParent() != container) {
                     old.destroy();
                 }
                 AdViewHolder holder = new AdViewHolder(banner, banner);
