@@ -397,6 +397,8 @@ public class WeatherAlertActivity extends WeatherActivityBase {
      * Example: a row at x 20 that is 80 wide has its center at 60.
      */
     public void captureClickPosition(View clickView) {
+        // Ends a running slide first so that it restores the row it hid.
+        slideAnimator.cancel();
         clickedView = clickView;
 
         int[] tmp = new int[2];
