@@ -341,6 +341,7 @@ public class DailyWeatherActivity extends WeatherActivityBase {
         };
         dateFormat = HourlyWeatherLoader.createDateFormat(city.getInfo().getTimeZone());
         weekFormat = new SimpleDateFormat("EE", Locale.getDefault());
+        weekFormat.setTimeZone(dateFormat.getTimeZone());
 
         // The listener is registered before the first load and removed in onDestroy.
         city.addListener(cityListener);
@@ -434,6 +435,7 @@ public class DailyWeatherActivity extends WeatherActivityBase {
 
     @Override
     public void onDestroy() {
+        handler.removeCallbacksAndMessages(null);
         // city is null when onCreate finished early.
         if (city != null) {
             city.removeListener(cityListener);
