@@ -412,6 +412,7 @@ public class HourlyWeatherActivity extends WeatherActivityBase {
     @Override
     public void onDestroy() {
         // Detach first so a later city change cannot reload into a destroyed screen.
+        uiHandler.removeCallbacksAndMessages(null);
         if (city != null) {
             city.removeOnCityChangeListener(cityChangeListener);
         }
