@@ -108,6 +108,7 @@ public class SettingsFragment2 extends Fragment implements View.OnClickListener 
      * The handler runs on the main looper and is used only to delay and coalesce widgetUpdateTask.
      */
     public final Handler handler = new Handler(Looper.getMainLooper());
+    private boolean widgetUpdatePending = false;
 
     public static void refreshSettings(SettingsFragment2 settingsFragment2) {
         settingsFragment2.updateSummaries();
@@ -402,6 +403,10 @@ public class SettingsFragment2 extends Fragment implements View.OnClickListener 
 
     @Override
     public void onDestroyView() {
+        if (widgetUpdatePending) {
+            handler.removeCallbacks(widgetUpdateTask);
+            widgetUpdateTask.run();
+        }
         // This mirrors the two registrations in onCreateView.
         ActivityHelper.removeSettingsUpdatedListener(settingsChangeListener);
         ActivityHelper.removeSettingsChangedListener(weatherChangeListener);
@@ -439,12 +444,14 @@ public class SettingsFragment2 extends Fragment implements View.OnClickListener 
             // start, 250 ms after the last tap.
             handler.removeCallbacks(widgetUpdateTask);
             handler.postDelayed(widgetUpdateTask, 250L);
+            widgetUpdatePending = true;
         } else if (v == headlineView) {
             headlineSwitch.setChecked(!headlineSwitch.isChecked());
             CityPrefs.setHeadlineEnabled(headlineSwitch.isChecked());
             updateSummaries();
             handler.removeCallbacks(widgetUpdateTask);
             handler.postDelayed(widgetUpdateTask, 250L);
+            widgetUpdatePending = true;
         } else if (v == notificationThemeView) {
             if (activity != null) {
                 Intent intent = new Intent(activity, WidgetInfoActivity.class);
@@ -887,6 +894,7 @@ public class SettingsFragment2 extends Fragment implements View.OnClickListener 
     public final Runnable widgetUpdateTask = new Runnable() {
         @Override
         public void run() {
+            widgetUpdatePending = false;
             MainWeatherService.startService(getContext());
         }
     };
