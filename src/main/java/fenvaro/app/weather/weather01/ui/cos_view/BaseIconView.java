@@ -72,6 +72,7 @@ public class BaseIconView extends LottieAnimationView {
         nowAnimation = animationAssetName;
         if (shouldPlay) {
             playAnimation();
+            if (isGlobalPause) super.pauseAnimation();
         } else {
             // With animation off, shows the matching static drawable, or cancels the animation
             // when the asset has no mapping.
