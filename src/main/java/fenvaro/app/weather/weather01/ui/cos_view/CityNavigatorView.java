@@ -281,9 +281,7 @@ public class CityNavigatorView extends View {
                 PagerAdapter adapter = viewPager.getAdapter();
                 // If the pager has no adapter yet, the adapter-change listener attaches one once
                 // it is set.
-                if(adapter != null){
-                    attachAdapter(adapter);
-                }
+                attachAdapter(adapter);
                 this.viewPager.addOnPageChangeListener(pageChangeListener);
                 this.viewPager.addOnAdapterChangeListener(adapterChangeListener);
             }else{
