@@ -61,8 +61,8 @@ public class CurveItemViewForHourly extends CurveItemViewBase {
         textPaint.setColor(Color.WHITE);
         textPaint.setTextAlign(Paint.Align.CENTER);
         textPaint.setTextSize(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 12, getResources().getDisplayMetrics()));
-        float descent = pathPaint.descent();
-        float ascent = pathPaint.ascent();
+        float descent = textPaint.descent();
+        float ascent = textPaint.ascent();
         // Room above the curve for one line of label, a 1dp gap and a dot radius.
         padding = descent + dp1 - ascent + pointRadius;
         // Distance from a point's centre up to its label baseline, so the label's descent sits 1dp
