@@ -97,7 +97,7 @@ public class HourRainfallChartView extends View {
         float txt_y = xMin - thick;
         canvas.drawLine(pX, yMax, pX, xMin, linePaint);
         canvas.drawLine(0, h, getWidth(), h, baseLinePaint);
-        canvas.drawText(text, pX, txt_y, textPaint);
+        if (text != null) canvas.drawText(text, pX, txt_y, textPaint);
     }
 
     public void setAllPer(int per) {
