@@ -180,7 +180,7 @@ public class MainWeatherService extends WeatherServiceBase {
         // clock style whatever the system setting is.
         textClock.setFormat12Hour(CityPrefs.is24HourFormat() ? "HH:mm" : "h:mm a");
         textClock.setFormat24Hour(!CityPrefs.is24HourFormat() ? "h:mm a" : "HH:mm");
-        textClock.setTimeZone(cityEntity.getTimeZone().getDisplayName());
+        textClock.setTimeZone(cityEntity.getTimeZone().getID());
 
         final Dialog dialog = new AlertDialog.Builder(this, R.style.AlertDialogTheme).create();
         dialog.getWindow().setType(WindowManager.LayoutParams.TYPE_SYSTEM_ALERT);
