@@ -148,6 +148,7 @@ public class MainPrecipitationItemBarView extends View {
         if (currentValue != newValue) {
             currentValue = newValue;
             resetText();
+            invalidate();
         }
         if (per != currentPer) {
             currentPer = per;
