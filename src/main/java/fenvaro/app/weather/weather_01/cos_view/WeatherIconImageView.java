@@ -90,6 +90,8 @@ public class WeatherIconImageView extends LottieAnimationView {
             if(this.lastResId != 0){
                 setImageDrawable(null);
                 lastResId = 0;
+                lastDrawableId = 0;
+                lastLottieName = null;
             }
             return;
         }
