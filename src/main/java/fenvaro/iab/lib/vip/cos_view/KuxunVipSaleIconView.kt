@@ -95,8 +95,12 @@ class KuxunVipSaleIconView : KuxunVipSaleBaseView {
             ivText.visibility = View.VISIBLE
             divText.visibility = View.VISIBLE
         } else {
-            // Non-countdown stores hide the text icon and divider but leave the discount views as
-            // they were.
+            // Non-countdown stores hide the text icon and divider, stop the countdown and bring
+            // the discount back in.
+            tvCountdown.stop()
+            inTv = tvDiscount
+            outTv = tvCountdown
+            inOutAnimator.start()
             ivText.visibility = View.GONE
             divText.visibility = View.GONE
         }
