@@ -397,16 +397,18 @@ public abstract class WeatherAppBase extends AbstractApplication implements AppF
                     break;
             }
         }
-        // Unlike the keys above, these three are not removed, so every start copies them into the
-        // settings again.
+        // Like the keys above, these three are removed once they are copied into the settings.
         if (settings.contains("theme")) {
             DisplaySettings.setThemeMode(settings.getInt("theme", 0));
+            settings.edit().remove("theme").apply();
         }
         if (settings.contains("push.time")) {
             NotifySettings.setDailyPush(settings.getString("push.time", null));
+            settings.edit().remove("push.time").apply();
         }
         if (settings.contains("push.alert")) {
             NotifySettings.setAlertDialogEnabled(settings.getBoolean("push.alert", true));
+            settings.edit().remove("push.alert").apply();
         }
         // The flag is cleared first so that init() runs its setup even if the flag was set earlier
         // in this process.
