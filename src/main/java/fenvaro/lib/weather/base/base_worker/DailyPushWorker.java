@@ -59,7 +59,7 @@ public class DailyPushWorker extends Worker {
         Set triggers = Build.VERSION.SDK_INT >= 24
                 ? CollectionsKt.toSet(contentUriTriggers)
                 : EmptySet.INSTANCE;
-        Constraints constraints = new Constraints(NetworkType.NOT_REQUIRED, false, true, false, false,
+        Constraints constraints = new Constraints(NetworkType.NOT_REQUIRED, false, false, false, false,
                 -1L, -1L, triggers);
 
         // Delay until the next configured push time
@@ -120,9 +120,11 @@ public class DailyPushWorker extends Worker {
                 }
             }
         }
-        // Rescheduling happens on every run, and the result is always success, so WorkManager
-        // never retries this request.
-        enqueueDailyPush();
+        // Rescheduling happens on every run while a push time is stored, and the result is always
+        // success, so WorkManager never retries this request.
+        if (PreferenceStore.getInstance().getString("push.daily", null) != null) {
+            enqueueDailyPush();
+        }
         return Result.success();
     }
 }
