@@ -78,7 +78,7 @@ public class NotificationWorker extends Worker {
         Set triggers = Build.VERSION.SDK_INT >= 24
                 ? CollectionsKt.toSet(contentUriTriggers)
                 : EmptySet.INSTANCE;
-        Constraints constraints = new Constraints(NetworkType.NOT_REQUIRED, false, true, false, false,
+        Constraints constraints = new Constraints(NetworkType.NOT_REQUIRED, false, false, false, false,
                 -1L, -1L, triggers);
         PeriodicWorkRequest request = new PeriodicWorkRequest.Builder(NotificationWorker.class, 3L, TimeUnit.HOURS)
                 .setConstraints(constraints)
