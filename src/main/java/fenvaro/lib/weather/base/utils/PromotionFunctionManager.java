@@ -372,10 +372,10 @@ public final class PromotionFunctionManager {
                         PromotionConfig.running = false;
                         // persist the session counters before the promotion state is reset
                         SharedPreferences preferences = PromotionConfig.preferences;
-                        if (preferences != null) {
+                        if (preferences != null && PromotionConfig.initialized) {
                             SharedPreferences.Editor editor = preferences.edit();
-                            // Each such destroy adds one to both counts; for example, 4 stored
-                            // opens become 5.
+                            // Each such destroy after the counters were read adds one to both
+                            // counts; for example, 4 stored opens become 5.
                             editor.putInt("app_open_times", PromotionConfig.appOpenTimes + 1);
                             editor.putInt("exit_dialog_showed_count", PromotionConfig.exitDialogShowedCount + 1);
                             editor.putInt("PLAY_ICON_INDEX", PromotionConfig.playIconIndex);
