@@ -89,7 +89,7 @@ public abstract class BaseFragmentActivity extends AppCompatActivity {
                 } else {
                     onLocationPermissionDenied();
                 }
-                break;
+                return;
             case REQUEST_LOCATION_SERVICE:
             case REQUEST_NETWORK_SETTING:
                 break;
