@@ -103,6 +103,20 @@ public class OptimizedProgressbar extends View {
         indeterminateEnd = 1.25f * getWidth();
     }
 
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (indeterminate && !indeterminateAnimator.isStarted()) {
+            indeterminateAnimator.start();
+        }
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        indeterminateAnimator.cancel();
+        super.onDetachedFromWindow();
+    }
+
     public void setIndeterminate(boolean indeterminate) {
         if (this.indeterminate != indeterminate) {
             this.indeterminate = indeterminate;
