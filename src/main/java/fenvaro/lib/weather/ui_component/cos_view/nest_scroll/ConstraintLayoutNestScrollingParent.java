@@ -167,6 +167,7 @@ public class ConstraintLayoutNestScrollingParent extends ConstraintLayout implem
 
     @Override
     public void onStopNestedScroll(View target, int type) {
+        mNestedScrollingParentHelper.onStopNestedScroll(target, type);
         if (mCallback!=null){
             SwipeRefreshConstrainLayout layout = (SwipeRefreshConstrainLayout) ((TaggedDelegate) mCallback).owner;
             // Animate the dragged list back to its rest position
