@@ -252,7 +252,7 @@ public class PicBackgroundView extends View {
     @Override
     public void onLayout(boolean changed, int left, int top, int right, int bottom) {
         if (changed){
-            rect.set(left, top, right, bottom);
+            rect.set(0, 0, right - left, bottom - top);
         }
     }
 
