@@ -297,6 +297,7 @@ public class _GoWeatherMapView extends ConstraintLayout {
         removeCallbacks(checkPageFailedRunnable);
         removeCallbacks(checkPageSucceedRunnable);
 
+        removeView(mWebView);
         mWebView.destroy();
         mWebView = null;
     }
