@@ -196,13 +196,13 @@ public class _MsnRadarMapWebView extends _BaseWebView {
     }
 
     final void hideToolbar() {
-        // Two variants of each class name are targeted. Every statement assumes its element
-        // exists, so the first missing one throws and the rest do not run.
+        // Two variants of each class name are targeted. Each statement is guarded on its own, so
+        // a missing element skips only that statement.
         loadJavaScript("javascript:(function(){" +
-                " document.getElementsByClassName('content-DS-EntryPoint1-1')[0].style.marginTop ='0px';" +
-                "document.getElementsByClassName('weatherCarouselFixedContainer-DS-EntryPoint1-1')[0].style.visibility ='hidden';" +
-                "document.getElementsByClassName('content-E1_1')[0].style.marginTop ='0px';" +
-                "document.getElementsByClassName('weatherCarouselFixedContainer-E1_1')[0].style.visibility ='hidden';" +
+                " try{document.getElementsByClassName('content-DS-EntryPoint1-1')[0].style.marginTop ='0px';}catch(e){}" +
+                "try{document.getElementsByClassName('weatherCarouselFixedContainer-DS-EntryPoint1-1')[0].style.visibility ='hidden';}catch(e){}" +
+                "try{document.getElementsByClassName('content-E1_1')[0].style.marginTop ='0px';}catch(e){}" +
+                "try{document.getElementsByClassName('weatherCarouselFixedContainer-E1_1')[0].style.visibility ='hidden';}catch(e){}" +
                 "})();");
     }
 
@@ -316,7 +316,7 @@ public class _MsnRadarMapWebView extends _BaseWebView {
         lonStr = String.format(Locale.US, "%.5f", cityDataManager.request.lon);
         // x carries longitude and y latitude. For lat 48.8566 and lon 2.3522 this gives
         // {"x":"2.35220","y":"48.85660"}, which is Base64-encoded into the loc parameter.
-        locBase64 = Base64.encodeToString(("{\"x\":\"" + lonStr + "\",\"y\":\"" + latStr + "\"}").getBytes(), Base64.DEFAULT);
+        locBase64 = Base64.encodeToString(("{\"x\":\"" + lonStr + "\",\"y\":\"" + latStr + "\"}").getBytes(), Base64.NO_WRAP);
         updateUrl();
     }
 
@@ -456,7 +456,7 @@ public class _MsnRadarMapWebView extends _BaseWebView {
                 return "https://www.msn.com/es-ve/el-tiempo/mapas/" + computeUrlLayer("es", type) + "/in-undefined?loc=";
             case "ZA":
                 return "https://www.msn.com/en-za/weather/maps/" + computeUrlLayer("en", type) + "/in-undefined?loc=";
-            case "VI":
+            case "VN":
                 return "https://www.msn.com/vi-vn/weather/maps/" + computeUrlLayer("vi", type) + "/in-undefined?loc=";
             case "IN":
                 switch (language) {
