@@ -1,5 +1,6 @@
 package app.radar;
 
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
@@ -93,7 +94,11 @@ public final class RadarClickListener implements View.OnClickListener {
                     _RadarWebView radarWebView2 = this.webView;
                     // Opens whatever URL onPageStarted last wrote into urlText.
                     Intent intent = new Intent("android.intent.action.VIEW", Uri.parse(radarWebView2.mViewBinding.urlText.getText().toString()));
-                    radarWebView2.getContext().startActivity(intent);
+                    try {
+                        radarWebView2.getContext().startActivity(intent);
+                    } catch (ActivityNotFoundException e) {
+                        // No installed app handles this link; leave the page as it is.
+                    }
                     return;
                 }
                 return;

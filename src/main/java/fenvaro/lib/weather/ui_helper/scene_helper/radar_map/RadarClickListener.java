@@ -1,5 +1,6 @@
 package fenvaro.lib.weather.ui_helper.scene_helper.radar_map;
 
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 import android.text.TextUtils;
@@ -40,7 +41,11 @@ public final class RadarClickListener implements View.OnClickListener {
             case 4: {
                 String url = view.getCurrentUrl();
                 if (!TextUtils.isEmpty(url)) {
-                    view.getContext().startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
+                    try {
+                        view.getContext().startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
+                    } catch (ActivityNotFoundException e) {
+                        // No installed app handles this link; leave the page as it is.
+                    }
                 }
                 break;
             }
