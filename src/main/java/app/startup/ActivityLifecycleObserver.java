@@ -66,10 +66,11 @@ public final class ActivityLifecycleObserver implements LifecycleEventObserver {
                     // Save the counters and reset the promotion state
                     Earthquake.running = false;
                     SharedPreferences preferences = Earthquake.preferences;
-                    if (preferences != null) {
+                    if (preferences != null && Earthquake.initialized) {
                         SharedPreferences.Editor editor = preferences.edit();
                         // Saved before the reset below zeroes exitDialogShowedCount, and stored as
-                        // the shown count plus one. Nothing is saved when preferences is null.
+                        // the shown count plus one. Nothing is saved when preferences is null or
+                        // the counters were not read since the last reset.
                         editor.putInt("exit_dialog_showed_count", Earthquake.exitDialogShowedCount + 1);
                         editor.putInt("PLAY_ICON_INDEX", Earthquake.playIconIndex);
                         editor.apply();
