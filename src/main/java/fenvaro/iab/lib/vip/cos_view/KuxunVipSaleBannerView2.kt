@@ -129,7 +129,9 @@ class KuxunVipSaleBannerView2 : KuxunVipSaleBaseView {
             ivText.isVisible = true
             divText.isVisible = true
         } else {
-            // Covers a null store and any store that is not a CountdownSaleStore.
+            // Covers a null store and any store that is not a CountdownSaleStore. A countdown
+            // left from an earlier sale stops.
+            tvCountdown.stop()
             ivDefault.isVisible = true
             ivText.isVisible = false
             divText.isVisible = false

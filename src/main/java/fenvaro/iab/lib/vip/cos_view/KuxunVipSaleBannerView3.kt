@@ -95,6 +95,7 @@ class KuxunVipSaleBannerView3 : KuxunVipSaleBaseView {
             ivText.visibility = View.VISIBLE
             divText.visibility = View.VISIBLE
         } else {
+            tvCountdown.stop()
             ivDefault.visibility = View.VISIBLE
             ivText.visibility = View.GONE
             divText.visibility = View.GONE
