@@ -51,6 +51,10 @@ public class AdsTest {
         NativeAdsLayoutWelcomePage adSlot = activity.findViewById(ViewIds.NativeAdsLayoutW4);
         assertTrue(adSlot.isCreatedAds());
         assertEquals(0, adSlot.getChildCount());
+        // a sale countdown that ends on the empty slot leaves it empty
+        adSlot.setTimer(System.currentTimeMillis() + 1000);
+        ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
+        assertEquals(0, adSlot.getChildCount());
 
         AlertDialog rate = (AlertDialog) ShadowDialog.getLatestDialog();
         assertTrue(rate.isShowing());

@@ -11,7 +11,10 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 import app.city.CityDataManager;
 import app.city.CityListManager;
+import app.city.StringIds;
 import app.daily.CurrentWeatherFragment;
+import app.earthquake.OpenWeatherMapper;
+import app.earthquake.WeatherMapper;
 import app.daily.DailyDetailsFragment;
 import app.daily.DailyListFragment;
 import app.daily.HourlyDetailsFragment;
@@ -31,6 +34,7 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
 /**
@@ -43,6 +47,15 @@ public class DetailsTest {
     @After
     public void finish() {
         TestHost.finish();
+    }
+
+    /** Sixteen wind directions of 22.5 degrees each, north centred on 0. */
+    @Test
+    public void windDirectionsFallInSixteenEqualSectors() {
+        assertEquals("NNE", OpenWeatherMapper.degreesToCompass(15));
+        assertEquals("E", OpenWeatherMapper.degreesToCompass(80));
+        assertEquals("NNW", OpenWeatherMapper.degreesToCompass(340));
+        assertEquals(RuntimeEnvironment.getApplication().getString(StringIds.Yahoo_weather_north_north_east), WeatherMapper.windDirection(15));
     }
 
     @Test

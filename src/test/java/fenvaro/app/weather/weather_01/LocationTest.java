@@ -2,10 +2,12 @@ package fenvaro.app.weather.weather_01;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.app.Activity;
 import android.content.Context;
 import android.location.Address;
 import android.location.Geocoder;
@@ -40,6 +42,19 @@ public class LocationTest {
     @After
     public void finish() {
         TestHost.finish();
+    }
+
+    /** Coming back from the app's settings without the permission asks for it no more. */
+    @Test
+    public void backFromTheAppSettingsWithoutPermissionAsksNoMore() {
+        TestHost.startServices();
+        TestHost.pastFirstRun();
+        TestHost.addCity();
+        MainActivity activity = TestHost.startMain(null);
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        Object asked = shadowOf(activity).getLastRequestedPermission();
+        activity.onActivityResult(2201, Activity.RESULT_CANCELED, null);
+        assertSame(asked, shadowOf(activity).getLastRequestedPermission());
     }
 
     @Test

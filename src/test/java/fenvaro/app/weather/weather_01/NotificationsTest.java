@@ -1,6 +1,8 @@
 package fenvaro.app.weather.weather_01;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -74,6 +76,7 @@ public class NotificationsTest {
         TestHost.startMain(null);
         TestHost.idleUntil(() -> unique("WeatherDailyPushWorker").size() == 1);
         assertEquals(1, unique("NotificationWorker").size());
+        assertFalse(unique("NotificationWorker").get(0).getConstraints().requiresDeviceIdle());
         List<WorkInfo> weatherWork = unique("NotificationWeatherWorker");
         assertEquals(1, weatherWork.size());
 
@@ -106,6 +109,13 @@ public class NotificationsTest {
         assertEquals(1, daily.size());
         delay = daily.get(0).getInitialDelayMillis();
         assertTrue(delay > 23 * hour - 60000 && delay <= 23 * hour);
+
+        // at its time it runs, with no wait for an idle device, and puts the next day's push in its place
+        UUID id = daily.get(0).getId();
+        WorkManagerTestInitHelper.getTestDriver(app).setInitialDelayMet(id);
+        List<WorkInfo> next = unique("WeatherDailyPushWorker");
+        assertEquals(1, next.size());
+        assertNotEquals(id, next.get(0).getId());
     }
 
     @Test

@@ -1,6 +1,7 @@
 package fenvaro.app.weather.weather_01;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
@@ -10,6 +11,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.util.Base64;
 import android.view.View;
+import android.webkit.WebView;
 import airquality.AirQualityMapCard;
 import airquality.AirQualityMapReadyCallback;
 import airquality.AirQualityPageHelper;
@@ -19,6 +21,7 @@ import app.city.StringIds;
 import app.layoutids.ViewIds;
 import app.radar.RadarDialog;
 import app.weather.holder.AlertCardHolder;
+import app.weather.holder.JmaMapCardHolder;
 import com.google.android.gms.dynamic.IObjectWrapper;
 import com.google.android.gms.dynamic.ObjectWrapper;
 import com.google.android.gms.internal.maps.zzi;
@@ -32,6 +35,7 @@ import com.google.android.gms.maps.model.MarkerOptions;
 import fenvaro.app.weather.weather_01.fragment.base_scene.RadarActivity;
 import fenvaro.lib.weather.ui_helper.activity.AirQualityMapActivity;
 import fenvaro.lib.weather.ui_helper.google_map._GmsMapView;
+import fenvaro.lib.weather.ui_helper.scene_helper.jma._JmaMapWebView;
 import fenvaro.lib.weather.ui_helper.scene_helper.radar._RadarWebView;
 import fenvaro.weather.ui.WeatherPages;
 import java.lang.reflect.Proxy;
@@ -143,6 +147,18 @@ public class RadarTest {
         // MSN names the layer saved for GoWeatherRadar in full
         pickSource(main, radar, 0);
         assertTrue(radarUrl(card).contains("/maps/precipitation/"));
+    }
+
+    /** A link of the JMA map that no installed app opens leaves the main page as it is. */
+    @Test
+    public void jmaMapLinkThatNoAppOpensKeepsThePage() {
+        CityDataManager city = ScenesTest.addJapaneseCity();
+        MainActivity main = ScenesTest.startMainWithCards(city);
+        View card = ScenesTest.card(main.findViewById(ViewIds.fg_main_page_RecyclerView), h -> h instanceof JmaMapCardHolder);
+        WebView web = ((_JmaMapWebView) card.findViewById(ViewIds.base_jma_JmaMapWebView)).getWebView();
+        shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
+        assertTrue(shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, "https://www.jma.go.jp/bosai/map.html"));
+        assertFalse(main.isFinishing());
     }
 
     @Test

@@ -12,6 +12,7 @@ import androidx.fragment.app.FragmentManager;
 import app.dispatch.LocationWizardFragment;
 import app.guide.GuideFragment;
 import app.layoutids.ViewIds;
+import app.prefs.DisplaySettings;
 import app.prefs.UnitSettings;
 import app.storage.PreferenceStore;
 import app.weather.R;
@@ -41,13 +42,18 @@ public class StartTest {
     @Test
     public void startMigratesLegacyUnitSettingsOnce() {
         SharedPreferences legacy = RuntimeEnvironment.getApplication().getSharedPreferences("SettingsModule", Context.MODE_PRIVATE);
-        legacy.edit().putBoolean("tmpC", false).putInt("u.wsp", 2).putInt("u.prec", 0).putInt("Upc", 2).apply();
+        legacy.edit().putBoolean("tmpC", false).putInt("u.wsp", 2).putInt("u.prec", 0).putInt("Upc", 2).putInt("theme", 1).apply();
         RuntimeEnvironment.getApplication().onCreate();
         assertFalse(UnitSettings.isCelsius());
         assertEquals(0, UnitSettings.getSpeedUnit());
         // the newer key wins over the older one
         assertEquals(2, UnitSettings.getPrecipitationUnit());
+        assertEquals(1, DisplaySettings.getThemeMode());
         assertTrue(legacy.getAll().isEmpty());
+        // the user picks another theme; the next start keeps it
+        DisplaySettings.setThemeMode(2);
+        RuntimeEnvironment.getApplication().onCreate();
+        assertEquals(2, DisplaySettings.getThemeMode());
     }
 
     @Test
