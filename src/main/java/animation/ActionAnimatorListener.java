@@ -102,17 +102,17 @@ public final class ActionAnimatorListener extends AnimatorListenerAdapter {
             }
             case 6: {
                 LifeIndexAlertSceneHelper helper = (LifeIndexAlertSceneHelper) target;
-                ((ConstraintLayout) ((SceneViews) helper.views).details).setVisibility(helper.hasData ? View.VISIBLE : View.GONE);
-                ((RecyclerView) ((SceneViews) helper.views).recyclerView).setVisibility(helper.hasData ? View.GONE : View.VISIBLE);
-                ((AppCompatTextView) ((SceneViews) helper.views).noData).setVisibility(helper.hasData ? View.GONE : View.VISIBLE);
-                ((m0_2) helper.adapterOrBackCallback).b(helper.hasData);
+                ((ConstraintLayout) ((SceneViews) helper.views).details).setVisibility(helper.showingDetails ? View.VISIBLE : View.GONE);
+                ((RecyclerView) ((SceneViews) helper.views).recyclerView).setVisibility(helper.showingDetails ? View.GONE : View.VISIBLE);
+                ((AppCompatTextView) ((SceneViews) helper.views).noData).setVisibility(helper.showingDetails ? View.GONE : View.VISIBLE);
+                ((m0_2) helper.adapterOrBackCallback).b(helper.showingDetails);
                 break;
             }
             case 7: {
                 JmaReportPageHolder page = (JmaReportPageHolder) target;
-                ((_JmaReportWebView) page.viewBinding.webView).setVisibility(page.animating ? View.VISIBLE : View.GONE);
-                ((RecyclerView) page.viewBinding.recyclerView).setVisibility(page.animating ? View.GONE : View.VISIBLE);
-                page.backPressedCallback.b(page.animating);
+                ((_JmaReportWebView) page.viewBinding.webView).setVisibility(page.showingReport ? View.VISIBLE : View.GONE);
+                ((RecyclerView) page.viewBinding.recyclerView).setVisibility(page.showingReport ? View.GONE : View.VISIBLE);
+                page.backPressedCallback.b(page.showingReport);
                 break;
             }
             case 9: {
@@ -122,13 +122,13 @@ public final class ActionAnimatorListener extends AnimatorListenerAdapter {
                     view.setVisibility(View.VISIBLE);
                 }
                 // Computed once and applied to every view in the set.
-                int layerVisibility = helper.hasData ? View.VISIBLE : View.GONE;
+                int layerVisibility = helper.showingDetails ? View.VISIBLE : View.GONE;
                 for (View targetView : (HashSet<View>) ((LayerCallback) helper.dateFormat).views) {
                     targetView.setVisibility(layerVisibility);
                 }
-                ((AppCompatImageView) ((d0_2) helper.views).a).setVisibility(helper.hasData ? View.VISIBLE : View.GONE);
-                ((RecyclerView) ((d0_2) helper.views).f).setVisibility(helper.hasData ? View.GONE : View.VISIBLE);
-                ((m0_2) helper.backCallbackOrAdapter).b(helper.hasData);
+                ((AppCompatImageView) ((d0_2) helper.views).a).setVisibility(helper.showingDetails ? View.VISIBLE : View.GONE);
+                ((RecyclerView) ((d0_2) helper.views).f).setVisibility(helper.showingDetails ? View.GONE : View.VISIBLE);
+                ((m0_2) helper.backCallbackOrAdapter).b(helper.showingDetails);
                 break;
             }
             case 10: {

@@ -193,12 +193,12 @@ class DispatchHolder(
             14 -> if (!ClickGuard.isFastClick()) {
                 val controller = (target as ThemeAdapter).owner as JmaReportPageHolder
                 val item = (holder as ReportHolder).item as EarthquakeItem
-                // isLoading is set before the animation starts. A second click while loading, or
-                // while the animator runs or the controller is inactive, is ignored.
-                if (!controller.animating) {
+                // showingReport is set before the animation starts. A click while the report is shown,
+                // while the animator runs or while the controller is inactive is ignored.
+                if (!controller.showingReport) {
                     val loadingAnimation = controller.animator
                     if (!loadingAnimation.animator.isRunning && controller.resumed) {
-                        controller.animating = true
+                        controller.showingReport = true
                         loadingAnimation.animator.start()
                         (controller.viewBinding.webView as _JmaReportWebView).loadUrl(item.url)
                     }
@@ -207,10 +207,10 @@ class DispatchHolder(
 
             16 -> {
                 val controller = (target as MultiTypeAdapter).data as LifeIndexAlertSceneHelper
-                if (!controller.hasData) {
+                if (!controller.showingDetails) {
                     val loadingAnimation = controller.fadeAnimator
                     if (!loadingAnimation.animator.isRunning && controller.resumed) {
-                        controller.hasData = true
+                        controller.showingDetails = true
                         val lifeIndex = holder.data as DailyIndexInfo
                         val binding = controller.views as d0_2
                         (binding.a as AppCompatImageView).setImageResource(lifeIndex.iconResId)

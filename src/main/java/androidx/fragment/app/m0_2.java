@@ -40,7 +40,7 @@ public final class m0_2 extends OnBackPressedCallback {
         switch (kind) {
             case 2: {
                 JmaReportPageHolder page = (JmaReportPageHolder) target;
-                page.animating = false;
+                page.showingReport = false;
                 page.animator.animator.reverse();
                 break;
             }
@@ -48,7 +48,7 @@ public final class m0_2 extends OnBackPressedCallback {
             case 4:
             default: {
                 LifeIndexAlertSceneHelper helper = (LifeIndexAlertSceneHelper) target;
-                helper.hasData = false;
+                helper.showingDetails = false;
                 helper.fadeAnimator.animator.reverse();
                 break;
             }

@@ -77,7 +77,7 @@ public final class LifeIndexAlertSceneHelper extends BaseCardHolder {
     public Object presenter;
 
 
-    public boolean hasData = false;
+    public boolean showingDetails = false;
 
     // AlertSceneHelper中为SceneViews，LifeIndexSceneHelper中为d0_2
     public final Object views;
@@ -191,7 +191,7 @@ public final class LifeIndexAlertSceneHelper extends BaseCardHolder {
         // The listener is attached after the animation is added, on the same animator that
         // cancelAnimations ends.
         fadeAnimator.animator.addListener(actionAnimatorListener);
-        hasData = false;
+        showingDetails = false;
     }
 
     @Override
@@ -347,9 +347,9 @@ public final class LifeIndexAlertSceneHelper extends BaseCardHolder {
     // ________________________AlertDetailsSceneHelper________________________
 
     public void showEarthquake(EarthquakeInfo earthquakeInfo, boolean instant) {
-        // hasData is set before the non-instant branch reads it. In that branch details are
+        // showingDetails is set before the non-instant branch reads it. In that branch details are
         // therefore always shown, while the list and the empty text are hidden.
-        hasData = true;
+        showingDetails = true;
         SceneViews alertViews = (SceneViews) views;
         ((ConstraintLayout) alertViews.detailsEarthquake).setVisibility(View.VISIBLE);
         ((ConstraintLayout) alertViews.detailsAlert).setVisibility(View.GONE);
@@ -362,15 +362,15 @@ public final class LifeIndexAlertSceneHelper extends BaseCardHolder {
         if (instant) {
             fadeAnimator.animator.start();
         } else {
-            ((ConstraintLayout) alertViews.details).setVisibility(hasData ? View.VISIBLE : View.GONE);
-            ((RecyclerView) alertViews.recyclerView).setVisibility(hasData ? View.GONE : View.VISIBLE);
-            ((AppCompatTextView) alertViews.noData).setVisibility(!hasData ? View.VISIBLE : View.GONE);
+            ((ConstraintLayout) alertViews.details).setVisibility(showingDetails ? View.VISIBLE : View.GONE);
+            ((RecyclerView) alertViews.recyclerView).setVisibility(showingDetails ? View.GONE : View.VISIBLE);
+            ((AppCompatTextView) alertViews.noData).setVisibility(!showingDetails ? View.VISIBLE : View.GONE);
             ((m0_2) adapterOrBackCallback).b(false);
         }
     }
 
     public void showAlertDetail(AlertData alert, boolean instant) {
-        hasData = true;
+        showingDetails = true;
         SceneViews alertViews = (SceneViews) views;
         SimpleDateFormat format = (SimpleDateFormat) dateFormat;
         ((ConstraintLayout) alertViews.detailsAlert).setVisibility(View.VISIBLE);
@@ -436,9 +436,9 @@ public final class LifeIndexAlertSceneHelper extends BaseCardHolder {
         if (instant) {
             fadeAnimator.animator.start();
         } else {
-            ((ConstraintLayout) alertViews.details).setVisibility(hasData ? View.VISIBLE : View.GONE);
-            ((RecyclerView) alertViews.recyclerView).setVisibility(hasData ? View.GONE : View.VISIBLE);
-            ((AppCompatTextView) alertViews.noData).setVisibility(!hasData ? View.VISIBLE : View.GONE);
+            ((ConstraintLayout) alertViews.details).setVisibility(showingDetails ? View.VISIBLE : View.GONE);
+            ((RecyclerView) alertViews.recyclerView).setVisibility(showingDetails ? View.GONE : View.VISIBLE);
+            ((AppCompatTextView) alertViews.noData).setVisibility(!showingDetails ? View.VISIBLE : View.GONE);
             ((m0_2) adapterOrBackCallback).b(false);
         }
     }
@@ -616,7 +616,7 @@ public final class LifeIndexAlertSceneHelper extends BaseCardHolder {
 
         ActionAnimatorListener actionAnimatorListener = new ActionAnimatorListener(this, 6);
         fadeAnimator.animator.addListener(actionAnimatorListener);
-        hasData = false;
+        showingDetails = false;
 
         // The presenter is created last, after the views exist. Alert-mode calls to
         // applyTextStyle, setDayIndex and onStateChange dereference it.

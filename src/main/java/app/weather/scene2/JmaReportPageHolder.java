@@ -50,7 +50,7 @@ final public class JmaReportPageHolder extends BaseCardHolder {
     public final OverlayPermissionViewHolder viewBinding;
     public final LiveDataDispatcher adapterCallback;
     public final Lifecycle lifecycleOwner;
-    public boolean animating;
+    public boolean showingReport;
     public final ItemViewPool itemAdapter;
     public final HashSet holders = new HashSet();
     public final ThemeAdapter adapter;
@@ -108,7 +108,7 @@ final public class JmaReportPageHolder extends BaseCardHolder {
                     this.animator.addStep(new ReportSlideAnimator(this, 1), 200, 600, new DecelerateInterpolator());
                     ActionAnimatorListener listener = new ActionAnimatorListener(this, 7);
                     this.animator.animator.addListener(listener);
-                    this.animating = false;
+                    this.showingReport = false;
                     return;
                 }
             }
