@@ -8,7 +8,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.d0_2;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.fragment.app.m0_2;
+import app.weather.scene.DetailsBackCallback;
 import androidx.recyclerview.widget.RecyclerView;
 
 import background.settings.ThemeImageTarget;
@@ -53,7 +53,7 @@ public final class ActionAnimatorListener extends AnimatorListenerAdapter {
                 ((ConstraintLayout) ((SceneViews) helper.views).details).setVisibility(View.VISIBLE);
                 ((RecyclerView) ((SceneViews) helper.views).recyclerView).setVisibility(View.VISIBLE);
                 ((AppCompatTextView) ((SceneViews) helper.views).noData).setVisibility(View.VISIBLE);
-                ((m0_2) helper.adapterOrBackCallback).b(false);
+                ((DetailsBackCallback) helper.adapterOrBackCallback).enable(false);
                 break;
             }
             case 7: {
@@ -61,7 +61,7 @@ public final class ActionAnimatorListener extends AnimatorListenerAdapter {
                 ((_JmaReportWebView) page.viewBinding.webView).setVisibility(View.VISIBLE);
                 ((RecyclerView) page.viewBinding.recyclerView).setVisibility(View.VISIBLE);
                 // Passes false while animating. At the end the call receives showingReport.
-                page.backPressedCallback.b(false);
+                page.backPressedCallback.enable(false);
                 break;
             }
             case 9: {
@@ -77,7 +77,7 @@ public final class ActionAnimatorListener extends AnimatorListenerAdapter {
                 }
                 ((AppCompatImageView) ((d0_2) helper.views).a).setVisibility(View.VISIBLE);
                 ((RecyclerView) ((d0_2) helper.views).f).setVisibility(View.VISIBLE);
-                ((m0_2) helper.backCallbackOrAdapter).b(false);
+                ((DetailsBackCallback) helper.backCallbackOrAdapter).enable(false);
                 break;
             }
             default: {
@@ -105,14 +105,14 @@ public final class ActionAnimatorListener extends AnimatorListenerAdapter {
                 ((ConstraintLayout) ((SceneViews) helper.views).details).setVisibility(helper.showingDetails ? View.VISIBLE : View.GONE);
                 ((RecyclerView) ((SceneViews) helper.views).recyclerView).setVisibility(helper.showingDetails ? View.GONE : View.VISIBLE);
                 ((AppCompatTextView) ((SceneViews) helper.views).noData).setVisibility(helper.showingDetails ? View.GONE : View.VISIBLE);
-                ((m0_2) helper.adapterOrBackCallback).b(helper.showingDetails);
+                ((DetailsBackCallback) helper.adapterOrBackCallback).enable(helper.showingDetails);
                 break;
             }
             case 7: {
                 JmaReportPageHolder page = (JmaReportPageHolder) target;
                 ((_JmaReportWebView) page.viewBinding.webView).setVisibility(page.showingReport ? View.VISIBLE : View.GONE);
                 ((RecyclerView) page.viewBinding.recyclerView).setVisibility(page.showingReport ? View.GONE : View.VISIBLE);
-                page.backPressedCallback.b(page.showingReport);
+                page.backPressedCallback.enable(page.showingReport);
                 break;
             }
             case 9: {
@@ -128,7 +128,7 @@ public final class ActionAnimatorListener extends AnimatorListenerAdapter {
                 }
                 ((AppCompatImageView) ((d0_2) helper.views).a).setVisibility(helper.showingDetails ? View.VISIBLE : View.GONE);
                 ((RecyclerView) ((d0_2) helper.views).f).setVisibility(helper.showingDetails ? View.GONE : View.VISIBLE);
-                ((m0_2) helper.backCallbackOrAdapter).b(helper.showingDetails);
+                ((DetailsBackCallback) helper.backCallbackOrAdapter).enable(helper.showingDetails);
                 break;
             }
             case 10: {

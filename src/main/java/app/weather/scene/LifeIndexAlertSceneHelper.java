@@ -19,7 +19,6 @@ import androidx.constraintlayout.widget.Guideline;
 import androidx.core.widget.ContentLoadingProgressBar;
 import androidx.core.widget.NestedScrollView;
 import androidx.fragment.app.FragmentActivity;
-import androidx.fragment.app.m0_2;
 import androidx.lifecycle.Lifecycle;
 import androidx.recyclerview.widget.DiffUtil;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -108,7 +107,7 @@ public final class LifeIndexAlertSceneHelper extends BaseCardHolder {
         // Here the first is the list adapter and the second is the back callback. Every cast on
         // these fields must follow sceneType.
         adapterOrBackCallback = new MultiTypeAdapter(this, 5);
-        backCallbackOrAdapter = new m0_2(this, 4);
+        backCallbackOrAdapter = new DetailsBackCallback(this, 4);
 
         // The context must be the FragmentActivity itself. Back handling and the layout inflater
         // come from it, and a wrapped context fails this check.
@@ -200,11 +199,11 @@ public final class LifeIndexAlertSceneHelper extends BaseCardHolder {
         // the activity is destroyed.
         switch (sceneType) {
             case 0:
-                activity.getOnBackPressedDispatcher().addCallback(activity, (m0_2) adapterOrBackCallback);
+                activity.getOnBackPressedDispatcher().addCallback(activity, (DetailsBackCallback) adapterOrBackCallback);
                 break;
 
             default:
-                activity.getOnBackPressedDispatcher().addCallback(activity, (m0_2) backCallbackOrAdapter);
+                activity.getOnBackPressedDispatcher().addCallback(activity, (DetailsBackCallback) backCallbackOrAdapter);
                 break;
         }
     }
@@ -215,12 +214,12 @@ public final class LifeIndexAlertSceneHelper extends BaseCardHolder {
         switch (sceneType) {
             case 0:
                 fadeAnimator.animator.end();
-                ((m0_2) adapterOrBackCallback).a();
+                ((DetailsBackCallback) adapterOrBackCallback).detach();
                 break;
 
             default:
                 fadeAnimator.animator.end();
-                ((m0_2) backCallbackOrAdapter).a();
+                ((DetailsBackCallback) backCallbackOrAdapter).detach();
                 break;
         }
     }
@@ -358,14 +357,14 @@ public final class LifeIndexAlertSceneHelper extends BaseCardHolder {
 
         ((RecyclerView) alertViews.recyclerView).stopScroll();
         // When instant is true, visibility is left to the fade animator. Otherwise the views
-        // switch immediately and the back callback's b is called with false.
+        // switch immediately and the back callback is disabled.
         if (instant) {
             fadeAnimator.animator.start();
         } else {
             ((ConstraintLayout) alertViews.details).setVisibility(showingDetails ? View.VISIBLE : View.GONE);
             ((RecyclerView) alertViews.recyclerView).setVisibility(showingDetails ? View.GONE : View.VISIBLE);
             ((AppCompatTextView) alertViews.noData).setVisibility(!showingDetails ? View.VISIBLE : View.GONE);
-            ((m0_2) adapterOrBackCallback).b(false);
+            ((DetailsBackCallback) adapterOrBackCallback).enable(false);
         }
     }
 
@@ -439,7 +438,7 @@ public final class LifeIndexAlertSceneHelper extends BaseCardHolder {
             ((ConstraintLayout) alertViews.details).setVisibility(showingDetails ? View.VISIBLE : View.GONE);
             ((RecyclerView) alertViews.recyclerView).setVisibility(showingDetails ? View.GONE : View.VISIBLE);
             ((AppCompatTextView) alertViews.noData).setVisibility(!showingDetails ? View.VISIBLE : View.GONE);
-            ((m0_2) adapterOrBackCallback).b(false);
+            ((DetailsBackCallback) adapterOrBackCallback).enable(false);
         }
     }
 
@@ -496,7 +495,7 @@ public final class LifeIndexAlertSceneHelper extends BaseCardHolder {
         sceneType = 0;
         // In alert mode adapterOrBackCallback is the back callback and backCallbackOrAdapter is
         // the list adapter. This is the reverse of the life index constructor.
-        adapterOrBackCallback = new m0_2(this, 1);
+        adapterOrBackCallback = new DetailsBackCallback(this, 1);
         backCallbackOrAdapter = new MultiTypeAdapter(this, 4);
         if (!(parent.getContext() instanceof FragmentActivity)) {
             throw new IllegalArgumentException("_AlertSceneHelper:parent.getContext()必须是FragmentActivity，实际=" + parent.getContext());

@@ -14,7 +14,7 @@ import android.view.animation.DecelerateInterpolator;
 import androidx.activity.ComponentActivity;
 import androidx.core.widget.ContentLoadingProgressBar;
 import androidx.fragment.app.FragmentActivity;
-import androidx.fragment.app.m0_2;
+import app.weather.scene.DetailsBackCallback;
 import androidx.lifecycle.Lifecycle;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -44,7 +44,7 @@ import java.util.HashSet;
 final public class JmaReportPageHolder extends BaseCardHolder {
 
     public final AnimatorController animator = new AnimatorController(1);
-    public final m0_2 backPressedCallback;
+    public final DetailsBackCallback backPressedCallback;
     public final CallbackInterface dataLoader;
     public final FragmentActivity activity;
     public final OverlayPermissionViewHolder viewBinding;
@@ -67,7 +67,7 @@ final public class JmaReportPageHolder extends BaseCardHolder {
         this.slideOffset = 1.0F;
         this.adapterCallback = new LiveDataDispatcher(this, 10);
         this.adapter = new ThemeAdapter(this, 1);
-        this.backPressedCallback = new m0_2(this, 2);
+        this.backPressedCallback = new DetailsBackCallback(this, 2);
         this.dataLoader = new CallbackInterface(this);
         View contentView = LayoutInflater.from(parent.getContext()).inflate(LayoutIds._base_view_jma_report_page, parent, false);
         parent.addView(contentView);
@@ -124,7 +124,7 @@ final public class JmaReportPageHolder extends BaseCardHolder {
     @Override
     public final void onStart() {
         // The back callback is registered against the activity on every onStart. onStop ends the
-        // animation and then calls a() on the same callback.
+        // animation and then calls detach() on the same callback.
         ComponentActivity componentActivity = this.activity;
         componentActivity.getOnBackPressedDispatcher().addCallback(componentActivity, this.backPressedCallback);
     }
@@ -132,7 +132,7 @@ final public class JmaReportPageHolder extends BaseCardHolder {
     @Override
     public final void onStop() {
         this.animator.animator.end();
-        this.backPressedCallback.a();
+        this.backPressedCallback.detach();
     }
 
     public static void applyItemStyle(JmaDetailBinding b, int textColor, int bodyColor, float progress) {

@@ -1,21 +1,20 @@
-package androidx.fragment.app;
+package app.weather.scene;
 
 import androidx.activity.OnBackPressedCallback;
 
-import app.weather.scene.LifeIndexAlertSceneHelper;
 import app.weather.scene2.JmaReportPageHolder;
 
 /**
  * Back key of a scene page with a list and a details view: while the details are shown, back
  * plays the page's switch animation backwards to the list. Kind 1 is the alert page and kind 4
  * the life index page (target LifeIndexAlertSceneHelper), kind 2 the JMA report page (target
- * JmaReportPageHolder). It starts disabled; the page enables it (b) once its details are shown.
+ * JmaReportPageHolder). It starts disabled; the page enables it once its details are shown.
  */
-public final class m0_2 extends OnBackPressedCallback {
+public final class DetailsBackCallback extends OnBackPressedCallback {
     public final Object target;
     public final int kind;
 
-    public m0_2(Object target, int kind) {
+    public DetailsBackCallback(Object target, int kind) {
         super(false);
         this.target = target;
         this.kind = kind;
@@ -24,14 +23,14 @@ public final class m0_2 extends OnBackPressedCallback {
     /**
      * Takes the callback off the dispatcher it was added to.
      */
-    public void a() {
+    public void detach() {
         remove();
     }
 
     /**
      * Enables or disables the callback.
      */
-    public void b(boolean enabled) {
+    public void enable(boolean enabled) {
         setEnabled(enabled);
     }
 
