@@ -101,6 +101,7 @@ public class MainWindItemBarView extends View {
         if (currentValue != value) {
             currentValue = value;
             resetText();
+            invalidate();
         }
         if (per != currentPer) {
             currentPer = per;
