@@ -12,19 +12,26 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
+import android.widget.TextClock;
 import android.widget.TextView;
 import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
+import com.google.android.material.tabs.TabLayout;
 import common.app.weather.data.prefs.CityPrefs;
 import common.app.weather.data.util.WeatherFormatter;
 import fenvaro.app.weather.weather01.ui.activity.ac_city_management.CityAddActivity;
+import fenvaro.app.weather.weather01.ui.activity.ac_daily.DailyWeatherActivity;
 import fenvaro.app.weather.weather01.ui.activity.ac_launcher.LauncherActivity;
 import fenvaro.app.weather.weather01.ui.activity.ac_main.MainWeatherActivity;
 import fenvaro.app.weather.weather01.ui.activity.ac_settings.SettingsActivity;
 import fenvaro.app.weather.weather01.ui.activity.ac_settings.WidgetInfoActivity;
 import fenvaro.app.weather.weather01.ui.service.MainWeatherService;
 import fenvaro.app.weather.weather_01.TestHost;
+import java.text.SimpleDateFormat;
+import java.util.Date;
 import java.util.List;
+import java.util.Locale;
+import java.util.TimeZone;
 import java.util.concurrent.TimeUnit;
 import org.junit.After;
 import org.junit.Test;
@@ -33,6 +40,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import weather.base.app.ui.main.view.page.WeatherPageFragment;
 import weatherlib.app.common.base.utils.HourlyWeatherLoader;
@@ -152,5 +160,41 @@ public class OlderVersionTest {
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
         activity.findViewById(R.id.settings_service).performClick();
         assertTrue(CityPrefs.isServiceEnabled());
+    }
+
+    /** The daily tabs name each day's weekday in the city's zone, as its date. */
+    @Test
+    public void dailyTabsShowTheWeekdayOfTheCityDate() {
+        TimeZone device = TimeZone.getDefault();
+        TimeZone.setDefault(TimeZone.getTimeZone("America/Los_Angeles"));
+        try {
+            TestHost.startServices();
+            TestHost.addCity();
+            City city = City.getAllCities().get(0);
+            Intent intent = new Intent(RuntimeEnvironment.getApplication(), DailyWeatherActivity.class).putExtra("cityId", city.getCityId());
+            controller = Robolectric.buildActivity(DailyWeatherActivity.class, intent).setup();
+            TabLayout tabs = controller.get().findViewById(R.id.ac_daily_TabLayout);
+            TestHost.idleUntil(() -> tabs.getTabCount() > 0 && tabs.getTabAt(0).getCustomView() != null);
+            SimpleDateFormat week = new SimpleDateFormat("EE", Locale.getDefault());
+            week.setTimeZone(city.getCityEntity().getTimeZone());
+            String expected = week.format(new Date(HourlyWeatherLoader.loadDaily(city).get(0).getTimeMillis()));
+            TextView shown = tabs.getTabAt(0).getCustomView().findViewById(R.id.item_daily_ac_tab_tv_week);
+            assertEquals(expected, shown.getText().toString());
+        } finally {
+            TimeZone.setDefault(device);
+        }
+    }
+
+    /** The daily push's clock runs in the city's zone. */
+    @Test
+    public void dailyPushClockRunsInTheCityZone() {
+        TestHost.startServices();
+        TestHost.addCity();
+        MainWeatherService service = Robolectric.buildService(MainWeatherService.class).create().get();
+        City city = City.getAllCities().get(0);
+        service.notifyCity(city);
+        TextClock clock = ShadowDialog.getLatestDialog().findViewById(R.id.tv_time);
+        assertEquals(city.getCityEntity().getTimeZone().getID(), clock.getTimeZone());
+        service.onDestroy();
     }
 }
