@@ -26,7 +26,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
-/** Job 12: each kind of a city's data is fetched from the weather proxy, cached and stored. */
+/** Each kind of a city's data is fetched from the weather proxy, cached and stored. */
 @RunWith(RobolectricTestRunner.class)
 public class CityDataTest {
     private CityDataManager city;

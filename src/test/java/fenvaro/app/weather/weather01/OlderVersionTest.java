@@ -48,7 +48,7 @@ import weatherlib.base.core.ui.common.widget.dialog.OptionPickerDialog;
 import weather.forecast.alert.storm.radar.R;
 import weathercore.app.base.data.city.City;
 
-/** Job 18: the older version's screens and service, started directly as Android would. */
+/** The older version's screens and service, started directly as Android would. */
 @RunWith(RobolectricTestRunner.class)
 public class OlderVersionTest {
     private ActivityController<?> controller;

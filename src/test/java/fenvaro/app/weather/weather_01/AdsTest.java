@@ -26,7 +26,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
-/** Job 17: the rate prompt, ad slots that load nothing, and rating from a settings row. */
+/** The rate prompt, ad slots that load nothing, and rating from a settings row. */
 @RunWith(RobolectricTestRunner.class)
 public class AdsTest {
     private static final long HOURS_21 = 21L * 60 * 60 * 1000;

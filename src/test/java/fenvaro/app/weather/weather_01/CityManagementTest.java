@@ -31,7 +31,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 10: the city manager lists, deletes, reorders the saved cities and keeps to the city limit. */
+/** The city manager lists, deletes, reorders the saved cities and keeps to the city limit. */
 @RunWith(RobolectricTestRunner.class)
 public class CityManagementTest {
     @After

@@ -35,7 +35,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 import weatherproxy.WeatherProxyServer;
 
-/** Job 11: adding a city by searching its name, browsing the city folders or picking it on the map. */
+/** Adding a city by searching its name, browsing the city folders or picking it on the map. */
 @RunWith(RobolectricTestRunner.class)
 public class CitySearchTest {
     private final List<ActivityController<?>> opened = new ArrayList<>();

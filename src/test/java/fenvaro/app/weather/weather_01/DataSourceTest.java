@@ -23,7 +23,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
 
 /**
- * Job 9: the preview shows the city's forecast from each source, and OK switches the source; the
+ * The preview shows the city's forecast from each source, and OK switches the source; the
  * settings row switches it after a video, or without one when no video loads.
  */
 @RunWith(RobolectricTestRunner.class)

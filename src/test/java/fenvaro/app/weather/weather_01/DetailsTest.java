@@ -38,7 +38,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
 /**
- * Job 6: the forecast details that the main screen's cards open for the city: current weather,
+ * The forecast details that the main screen's cards open for the city: current weather,
  * the hourly list and an hour's details, the daily list and a day's details, precipitation, and
  * the wind direction and wind force dialogs.
  */

@@ -34,7 +34,7 @@ import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowLooper;
 
 /**
- * Job 4: the location wizard finds the device's place and adds it as the first city, then the unit
+ * The location wizard finds the device's place and adds it as the first city, then the unit
  * settings open over the main page.
  */
 @RunWith(RobolectricTestRunner.class)

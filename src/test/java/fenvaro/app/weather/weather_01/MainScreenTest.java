@@ -28,7 +28,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
 
 /**
- * Job 5: the main weather screen with two saved cities: a page per city, the cards of a page and
+ * The main weather screen with two saved cities: a page per city, the cards of a page and
  * the toolbar buttons.
  */
 @RunWith(RobolectricTestRunner.class)

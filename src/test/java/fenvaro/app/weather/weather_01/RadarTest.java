@@ -57,7 +57,7 @@ import org.robolectric.shadows.ShadowLooper;
 import weather.scene.AirQualityScene;
 
 /**
- * Job 8: the main page's radar card shows the radar page of its city and opens RadarActivity for
+ * The main page's radar card shows the radar page of its city and opens RadarActivity for
  * it; the air quality page's map opens the full-screen AirQualityMapActivity for the city. The
  * radar pages are web pages (the job ends in loading the city's URL); the map is the maps
  * library's MapView, which under the test host has no map service to draw with.

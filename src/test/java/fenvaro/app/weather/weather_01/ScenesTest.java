@@ -52,7 +52,7 @@ import weather.scene.SevereAlertScene;
 import weather.scene.VolcanoScene;
 
 /**
- * Job 7: the scenes open from where the program offers them (the main page's toolbar and cards,
+ * The scenes open from where the program offers them (the main page's toolbar and cards,
  * an alert notification's intent) and show the city's data. The city is in Japan, where the main
  * page also lists the JMA cards.
  */

@@ -49,7 +49,7 @@ import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowSettings;
 
 /**
- * Job 13: the settings rows store units, notification options and the background theme, and the
+ * The settings rows store units, notification options and the background theme, and the
  * screens follow them.
  */
 @RunWith(RobolectricTestRunner.class)

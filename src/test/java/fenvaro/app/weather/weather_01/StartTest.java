@@ -27,7 +27,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
 /**
- * Jobs 1 to 3: the start, the splash with privacy consent, and the onboarding guide. The app's
+ * The start, the splash with privacy consent, and the onboarding guide. The app's
  * statics live on between the tests of a class, as in one process, so the later start runs after
  * the first run.
  */

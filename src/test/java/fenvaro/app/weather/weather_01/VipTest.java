@@ -21,7 +21,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 16: the VIP screen, reached from the settings row; with no store to answer nothing is paid. */
+/** The VIP screen, reached from the settings row; with no store to answer nothing is paid. */
 @RunWith(RobolectricTestRunner.class)
 public class VipTest {
     private ActivityController<KuxunVipBillingActivity> vipScreen;

@@ -51,7 +51,7 @@ import widget.SizedWidgetEntry;
 import widget.StyleWidgetEntry;
 import widget.WidgetRegistry;
 
-/** Job 15: the home-screen widgets and the launcher shortcuts. */
+/** The home-screen widgets and the launcher shortcuts. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = ShadowInstalledWidgets.class)
 public class WidgetsTest {
