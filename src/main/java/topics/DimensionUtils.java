@@ -5,9 +5,9 @@ import android.util.TypedValue;
 
 public abstract class DimensionUtils {
     /**
-     * Unit 1 is TypedValue.COMPLEX_UNIT_DIP, so 10 dp at density 2.0 gives 20 px.
+     * Converts dp to pixels: 10 dp at density 2.0 gives 20 px.
      */
     public static float convertToPixels(float value, DisplayMetrics metrics) {
-        return TypedValue.applyDimension(1, value, metrics);
+        return TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, value, metrics);
     }
 }
