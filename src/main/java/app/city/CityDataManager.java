@@ -108,7 +108,7 @@ public final class CityDataManager implements model.UpdateTarget {
             synchronized (manager.mainHandler) {
                 int pending = manager.pendingUpdateFlags;
                 manager.pendingUpdateFlags = 0;
-                manager.mainHandler.post(new androidx.viewpager2.widget.t_2(pending, 6, manager));
+                manager.mainHandler.post(new CityDataReplacedTask(pending, 6, manager));
                 manager.updateLock.unlock();
             }
         }

@@ -1,7 +1,5 @@
-package androidx.viewpager2.widget;
+package app.city;
 
-import app.city.CityDataManager;
-import app.city.CityListManager;
 import app.weather.ui.WeatherStateDispatcher;
 
 import java.util.HashSet;
@@ -10,12 +8,12 @@ import java.util.HashSet;
  * A main-thread task of kind 6: reports the data types in flags whose data a city (target) has
  * just replaced, to the city listeners and then to the city's own callbacks.
  */
-public final class t_2 implements Runnable {
+public final class CityDataReplacedTask implements Runnable {
     public final int flags;
     public final int kind;
     public final Object target;
 
-    public t_2(int flags, int kind, Object target) {
+    public CityDataReplacedTask(int flags, int kind, Object target) {
         this.flags = flags;
         this.kind = kind;
         this.target = target;
