@@ -2,12 +2,10 @@ package app.guide;
 
 import android.view.View;
 
-import androidx.recyclerview.widget.c2_2;
-
 /**
  * Holds a welcome page item view and adds nothing to the superclass.
  */
-public final class WelcomeViewHolder extends c2_2 {
+public final class WelcomeViewHolder extends WelcomeViewHolderBase {
 
     public WelcomeViewHolder(View itemView) {
         super(itemView);
