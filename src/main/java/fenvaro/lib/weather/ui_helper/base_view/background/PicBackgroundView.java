@@ -14,7 +14,6 @@ import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LifecycleEventObserver;
 
-import com.google.android.gms.internal.ads.v0_2;
 import com.google.gson.Gson;
 import com.google.gson.stream.JsonReader;
 
@@ -289,10 +288,10 @@ public class PicBackgroundView extends View {
                         // The radius grows linearly up to 48dp at full blur. On a density-3
                         // screen, a fraction of 0.5 gives 0.5 × 144 = 72px.
                         float radius = blurFraction * TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 48, this.getResources().getDisplayMetrics());
-                        setRenderEffect(v0_2.b(radius, radius));
+                        setRenderEffect(RenderEffects.blurEffect(radius, radius));
                     }
                     else {
-                        v0_2.i(this);
+                        RenderEffects.removeRenderEffect(this);
                     }
                 }
             }catch (Throwable ignored){}

@@ -1,4 +1,4 @@
-package com.google.android.gms.internal.ads;
+package fenvaro.lib.weather.ui_helper.base_view.background;
 
 import android.graphics.RenderEffect;
 import android.graphics.Shader;
@@ -8,22 +8,22 @@ import android.view.View;
  * API 31 calls of the app's background view; callers
  * check the API level first.
  */
-public final class v0_2 {
+public final class RenderEffects {
 
-    private v0_2() {
+    private RenderEffects() {
     }
 
     /**
      * A Gaussian blur with the given radii in pixels, clamped at the edges.
      */
-    public static RenderEffect b(float radiusX, float radiusY) {
+    public static RenderEffect blurEffect(float radiusX, float radiusY) {
         return RenderEffect.createBlurEffect(radiusX, radiusY, Shader.TileMode.CLAMP);
     }
 
     /**
      * Removes the view's render effect.
      */
-    public static void i(View view) {
+    public static void removeRenderEffect(View view) {
         view.setRenderEffect(null);
     }
 }
