@@ -3,7 +3,6 @@ package app.adapter;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.w_2;
 
 /**
  * RecyclerView指示器驱动器
@@ -16,7 +15,7 @@ public final class RecyclerViewIndicatorDriver extends IndicatorDriver {
     /**
      * 监听整个组件滚动
      */
-    public final w_2 scrollListener = new w_2(this, 1);
+    public final ListScrollListener scrollListener = new ListScrollListener(this, 1);
     /**
      * 监听列表Item数据变化
      */

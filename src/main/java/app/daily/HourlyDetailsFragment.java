@@ -15,7 +15,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Group;
 import androidx.core.widget.NestedScrollView;
-import androidx.recyclerview.widget.w_2;
+import app.adapter.ListScrollListener;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.google.android.material.appbar.AppBarLayout;
@@ -177,7 +177,7 @@ public class HourlyDetailsFragment extends WeatherPagerFragment<HourlyItem> {
                                         binding.tabHeader.setMinimumHeight(tempHeight);
                                         binding.tabRecyclerView.addIndicatorHelper(new GradientBackgroundDrawer(this));
                                         binding.tabRecyclerView.addOnChildAttachStateChangeListener(new ChildAttachListener(this, 2));
-                                        binding.tabRecyclerView.addOnScrollListener(new w_2(this, 3));
+                                        binding.tabRecyclerView.addOnScrollListener(new ListScrollListener(this, 3));
                                         binding.tabRecyclerView.addAppBarScrollHelper(new DailyAppBarScrollHelper(this, 1));
                                         return binding.root;
                                     }

@@ -6,7 +6,7 @@ import android.view.View;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.w_2;
+import app.adapter.ListScrollListener;
 
 import app.layoutids.ColorIds;
 import app.layoutids.DrawableIds;
@@ -82,7 +82,7 @@ public class CitySearchActivity extends CitySearchActivityBase {
         // field.
         recyclerView.setFocusable(false);
         recyclerView.setFocusableInTouchMode(false);
-        recyclerView.addOnScrollListener(new w_2(this, 2));
+        recyclerView.addOnScrollListener(new ListScrollListener(this, 2));
         // The search helper must be assigned before this first updateResults call, which shows
         // whatever results already holds.
         searchHelper.setItems(results, false);

@@ -1,6 +1,7 @@
-package androidx.recyclerview.widget;
+package app.adapter;
 
-import app.adapter.RecyclerViewIndicatorDriver;
+import androidx.recyclerview.widget.RecyclerView;
+
 import app.daily.HourlyDetailsFragment;
 import app.ui.holder.ClickableViewHolder;
 import fenvaro.lib.weather.base.base_activity.CitySearchActivityBase;
@@ -10,11 +11,11 @@ import fenvaro.lib.weather.base.base_activity.CitySearchActivityBase;
  * the job and the type target must have: 1 a list leading the linked indicators, 2 the city search
  * results, 3 the hourly details tab strip.
  */
-public final class w_2 extends RecyclerView.OnScrollListener {
+public final class ListScrollListener extends RecyclerView.OnScrollListener {
     public final Object target;
     public final int kind;
 
-    public w_2(Object target, int kind) {
+    public ListScrollListener(Object target, int kind) {
         this.target = target;
         this.kind = kind;
     }
