@@ -7,8 +7,6 @@ import android.graphics.drawable.Drawable;
 import android.util.AttributeSet;
 import android.view.View;
 
-import b0.h_2;
-
 import com.bumptech.glide.e;
 
 import v7.WindBackgroundRes;
@@ -56,8 +54,8 @@ public class OptimizedProgressbar extends View {
     }
 
     private void init() {
-        backgroundDrawable = h_2.getDrawable(getContext(), WindBackgroundRes.base_splash_progress_bar_drawable_bg);
-        progressDrawable = h_2.getDrawable(getContext(), WindBackgroundRes.base_splash_progress_bar_drawable_fg);
+        backgroundDrawable = DrawableLookup.getDrawable(getContext(), WindBackgroundRes.base_splash_progress_bar_drawable_bg);
+        progressDrawable = DrawableLookup.getDrawable(getContext(), WindBackgroundRes.base_splash_progress_bar_drawable_fg);
 
         progressAnimator.addUpdateListener(new ProgressUpdateListener(this, 0));
         indeterminateAnimator.addUpdateListener(new ProgressUpdateListener(this, 1));

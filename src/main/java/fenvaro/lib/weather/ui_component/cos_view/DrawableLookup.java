@@ -1,4 +1,4 @@
-package b0;
+package fenvaro.lib.weather.ui_component.cos_view;
 
 import android.content.Context;
 import android.graphics.drawable.Drawable;
@@ -6,11 +6,11 @@ import android.graphics.drawable.Drawable;
 import androidx.core.content.ContextCompat;
 
 /**
- * Drawable lookup under the name its callers use: ContextCompat.getDrawable.
+ * Drawable lookup through ContextCompat.getDrawable.
  */
-public final class h_2 {
+public final class DrawableLookup {
 
-    private h_2() {
+    private DrawableLookup() {
     }
 
     /**
