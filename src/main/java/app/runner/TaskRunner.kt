@@ -149,7 +149,7 @@ class TaskRunner(val target: Any, val kind: Int) : Runnable {
                         gfLayout.setGift(NetworkUtils.giftItems)
                         gfLayout.play()
                         gfLayout.setOnClickListener(
-                            com.google.android.material.snackbar.a_2(
+                            GiftButtonClickListener(
                                 2,
                                 gfLayout,
                                 activity

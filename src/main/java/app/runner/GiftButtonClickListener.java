@@ -1,4 +1,4 @@
-package com.google.android.material.snackbar;
+package app.runner;
 
 import android.app.Activity;
 import android.content.ActivityNotFoundException;
@@ -13,19 +13,19 @@ import app.gift.AdItem;
 
 /**
  * Click listener of the app, by kind. Kind 2 is the
- * toolbar's gift button (TaskRunner kind 4; b the GiftSwitchView, c its Activity): it opens the
+ * toolbar's gift button (TaskRunner kind 4; giftView the GiftSwitchView, activity its Activity): it opens the
  * store page of the gift app in turn (NetworkUtils.giftItems at playIconIndex); with no gift
  * apps the tap does nothing.
  */
-public final class a_2 implements View.OnClickListener {
+public final class GiftButtonClickListener implements View.OnClickListener {
     public final int kind;
-    public final Object b;
-    public final Object c;
+    public final Object giftView;
+    public final Object activity;
 
-    public a_2(int kind, Object b, Object c) {
+    public GiftButtonClickListener(int kind, Object giftView, Object activity) {
         this.kind = kind;
-        this.b = b;
-        this.c = c;
+        this.giftView = giftView;
+        this.activity = activity;
     }
 
     @Override
@@ -36,7 +36,7 @@ public final class a_2 implements View.OnClickListener {
         }
         AdItem item = gifts.get(NetworkUtils.playIconIndex % gifts.size());
         try {
-            ((Activity) c).startActivity(new Intent(Intent.ACTION_VIEW,
+            ((Activity) activity).startActivity(new Intent(Intent.ACTION_VIEW,
                     Uri.parse("market://details?id=" + item.packageName)));
         } catch (ActivityNotFoundException e) {
             // No store app on the device: the tap does nothing.
