@@ -49,7 +49,7 @@ import java.util.Objects;
  * Controls one city's forecast list page: list setup, detaching the city's listeners, and
  * rebuilding the item types.
  */
-public final class ForecastListController extends g3.a_2 {
+public final class ForecastListController extends RootViewOwner {
     public static final int NO_OFFSET = 0;
     public final WeatherActivityBase activity;
     public final MainFragment screen;

@@ -1,4 +1,4 @@
-package g3;
+package app.weather.holder;
 
 import android.view.View;
 
@@ -6,10 +6,10 @@ import android.view.View;
  * Base of an object that owns one inflated view tree and is handed around in its place, such as
  * a pager page controller; rootView is that tree's root.
  */
-public abstract class a_2 {
+public abstract class RootViewOwner {
     public final View rootView;
 
-    public a_2(View rootView) {
+    public RootViewOwner(View rootView) {
         this.rootView = rootView;
     }
 }
