@@ -297,7 +297,7 @@ public abstract class CityListManager {
 
     public static void sortCities() {
         synchronized (cities) {
-            Collections.sort(cities, new androidx.coordinatorlayout.widget.i_2(15));
+            Collections.sort(cities, new ListOrderComparator(15));
         }
     }
 

@@ -7,7 +7,7 @@ import android.net.Uri;
 import android.view.View;
 
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.coordinatorlayout.widget.i_2;
+import app.city.ListOrderComparator;
 
 import fenvaro.weather.ui.AppState;
 import fenvaro.lib.weather.ui_helper.scene_helper.radar._RadarWebView;
@@ -71,7 +71,7 @@ public final class RadarClickListener implements View.OnClickListener {
                     // The sort and copy hold the same lock that selectLayer holds while searching,
                     // so the dialog gets one consistent snapshot.
                     synchronized (webLayerHelper.layers) {
-                        Collections.sort(webLayerHelper.layers, new i_2(13));
+                        Collections.sort(webLayerHelper.layers, new ListOrderComparator(13));
                         layerDialog.layers.addAll(webLayerHelper.layers);
                         // LayerDialog closes itself when the copied list is empty or the listener
                         // is null.

@@ -75,7 +75,7 @@ public final class ThemeAdapter extends ForecastAdapterBase {
         themeGrids.add(this);
         // The sort runs on a copy, so the shared ALL_THEMES keeps its declared order.
         ArrayList<BackgroundTheme> list = new ArrayList<>(BackgroundTheme.ALL_THEMES);
-        Collections.sort(list, new androidx.coordinatorlayout.widget.i_2(11));
+        Collections.sort(list, new app.city.ListOrderComparator(11));
         setItems(list);
     }
 

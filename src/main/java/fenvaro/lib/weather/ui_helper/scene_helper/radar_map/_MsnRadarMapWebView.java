@@ -14,7 +14,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.coordinatorlayout.widget.i_2;
+import app.city.ListOrderComparator;
 import androidx.viewbinding.ViewBindings;
 
 import app.bridge.TaggedDelegate;
@@ -593,7 +593,7 @@ public class _MsnRadarMapWebView extends _BaseWebView {
         // Sorts and copies under the lock so the bridge thread cannot change the list while the
         // dialog is filled.
         synchronized (mLayers) {
-            Collections.sort(mLayers, new i_2(3));
+            Collections.sort(mLayers, new ListOrderComparator(3));
             dialog.layers.addAll(mLayers);
             dialog.selectedLayerKey = currentType;
             dialog.listener = callback;

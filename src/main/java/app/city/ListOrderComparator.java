@@ -1,6 +1,5 @@
-package androidx.coordinatorlayout.widget;
+package app.city;
 
-import app.city.CityDataManager;
 import background.settings.BackgroundTheme;
 import fenvaro.lib.weather.ui_helper.base_view.background.PicBackgroundView;
 
@@ -12,10 +11,10 @@ import java.util.Comparator;
  * keep their order. Kind 15 orders CityDataManagers by the sortIndex of their requests, lowest
  * first.
  */
-public final class i_2 implements Comparator {
+public final class ListOrderComparator implements Comparator {
     public final int kind;
 
-    public i_2(int kind) {
+    public ListOrderComparator(int kind) {
         this.kind = kind;
     }
 
