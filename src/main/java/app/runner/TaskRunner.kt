@@ -62,6 +62,7 @@ import app.earthquake.NetworkUtils
 import app.ui.dialog.SharedLock
 
 import ads.helper.AdsHelper
+import ads.helper.ConsentUpdateFailureListener
 import ads.helper.ConsentUpdateListener
 
 import adsconfig.AdsApplication
@@ -314,7 +315,7 @@ class TaskRunner(val target: Any, val kind: Int) : Runnable {
                                     writer,
                                     0
                                 )
-                            val onFailure = androidx.core.view.i_2(
+                            val onFailure = ConsentUpdateFailureListener(
                                 writer
                             )
                             adsHelper1.consentInfo.requestConsentInfoUpdate(

@@ -1,4 +1,4 @@
-package androidx.core.view;
+package ads.helper;
 
 import android.app.Activity;
 
@@ -7,20 +7,18 @@ import androidx.work.impl.model.c_2;
 import com.google.android.ump.ConsentInformation;
 import com.google.android.ump.FormError;
 
-import ads.helper.AdsHelper;
-
 /**
  * Failure side of the consent update started at the main activity's start (TaskRunner kind 11). The consent state already stored decides: when
  * it allows ads, the first caller warms up the WebView and starts the ads through the writer, as
  * the success side (ConsentUpdateListener) does.
  */
-public final class i_2 implements ConsentInformation.OnConsentInfoUpdateFailureListener {
+public final class ConsentUpdateFailureListener implements ConsentInformation.OnConsentInfoUpdateFailureListener {
     /**
      * The consent writer (kind 6): b its Activity.
      */
     public final c_2 writer;
 
-    public i_2(c_2 writer) {
+    public ConsentUpdateFailureListener(c_2 writer) {
         this.writer = writer;
     }
 
