@@ -3,7 +3,7 @@ package app.adapter;
 import android.os.Handler;
 import android.os.Looper;
 
-import androidx.appcompat.app.u0_2;
+import app.weather.ui.MainThreadTask;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
 
@@ -25,7 +25,7 @@ public final class ViewPager2IndicatorDriver extends IndicatorDriver {
 
     // 100ms内的连续进度变化合并为一次处理
     public final Handler handler = new Handler(Looper.getMainLooper());
-    public final u0_2 smoothScrollRunnable = new u0_2(ViewPager2IndicatorDriver.this, 7);
+    public final MainThreadTask smoothScrollRunnable = new MainThreadTask(ViewPager2IndicatorDriver.this, 7);
 
     /**
      * 构造函数

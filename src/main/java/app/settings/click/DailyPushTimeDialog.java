@@ -4,7 +4,7 @@ import android.animation.LayoutTransition;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.appcompat.app.u0_2;
+import app.weather.ui.MainThreadTask;
 import androidx.viewbinding.ViewBindings;
 import androidx.work.impl.model.v_2;
 
@@ -33,7 +33,7 @@ public final class DailyPushTimeDialog extends BaseDialog {
     public final DialogViewHolder dialogLayout;
     public final OverlayPermissionViewHolder overlayViews;
     public final DailyPushTimeSettingsItem settingsItem;
-    public final u0_2 hideTask = new u0_2(this, 24);
+    public final MainThreadTask hideTask = new MainThreadTask(this, 24);
 
     public DailyPushTimeDialog(DailyPushTimeSettingsItem item) {
         super(item.mActivity);

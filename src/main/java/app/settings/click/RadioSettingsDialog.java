@@ -5,7 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.animation.LinearInterpolator;
 
-import androidx.appcompat.app.u0_2;
+import app.weather.ui.MainThreadTask;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBindings;
 
@@ -30,7 +30,7 @@ import java.util.ArrayList;
  */
 public final class RadioSettingsDialog extends BaseDialog {
     public final RadioDialogEntranceSettingsItem settingsItem;
-    public final u0_2 hideTask;
+    public final MainThreadTask hideTask;
     public final ConstraintLayout headerLayout;
     public final ArrayList<View> recommendViews;
     public final AnimatorController animator;
@@ -41,7 +41,7 @@ public final class RadioSettingsDialog extends BaseDialog {
     public RadioSettingsDialog(RadioDialogEntranceSettingsItem item) {
         super(item.mActivity);
         recommendViews = new ArrayList<>();
-        hideTask = new u0_2(this, 25);
+        hideTask = new MainThreadTask(this, 25);
         animating = false;
         radioController = new RadioGroupController(this, 3);
         settingsItem = item;

@@ -131,7 +131,7 @@ public abstract class CityManagerFragmentBase extends BaseLoadingFragment<Weathe
     public final FragmentObserver settingsListener = new FragmentObserver(this, 1);
 
 
-    public final androidx.appcompat.app.u0_2 refreshRunnable = new androidx.appcompat.app.u0_2(this, 15);
+    public final MainThreadTask refreshRunnable = new MainThreadTask(this, 15);
     public final DelayedAction addCityAction = new DelayedAction(this, 20);
     public static final int NO_FLAGS;
 

@@ -47,7 +47,7 @@ public final class FragmentObserver implements androidx.lifecycle.Observer {
 
                     // States: 0 idle, 1 and 2 locating, 3 located, 4 failed
                     if (b.firstIcon != null && b.secondIcon != null) {
-                        androidx.appcompat.app.u0_2 refresh = b.refreshRunnable;
+                        MainThreadTask refresh = b.refreshRunnable;
                         Handler handler = b.handler;
                         // States 1 and 2 show the second icon; all others show the first. Either
                         // way the refresh runnable is re-posted once, after removing any pending

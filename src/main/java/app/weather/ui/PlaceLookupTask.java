@@ -46,7 +46,7 @@ public final class PlaceLookupTask implements Runnable {
         if (cityInfo == null) {
             // When no city matches, a main-thread callback is still posted, but no update is
             // requested.
-            new Handler(Looper.getMainLooper()).post(new androidx.appcompat.app.u0_2(this, 18));
+            new Handler(Looper.getMainLooper()).post(new MainThreadTask(this, 18));
             return;
         }
         // Copy the region fields of the looked-up city onto every target city.

@@ -24,7 +24,7 @@ public final class SearchEditorActionListener implements TextView.OnEditorAction
             return false;
         } else {
             if (!ClickGuard.isFastClick()) {
-                v.post(new androidx.appcompat.app.u0_2(this, 16));
+                v.post(new MainThreadTask(this, 16));
             }
             return true;
         }

@@ -48,7 +48,7 @@ public abstract class WeatherPagerFragment<T extends ListEntry> extends BaseLoad
     public ViewPager2 viewPager;
     public TabRecyclerView tabRecyclerView;
 
-    public final androidx.appcompat.app.u0_2 refreshRunnable = new androidx.appcompat.app.u0_2(this,17);
+    public final MainThreadTask refreshRunnable = new MainThreadTask(this,17);
 
     public final PagerFragmentCallback tabListener = new PagerFragmentCallback(this);
 

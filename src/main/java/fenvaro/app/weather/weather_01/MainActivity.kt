@@ -8,7 +8,7 @@ import android.os.Looper
 import android.util.SparseBooleanArray
 import android.view.View
 
-import androidx.appcompat.app.u0_2
+import app.weather.ui.MainThreadTask
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 
@@ -273,7 +273,7 @@ class MainActivity() : WeatherActivityBase() {
      * Refreshes the city the main screen shows; a pull to refresh posts it on mainHandler.
      */
     @JvmField
-    val refreshRunnable = u0_2(this, 26)
+    val refreshRunnable = MainThreadTask(this, 26)
     @JvmField
     val fragmentCallback = object : FragmentManager.FragmentLifecycleCallbacks() {
         /**

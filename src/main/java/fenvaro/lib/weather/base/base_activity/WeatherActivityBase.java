@@ -19,7 +19,7 @@ import android.util.SparseArray;
 import android.view.View;
 
 import androidx.appcompat.app.c_2;
-import androidx.appcompat.app.u0_2;
+import app.weather.ui.MainThreadTask;
 import androidx.fragment.app.FragmentTransaction;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.Fragment;
@@ -130,7 +130,7 @@ public abstract class WeatherActivityBase extends BaseFragmentActivity {
     public final UnitChangeListener unitChangeListener = new UnitChangeListener();
     public final NotificationScheduler notificationScheduler = new NotificationScheduler();
     public final Handler handler = new Handler(Looper.getMainLooper());
-    public final u0_2 delayedRunnable = new u0_2(this, 19);
+    public final MainThreadTask delayedRunnable = new MainThreadTask(this, 19);
 
     public boolean popPending = false;
     public final ArrayList<IndexedItem> pendingItems = new ArrayList<>();

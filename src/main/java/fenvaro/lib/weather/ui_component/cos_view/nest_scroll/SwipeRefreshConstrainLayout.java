@@ -9,7 +9,7 @@ import android.content.Context;
 import android.os.Handler;
 import android.util.AttributeSet;
 
-import androidx.appcompat.app.u0_2;
+import app.weather.ui.MainThreadTask;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.bridge.TaggedDelegate;
@@ -77,7 +77,7 @@ public class SwipeRefreshConstrainLayout extends ConstraintLayoutNestScrollingPa
                 fragment.refreshIndicator.showState(8);
                 MainActivity activity = (MainActivity) fragment.activity;
                 Handler mainHandler = activity.mainHandler;
-                u0_2 refreshRunnable = activity.refreshRunnable;
+                MainThreadTask refreshRunnable = activity.refreshRunnable;
                 // Remove before posting so repeated triggers keep a single pending refresh.
                 mainHandler.removeCallbacks(refreshRunnable);
                 mainHandler.postDelayed(refreshRunnable, 1000L);

@@ -3,7 +3,7 @@ package fenvaro.lib.weather.ui_component.cos_view.text_view;
 import android.content.Context;
 import android.util.AttributeSet;
 
-import androidx.appcompat.app.u0_2;
+import app.weather.ui.MainThreadTask;
 
 import java.text.SimpleDateFormat;
 import java.util.Locale;
@@ -20,7 +20,7 @@ public class ClockTextView extends FontScaleTextView {
     public final SimpleDateFormat simpleDateFormat = new SimpleDateFormat(
             "yyyy-MM-dd HH:mm:ss", Locale.US);
     public String currentText;
-    private final Runnable updateTextRunnable = new u0_2(this, 12);
+    private final Runnable updateTextRunnable = new MainThreadTask(this, 12);
 
     public ClockTextView(Context context) {
         super(context);

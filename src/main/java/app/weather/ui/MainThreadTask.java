@@ -1,4 +1,4 @@
-package androidx.appcompat.app;
+package app.weather.ui;
 
 import android.text.Editable;
 import android.widget.Toast;
@@ -11,12 +11,6 @@ import app.city.StringIds;
 import app.city.WeatherContext;
 import app.settings.click.DailyPushTimeDialog;
 import app.settings.click.RadioSettingsDialog;
-import app.weather.ui.CityManagerFragmentBase;
-import app.weather.ui.MapSearchHolder;
-import app.weather.ui.PlaceLookupTask;
-import app.weather.ui.SearchEditorActionListener;
-import app.weather.ui.WeatherMainFragment;
-import app.weather.ui.WeatherPagerFragment;
 import city.LocationState;
 import fenvaro.app.weather.weather_01.fragment.city_management.CitySearchActivity;
 import fenvaro.lib.weather.base.base_activity.MapSearchActivity;
@@ -30,11 +24,11 @@ import fenvaro.lib.weather.ui_component.cos_view.text_view.ClockTextView;
  * navigation, 24 overlay permission answer of the daily push dialog, 25 end of a radio dialog's
  * pending close, 26 pull-to-refresh of the main screen (MainActivity.refreshRunnable).
  */
-public final class u0_2 implements Runnable {
+public final class MainThreadTask implements Runnable {
     public final int kind;
     public final Object target;
 
-    public u0_2(Object target, int kind) {
+    public MainThreadTask(Object target, int kind) {
         this.kind = kind;
         this.target = target;
     }
