@@ -1,6 +1,6 @@
 package city;
 
-import androidx.lifecycle.l0_2;
+import app.city.ObjectLiveData;
 
 import app.city.CityDataManager;
 import app.city.CityListManager;
@@ -24,12 +24,12 @@ public final class CityManager {
     /**
      * City list changes (CityListManager.cityListLiveData).
      */
-    public static final l0_2 changes = CityListManager.cityListLiveData;
+    public static final ObjectLiveData changes = CityListManager.cityListLiveData;
     /**
      * Loading progress of the city data as a pair of percent and text
      * (CityListManager.cityStatusLiveData).
      */
-    public static final l0_2 loadState = CityListManager.cityStatusLiveData;
+    public static final ObjectLiveData loadState = CityListManager.cityStatusLiveData;
 
     private CityManager() {
     }

@@ -1,6 +1,6 @@
 package city;
 
-import androidx.lifecycle.l0_2;
+import app.city.ObjectLiveData;
 
 import app.city.SharedStateHolder;
 
@@ -12,7 +12,7 @@ public final class LocationState {
      * Locating status (SharedStateHolder.liveDataHolder): 0 idle, 1 and 2 locating, 3 located,
      * 4 failed; null counts as 0.
      */
-    public static final l0_2 status = SharedStateHolder.liveDataHolder;
+    public static final ObjectLiveData status = SharedStateHolder.liveDataHolder;
 
     private LocationState() {
     }

@@ -198,7 +198,7 @@ public final class f0_2 implements Runnable {
                                         long currentTimeMillis = System.currentTimeMillis();
                                         app.weather.scene2.PressListRefresher refresher = (app.weather.scene2.PressListRefresher) callback.owner;
                                         refresher.lastFetchTime = currentTimeMillis;
-                                        refresher.pressListData.k(list);
+                                        refresher.pressListData.post(list);
                                         refresher.fetching = false;
                                     } else {
                                         callback.onFailure();
@@ -212,7 +212,7 @@ public final class f0_2 implements Runnable {
                                         long currentTimeMillis = System.currentTimeMillis();
                                         app.weather.scene2.EarthquakeListRefresher refresher = (app.weather.scene2.EarthquakeListRefresher) callback.owner;
                                         refresher.lastFetchTime = currentTimeMillis;
-                                        refresher.listData.k(list);
+                                        refresher.listData.post(list);
                                         refresher.fetching = false;
                                     } else {
                                         callback.onFailure();

@@ -5,7 +5,6 @@ import android.os.Handler;
 import android.os.Looper;
 
 import androidx.appcompat.widget.q4;
-import androidx.lifecycle.l0_2;
 
 import app.bridge.TaggedDelegate;
 import app.ui.handler.DelayedAction;
@@ -32,8 +31,8 @@ public abstract class CityListManager {
     public static final ArrayList cities = new ArrayList();
     public static DelayedAction dataSource;
     public static q4 weatherSource;
-    public static final l0_2 cityListLiveData = new l0_2();
-    public static final l0_2 cityStatusLiveData = new l0_2(new AppInfo(0, ""));
+    public static final ObjectLiveData cityListLiveData = new ObjectLiveData();
+    public static final ObjectLiveData cityStatusLiveData = new ObjectLiveData(new AppInfo(0, ""));
 
     static {
         new Handler(Looper.getMainLooper());
@@ -153,12 +152,12 @@ public abstract class CityListManager {
      */
     public static void resetState() {
         dataSource = new DelayedAction(1);
-        l0_2 liveData = SharedStateHolder.liveDataHolder;
-        if (liveData.d() == null) {
-            liveData.k(0);
+        ObjectLiveData liveData = SharedStateHolder.liveDataHolder;
+        if (liveData.current() == null) {
+            liveData.post(0);
         }
         loading = true;
-        cityListLiveData.k(new CityChangeEvent(-1));
+        cityListLiveData.post(new CityChangeEvent(-1));
         WeatherContext.executor.execute(new DispatchTask(7));
     }
 
@@ -212,9 +211,9 @@ public abstract class CityListManager {
 
         synchronized (lock) {
             loading = true;
-            cityListLiveData.k(new CityChangeEvent(-1));
+            cityListLiveData.post(new CityChangeEvent(-1));
             weatherSource = new q4(getDataSource());
-            cityStatusLiveData.k(new AppInfo(0, ""));
+            cityStatusLiveData.post(new AppInfo(0, ""));
             ArrayList requests = dataSource.loadAll();
             ArrayList loaded = new ArrayList();
 
@@ -227,7 +226,7 @@ public abstract class CityListManager {
                         loaded.add(new CityDataManager(req, dataSource, weatherSource, false));
                         // Progress is the percentage loaded, truncated. For example, 2 of 3 gives
                         // 66.
-                        cityStatusLiveData.k(new AppInfo((int) (((loaded.size() + 0.0f) / (float) requests.size()) * 100.0f), req.name));
+                        cityStatusLiveData.post(new AppInfo((int) (((loaded.size() + 0.0f) / (float) requests.size()) * 100.0f), req.name));
                     }
                 } else {
                     ArrayList futures = new ArrayList();
@@ -247,7 +246,7 @@ public abstract class CityListManager {
                                 status = ((CityUpdateRequest) requests.get(i)).name;
                             }
                             loaded.add((CityDataManager) future.get());
-                            cityStatusLiveData.k(new AppInfo((int) (((loaded.size() + 0.0f) / (float) requests.size()) * 100.0f), status));
+                            cityStatusLiveData.post(new AppInfo((int) (((loaded.size() + 0.0f) / (float) requests.size()) * 100.0f), status));
                         } catch (ExecutionException ex) {
                             // A failed load task aborts the reload as an IllegalStateException.
                             throw new IllegalStateException(ex);
@@ -259,7 +258,7 @@ public abstract class CityListManager {
                     }
                 }
             } else {
-                cityStatusLiveData.k(new AppInfo(100, ""));
+                cityStatusLiveData.post(new AppInfo(100, ""));
             }
 
             synchronized (cities) {
@@ -286,7 +285,7 @@ public abstract class CityListManager {
 
             // The change event goes out only after the list is swapped and sorted. Waiters are
             // released after that.
-            cityListLiveData.k(new CityChangeEvent(1));
+            cityListLiveData.post(new CityChangeEvent(1));
             loading = false;
             lock.notifyAll();
         }

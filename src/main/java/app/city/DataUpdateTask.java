@@ -84,15 +84,15 @@ public final class DataUpdateTask implements Runnable {
                             }
                             // REPLACE_CITY when an entry was removed, otherwise ADD.
                             if (replaced) {
-                                CityListManager.cityListLiveData.k(new CityChangeEvent(3));
+                                CityListManager.cityListLiveData.post(new CityChangeEvent(3));
                             } else {
-                                CityListManager.cityListLiveData.k(new CityChangeEvent(2));
+                                CityListManager.cityListLiveData.post(new CityChangeEvent(2));
                             }
                         } else {
                             synchronized (CityListManager.cities) {
                                 CityListManager.cities.add(manager);
                             }
-                            CityListManager.cityListLiveData.k(new CityChangeEvent(2));
+                            CityListManager.cityListLiveData.post(new CityChangeEvent(2));
                         }
 
                         CityListManager.dataSource.save(req);

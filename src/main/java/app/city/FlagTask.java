@@ -3,7 +3,6 @@ package app.city;
 import android.util.SparseArray;
 
 import androidx.appcompat.widget.q4;
-import androidx.lifecycle.l0_2;
 
 import app.weather.forecast.FallbackSource;
 import info.AppInfo;
@@ -18,7 +17,7 @@ import java.util.ArrayList;
 public final class FlagTask {
     public final CityDataManager city;
     public final int type;
-    public final l0_2 liveData = new l0_2(0);
+    public final ObjectLiveData liveData = new ObjectLiveData(0);
 
     public FlagTask(CityDataManager city, int type) {
         this.city = city;
@@ -57,14 +56,14 @@ public final class FlagTask {
                 return;
             }
             if (city.fetchByFlag(task.type)) {
-                task.liveData.k(5);
+                task.liveData.post(5);
                 return;
             }
-            task.liveData.k(1);
+            task.liveData.post(1);
             CityDataManager.postPendingTypes(task.type, city, true);
             boolean stored = store(task, source.fetchForecast(city.request));
             // When every download failed, the source gives back the old cache, still stale.
-            task.liveData.k(stored && city.fetchByFlag(task.type) ? 3 : 4);
+            task.liveData.post(stored && city.fetchByFlag(task.type) ? 3 : 4);
             if (stored) {
                 CityDataManager.postPendingFlags(city, task.type);
             }

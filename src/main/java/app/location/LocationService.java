@@ -6,7 +6,7 @@ import android.os.Handler;
 import android.os.Looper;
 import android.text.TextUtils;
 
-import androidx.lifecycle.l0_2;
+import app.city.ObjectLiveData;
 
 import app.city.SharedStateHolder;
 import app.city.UpdateRequest;
@@ -25,7 +25,7 @@ import model.CityInfo;
 public abstract class LocationService {
 
     public static final Handler handler;
-    public static final l0_2 stateLiveData;
+    public static final ObjectLiveData stateLiveData;
     public static final DispatchTask timeoutRunnable;
     /**
      * Set by start(); cleared by stop() and when geocoding finishes.
@@ -136,7 +136,7 @@ public abstract class LocationService {
     }
 
     public static synchronized void setState(int code) {
-        stateLiveData.k(code);
+        stateLiveData.post(code);
         Handler h = handler;
         DispatchTask runnable = timeoutRunnable;
         // Every new state cancels the pending delayed task, so only the latest final state's
@@ -154,7 +154,7 @@ public abstract class LocationService {
             handler.post(new DispatchTask(10));
         } else {
             // A state that was never set counts as 0.
-            Integer state = (Integer) stateLiveData.d();
+            Integer state = (Integer) stateLiveData.current();
             if (state == null) {
                 state = 0;
             }

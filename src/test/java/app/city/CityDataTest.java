@@ -119,8 +119,8 @@ public class CityDataTest {
         try {
             CityDataManager saved = (CityDataManager) CityListManager.getCities().get(0);
             TestHost.startMain(null);
-            TestHost.idleUntil(() -> saved.cityTask.liveData.d() != null && (int) saved.cityTask.liveData.d() > 1);
-            assertEquals(4, saved.cityTask.liveData.d());
+            TestHost.idleUntil(() -> saved.cityTask.liveData.current() != null && (int) saved.cityTask.liveData.current() > 1);
+            assertEquals(4, saved.cityTask.liveData.current());
         } finally {
             WeatherContext.getPrefs().edit().putString("ProxyUpdateHost", proxy).commit();
         }
@@ -129,6 +129,6 @@ public class CityDataTest {
     /** The state of the task's last refresh, which it posts to the main thread. */
     private static Object state(FlagTask task) {
         ShadowLooper.idleMainLooper();
-        return task.liveData.d();
+        return task.liveData.current();
     }
 }

@@ -38,7 +38,7 @@ public final class RefreshIndicator {
             for (FlagTask task : tasks) {
                 if (task.type == type) {
                     // The page's own observer sets the text and the icon spin for the state.
-                    page.adapterListener.onChanged(task.liveData.d());
+                    page.adapterListener.onChanged(task.liveData.current());
                 }
             }
             ((ConstraintLayout) page.binding.statusBar).setVisibility(View.VISIBLE);

@@ -1,6 +1,6 @@
 package app.weather.scene2;
 
-import androidx.lifecycle.l0_2;
+import app.city.ObjectLiveData;
 
 import java.util.ArrayList;
 
@@ -20,14 +20,14 @@ public final class EarthquakeListRefresher {
     public static final String LIST_URL = "https://www.jma.go.jp/bosai/quake/data/list.json";
 
     public final androidx.work.impl.model.e pendingRequests;
-    public final l0_2 listData;
+    public final ObjectLiveData listData;
     public final PressListCallback fetchCallback;
     public long lastFetchTime;
     public boolean fetching;
 
     public EarthquakeListRefresher() {
         this.pendingRequests = new androidx.work.impl.model.e(9);
-        this.listData = new l0_2(new ArrayList());
+        this.listData = new ObjectLiveData(new ArrayList());
         this.lastFetchTime = 0L;
         this.fetching = false;
         this.fetchCallback = new PressListCallback(this, 3);

@@ -3,7 +3,7 @@ package app.weather.scene2;
 import android.os.Handler;
 import android.os.Looper;
 
-import androidx.lifecycle.l0_2;
+import app.city.ObjectLiveData;
 
 import app.runner.TaskRunner;
 import callbacks.PressListCallback;
@@ -20,7 +20,7 @@ public final class PressListRefresher {
 
     public static final PressListRefresher instance = new PressListRefresher();
     public final androidx.work.impl.model.e pendingRequests;
-    public final l0_2 pressListData;
+    public final ObjectLiveData pressListData;
     public final PressListCallback fetchCallback;
     public final Handler handler;
     public final TaskRunner timeoutRunnable;
@@ -29,7 +29,7 @@ public final class PressListRefresher {
 
     public PressListRefresher() {
         this.pendingRequests = new androidx.work.impl.model.e(9);
-        this.pressListData = new l0_2(new ArrayList());
+        this.pressListData = new ObjectLiveData(new ArrayList());
         this.lastFetchTime = 0L;
         this.fetching = false;
 

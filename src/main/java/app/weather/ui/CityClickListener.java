@@ -52,7 +52,7 @@ public final class CityClickListener implements View.OnClickListener {
                             // entry, so a second delete of the same city does neither.
                             if (remove) {
                                 current.release();
-                                CityManager.changes.k(new CityChangeEvent(4));
+                                CityManager.changes.post(new CityChangeEvent(4));
                             }
                         }
                         // Runs even when the city was not in the in-memory list.

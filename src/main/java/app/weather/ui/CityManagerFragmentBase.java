@@ -61,8 +61,8 @@ public abstract class CityManagerFragmentBase extends BaseLoadingFragment<Weathe
         shimmerAnimator.setRepeatCount(-1);
         shimmerAnimator.setInterpolator(new LinearInterpolator());
         shimmerAnimator.addUpdateListener(new ViewAnimatorUpdateListener(this, 5));
-        SharedStateHolder.liveDataHolder.f(this.locationListener);
-        CityListManager.cityListLiveData.f(settingsListener);
+        SharedStateHolder.liveDataHolder.observeAlways(this.locationListener);
+        CityListManager.cityListLiveData.observeAlways(settingsListener);
 
         // 以视图生命周期注册 "addCity" 结果监听，并移除旧的监听
         FragmentManager parentFragmentManager = getParentFragmentManager();
@@ -88,8 +88,8 @@ public abstract class CityManagerFragmentBase extends BaseLoadingFragment<Weathe
         shimmerAnimator.removeAllListeners();
 
         // [清理2] 移除监听及 "addCity" 结果监听
-        SharedStateHolder.liveDataHolder.i(this.locationListener);
-        CityListManager.cityListLiveData.i(settingsListener);
+        SharedStateHolder.liveDataHolder.stopObserving(this.locationListener);
+        CityListManager.cityListLiveData.stopObserving(settingsListener);
         // Tolerates a missing entry: remove returns null when onShow skipped registration or the
         // listener was already cleared.
         getParentFragmentManager().clearFragmentResultListener("addCity");

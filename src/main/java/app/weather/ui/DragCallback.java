@@ -59,7 +59,7 @@ public final class DragCallback extends androidx.recyclerview.widget.ItemTouchHe
 
             // Saved after the lock is released, then change event 5 is published.
             CityManager.saveOrder();
-            CityManager.changes.k(new CityChangeEvent(5));
+            CityManager.changes.post(new CityChangeEvent(5));
         }
     }
 

@@ -37,7 +37,7 @@ public final class FragmentObserver implements androidx.lifecycle.Observer {
                     // The status is read from LocationState.status, and null counts as 0.
                     Integer integer = (Integer) object;
                     int i = CityManagerFragmentBase.NO_FLAGS;
-                    Integer integer1 = (Integer) LocationState.status.d();
+                    Integer integer1 = (Integer) LocationState.status.current();
                     int i1;
                     if (integer1 == null) {
                         i1 = 0;

@@ -65,7 +65,7 @@ public final class MainThreadTask implements Runnable {
                 // Posted on every locating status change (FragmentObserver): the second icon
                 // spins while locating (status 1 or 2) and stops otherwise.
                 CityManagerFragmentBase fragment = (CityManagerFragmentBase) target;
-                Integer status = (Integer) LocationState.status.d();
+                Integer status = (Integer) LocationState.status.current();
                 int state = status == null ? 0 : status;
                 if (state == 1 || state == 2) {
                     if (!fragment.shimmerAnimator.isStarted()) {

@@ -145,7 +145,7 @@ public abstract class SplashFragment extends BaseLoadingFragment<WeatherActivity
         }
 
         // The observer is removed again in onHide.
-        CityManager.loadState.f(dataObserver);
+        CityManager.loadState.observeAlways(dataObserver);
 
         // A finish requested while hidden is carried out on the next show.
         if (pendingFinish) {
@@ -212,7 +212,7 @@ public abstract class SplashFragment extends BaseLoadingFragment<WeatherActivity
 
     @Override
     public final void onHide() {
-        CityManager.loadState.i(dataObserver);
+        CityManager.loadState.stopObserving(dataObserver);
         // Stops pending polling and finishing. The enter animation jumps to its end state; the
         // progress animation is cancelled where it stands.
         handler.removeCallbacks(adCheckTask);

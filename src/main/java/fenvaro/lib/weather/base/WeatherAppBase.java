@@ -477,7 +477,7 @@ public abstract class WeatherAppBase extends AbstractApplication implements AppF
         // This relies on AppState.weatherApp having been assigned just before.
         AppState.preferences = AppState.weatherApp.getSharedPreferences("WeatherUiHelperApi", MODE_PRIVATE);
         CityListManager.addListener(new CityListCallback());
-        CityListManager.cityListLiveData.f(new WeatherAppObserver(this));
+        CityListManager.cityListLiveData.observeAlways(new WeatherAppObserver(this));
         UnitSettings.addListener(new SettingsChangeRouter(this, 0));
         System.nanoTime();
     }

@@ -61,8 +61,8 @@ public abstract class CityManager {
     };
 
     static {
-        CityListManager.cityListLiveData.f(cityListObserver);
-        LocationService.stateLiveData.f(locationObserver);
+        CityListManager.cityListLiveData.observeAlways(cityListObserver);
+        LocationService.stateLiveData.observeAlways(locationObserver);
     }
 
     public static CityLiveData<List<City>> getCityList() {
@@ -103,7 +103,7 @@ public abstract class CityManager {
         }
         if (removed) {
             city.markUpdated();
-            CityListManager.cityListLiveData.k(new CityChangeEvent(4));
+            CityListManager.cityListLiveData.post(new CityChangeEvent(4));
         }
         CityListManager.loadSavedLocation(city.request);
     }

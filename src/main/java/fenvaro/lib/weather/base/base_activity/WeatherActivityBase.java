@@ -23,7 +23,7 @@ import app.weather.ui.MainThreadTask;
 import androidx.fragment.app.FragmentTransaction;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.Fragment;
-import androidx.lifecycle.l0_2;
+import app.city.ObjectLiveData;
 import androidx.work.impl.model.v_2;
 
 import res.AnimationIds;
@@ -532,7 +532,7 @@ public abstract class WeatherActivityBase extends BaseFragmentActivity {
         synchronized (cache) {
             cache.clear();
         }
-        l0_2 liveData = SharedStateHolder.liveDataHolder;
+        ObjectLiveData liveData = SharedStateHolder.liveDataHolder;
         LocationService.stop();
         // Removing the callback keeps the queued flush from running after the activity is gone.
         handler.removeCallbacks(delayedRunnable);
@@ -641,7 +641,7 @@ public abstract class WeatherActivityBase extends BaseFragmentActivity {
 
     @Override
     public final void onLocationServiceReady() {
-        l0_2 liveData = SharedStateHolder.liveDataHolder;
+        ObjectLiveData liveData = SharedStateHolder.liveDataHolder;
         LocationService.start();
     }
 
