@@ -43,7 +43,7 @@ public final class EncryptedTopic {
 
     @Override
     public final String toString() {
-        return androidx.activity.b_2.D("EncryptedTopic { ",
+        return app.weather.holder.SmallHelpers.concat("EncryptedTopic { ",
                 "EncryptedTopic=" + ByteArrayFormat.toDisplayString(this.encryptedTopic) + ", KeyIdentifier=" + this.keyIdentifier + ", EncapsulatedKey=" + ByteArrayFormat.toDisplayString(this.encapsulatedKey) + " }");
     }
 }

@@ -45,6 +45,6 @@ public final class TaxonomyTopic {
         sb.append(", ModelVersion=");
         sb.append(this.modelVersion);
         sb.append(", TopicCode=");
-        return androidx.activity.b_2.D("Topic { ", FloatLerp.appendSuffix(this.topicCode, " }", sb));
+        return app.weather.holder.SmallHelpers.concat("Topic { ", FloatLerp.appendSuffix(this.topicCode, " }", sb));
     }
 }

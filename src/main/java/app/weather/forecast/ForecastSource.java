@@ -1037,8 +1037,8 @@ public final class ForecastSource extends SearchFetcher {
                     // Both lists must be non-empty. Then the hourly item must be under 3 hours old
                     // and the daily item under 7 hours old, and a time after now also fails.
                     if (!dataHourly.isEmpty() && !dataDaily.isEmpty()) {
-                        final HourlyItem hourly = (HourlyItem) androidx.activity.b_2.g(dataHourly, 1);
-                        final AlertInfo daily = (AlertInfo) androidx.activity.b_2.g(dataDaily, 1);
+                        final HourlyItem hourly = (HourlyItem) app.weather.holder.SmallHelpers.fromEnd(dataHourly, 1);
+                        final AlertInfo daily = (AlertInfo) app.weather.holder.SmallHelpers.fromEnd(dataDaily, 1);
                         final long time = hourly.updateTime;
                         final long dailyTime = daily.updateTime;
 

@@ -565,7 +565,7 @@ public final class HourlyForecastCard extends WeatherHolderBase {
                 hourlyList = weatherData.dataRunnable.getHourlyList(24);
             }
             HourlyItem firstItem = hourlyList.isEmpty() ? null : (HourlyItem) hourlyList.get(0);
-            HourlyItem lastItem = hourlyList.isEmpty() ? null : (HourlyItem) androidx.activity.b_2.g(hourlyList, 1);
+            HourlyItem lastItem = hourlyList.isEmpty() ? null : (HourlyItem) SmallHelpers.fromEnd(hourlyList, 1);
             // Redraws only when firstHour or secondHour no longer match, or on a forced refresh.
             // Changes to other items alone do not trigger a redraw.
             if (!Objects.equals(firstItem, this.firstHour) || !Objects.equals(lastItem, this.secondHour) || this.forceRefresh) {

@@ -115,7 +115,7 @@ public final class PrecipitationCard extends WeatherHolderBase {
             newItems = data3.dataRunnable.getDailyList(16);
         }
         final AlertInfo newFirst = newItems.isEmpty() ? null : newItems.get(0);
-        final AlertInfo newSecond = newItems.isEmpty() ? null : (AlertInfo) androidx.activity.b_2.g(newItems, 1);
+        final AlertInfo newSecond = newItems.isEmpty() ? null : (AlertInfo) SmallHelpers.fromEnd(newItems, 1);
         // Only the first two items are compared, so changes further down are ignored unless
         // forceUpdate is set.
         if (Objects.equals(newFirst, firstItem) && Objects.equals(newSecond, secondItem) && !forceUpdate) {

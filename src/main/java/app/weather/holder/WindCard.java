@@ -147,7 +147,7 @@ public final class WindCard extends WeatherHolderBase {
             pastItems = this.weatherData.dataRunnable.getDailyList(16);
         }
         AlertInfo currentWind = pastItems.isEmpty() ? null : (AlertInfo) pastItems.get(0);
-        AlertInfo pastWind = pastItems.isEmpty() ? null : (AlertInfo) androidx.activity.b_2.g(pastItems, 1);
+        AlertInfo pastWind = pastItems.isEmpty() ? null : (AlertInfo) SmallHelpers.fromEnd(pastItems, 1);
         // A redraw is skipped when the first two items equal the last drawn pair and no force is
         // set. Changes past the second item alone do not redraw.
         if (Objects.equals(currentWind, this.previousFirst) && Objects.equals(pastWind, this.previousSecond) && !forceUpdate) {

@@ -122,7 +122,7 @@ public class WheelRvView extends RecyclerView {
             int current = getCurrentItem();
             View currentView = localLayoutManager.findViewByPosition(current);
             int centerOffset = (getHeight() - currentView.getHeight()) / 2 - currentView.getTop();
-            int start = androidx.activity.b_2.C(current, initMeasuredHeight, CANDIDATE_ITEM_COUNT_ASIDE * 2 + 1, centerOffset);
+            int start = app.weather.holder.SmallHelpers.rowScrollOffset(current, initMeasuredHeight, CANDIDATE_ITEM_COUNT_ASIDE * 2 + 1, centerOffset);
             // An aligned row scrolls no further, which ends the re-centering that
             // onScrollStateChanged starts on each idle.
             if (start != finalPosition) {

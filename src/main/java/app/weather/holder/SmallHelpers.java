@@ -1,19 +1,19 @@
-package androidx.activity;
+package app.weather.holder;
 
 import java.util.List;
 
 /**
  * Small helpers of the app.
  */
-public final class b_2 {
+public final class SmallHelpers {
 
-    private b_2() {
+    private SmallHelpers() {
     }
 
     /**
-     * The item n places from the end, e.g. g(list, 1) is the last item.
+     * The item n places from the end, e.g. fromEnd(list, 1) is the last item.
      */
-    public static Object g(List list, int n) {
+    public static Object fromEnd(List list, int n) {
         return list.get(list.size() - n);
     }
 
@@ -21,14 +21,14 @@ public final class b_2 {
      * Scroll offset of a row: row times the list height divided by the visible row count, less
      * the row's offset from the centre.
      */
-    public static int C(int row, int height, int rows, int centerOffset) {
+    public static int rowScrollOffset(int row, int height, int rows, int centerOffset) {
         return row * height / rows - centerOffset;
     }
 
     /**
      * The two texts joined.
      */
-    public static String D(String prefix, String text) {
+    public static String concat(String prefix, String text) {
         return prefix + text;
     }
 }
