@@ -31,7 +31,6 @@ import android.view.View
 import android.view.ViewGroup
 import android.webkit.WebView
 import android.widget.FrameLayout
-import androidx.activity.contextaware.b_2
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.LifecycleOwner
@@ -161,9 +160,9 @@ class AdsHelper(
 
         @JvmField
         val creatorHolder =
-            b_2<Application, AdsHelper>()
+            SingletonHolder<Application, AdsHelper>()
                 .apply {
-                    a = ::AdsHelper
+                    creator = ::AdsHelper
                 }
 
         /** The process's one AdsHelper, made for application on the first call. */

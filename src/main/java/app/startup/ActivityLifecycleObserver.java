@@ -56,7 +56,7 @@ public final class ActivityLifecycleObserver implements LifecycleEventObserver {
                 NotifySettings.alertHandlers.remove(privacyListener);
                 if (RadarLogo.enabled) {
                     WeatherAppBase app = WeatherAppBase.instance;
-                    androidx.activity.contextaware.b_2 holder = AdsHelper.creatorHolder;
+                    ads.helper.SingletonHolder holder = AdsHelper.creatorHolder;
                     AdsHelper.getInstance(app).pendingAdDestroyed = true;
                 }
                 // Reset on every destroy, whether or not it was set.
@@ -84,7 +84,7 @@ public final class ActivityLifecycleObserver implements LifecycleEventObserver {
                     Earthquake.refreshCount = 0;
                     Earthquake.updateManager = null;
                     Earthquake.exitDialogShowedCount = 0;
-                    androidx.activity.contextaware.b_2 holder = AdsHelper.creatorHolder;
+                    ads.helper.SingletonHolder holder = AdsHelper.creatorHolder;
                     AdsHelper.getInstance(app).resetAppOpen();
                 }
                 // Cleared last so that NewCountUpdater stops touching this activity.

@@ -32,7 +32,7 @@ public final class SplashRunnable implements Runnable {
                 if (AdsPurchaseManager.privacyAgreed && !PurchaseHelper.isPurchased(WeatherAppBase.instance)
                         && !((Boolean) SpHelper.get(WeatherAppBase.instance, "is_remove_ads", Boolean.FALSE)).booleanValue()) {
                     WeatherAppBase app = WeatherAppBase.instance;
-                    androidx.activity.contextaware.b_2 contextListener = AdsHelper.creatorHolder;
+                    ads.helper.SingletonHolder contextListener = AdsHelper.creatorHolder;
                     AdsHelper adHelper = AdsHelper.getInstance(app);
                     if (adHelper.canShowRewarded(b.activity)) {
                         // Set before showing so the finish task does not show a second ad.

@@ -356,7 +356,7 @@ public abstract class WeatherActivityBase extends BaseFragmentActivity {
     public final void onOverlayPermissionResult() {
         if (AdsPurchaseManager.privacyAgreed) {
             WeatherAppBase app = WeatherAppBase.instance;
-            androidx.activity.contextaware.b_2 contextHelper = AdsHelper.creatorHolder;
+            ads.helper.SingletonHolder contextHelper = AdsHelper.creatorHolder;
             AdsHelper.getInstance(app).pendingAdDestroyed = true;
         }
     }
@@ -624,7 +624,7 @@ public abstract class WeatherActivityBase extends BaseFragmentActivity {
         }
         if (CityListManager.getCityCount() == 0 && AdsPurchaseManager.privacyAgreed) {
             WeatherAppBase app = WeatherAppBase.instance;
-            androidx.activity.contextaware.b_2 contextHelper = AdsHelper.creatorHolder;
+            ads.helper.SingletonHolder contextHelper = AdsHelper.creatorHolder;
             AdsHelper.getInstance(app).pendingAdDestroyed = true;
         }
         boolean privacyAccepted = AdsPurchaseManager.privacyAgreed;

@@ -3,7 +3,7 @@ package fenvaro.lib.weather.base.base_view.ads;
 import android.content.Context;
 import android.util.AttributeSet;
 
-import androidx.activity.contextaware.b_2;
+import ads.helper.SingletonHolder;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
@@ -53,7 +53,7 @@ public class BannerAdsLayout extends _BaseAdsView {
     @Override
     public void createAds() {
         WeatherAppBase app = WeatherAppBase.instance;
-        b_2 companion = AdsHelper.creatorHolder;
+        SingletonHolder companion = AdsHelper.creatorHolder;
         AdsHelper.getInstance(app).loadBannerAt(
                 getContext(),
                 this,
@@ -64,7 +64,7 @@ public class BannerAdsLayout extends _BaseAdsView {
     @Override
     public void destroyAds() {
         WeatherAppBase app = WeatherAppBase.instance;
-        b_2 companion = AdsHelper.creatorHolder;
+        SingletonHolder companion = AdsHelper.creatorHolder;
         AdsHelper.getInstance(app).releaseBanner(this, 200);
         // Clearing children afterwards drops whatever was added to this container during
         // createAds, so a later create starts from an empty layout.

@@ -1,14 +1,14 @@
-package androidx.activity.contextaware;
+package ads.helper;
 
 import kotlin.jvm.functions.Function1;
 
 /**
- * Holds one instance per process, made by the creator {@code a} from the argument of the first
- * call (app code in this package).
+ * Holds one instance per process, made by the creator from the argument of the first
+ * call.
  */
-public final class b_2<A, T> {
+public final class SingletonHolder<A, T> {
     /** Makes the instance from the argument. */
-    public Function1<? super A, ? extends T> a;
+    public Function1<? super A, ? extends T> creator;
     private volatile T instance;
 
     public T getInstance(A argument) {
@@ -17,7 +17,7 @@ public final class b_2<A, T> {
             synchronized (this) {
                 result = instance;
                 if (result == null) {
-                    result = a.invoke(argument);
+                    result = creator.invoke(argument);
                     instance = result;
                 }
             }
