@@ -80,7 +80,7 @@ public abstract class CityRepository {
         } else {
             city2 = new ArrayList();
             for (_JsonLocalTopCityBean city : (ArrayList<_JsonLocalTopCityBean>) cities) {
-                city2.add(androidx.work.impl.model.f_2.u(city));
+                city2.add(BundledCityConverter.toCityInfo(city));
             }
         }
         // Only a successful parse is sorted and cached. A failed parse is tried again on the next

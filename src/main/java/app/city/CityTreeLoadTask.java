@@ -62,7 +62,7 @@ public final class CityTreeLoadTask implements Runnable {
                             CityNode level1 = root.getOrAddChild(bean.index.get(0));
                             CityNode level2 = level1.getOrAddChild(bean.index.get(1));
                             CityNode level3 = level2.getOrAddChild(bean.index.get(2));
-                            CityInfo city = androidx.work.impl.model.f_2.u(bean);
+                            CityInfo city = BundledCityConverter.toCityInfo(bean);
                             // Each city goes into the root and into all three of its levels, so
                             // every node's list covers its whole subtree. One city under A/B/C
                             // appears in four lists.

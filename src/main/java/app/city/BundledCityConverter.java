@@ -1,4 +1,4 @@
-package androidx.work.impl.model;
+package app.city;
 
 import fenvaro.lib.weather.weather_data_api.bean.top_city._JsonLocalTopCityBean;
 import model.CityInfo;
@@ -6,12 +6,12 @@ import model.CityInfo;
 /**
  * Conversion of the bundled city lists.
  */
-public abstract class f_2 {
+public abstract class BundledCityConverter {
 
     /**
      * The city of one entry of top_city_list or japan_city_list.
      */
-    public static CityInfo u(_JsonLocalTopCityBean bean) {
+    public static CityInfo toCityInfo(_JsonLocalTopCityBean bean) {
         CityInfo city = new CityInfo();
         city.key = bean.key;
         city.name = bean.name;
