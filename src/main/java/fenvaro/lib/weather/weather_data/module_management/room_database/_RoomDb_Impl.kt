@@ -7,7 +7,6 @@ import androidx.room.migration.AutoMigrationSpec
 import androidx.room.migration.Migration
 import androidx.sqlite.db.SupportSQLiteOpenHelper
 import androidx.work.impl.model.b_2
-import androidx.work.impl.model.h_2
 import androidx.work.impl.model.s_2
 import weatherdata.AdPaidEventListener
 import weatherdata.RoomCallback
@@ -22,7 +21,7 @@ class _RoomDb_Impl : _RoomDb() {
         dao.db = this
         dao.insertionAdapter = b_2(this, 7)
         dao.updateAdapter = s_2(this, 1)
-        dao.sharedStatement = h_2(this, 20)
+        dao.sharedStatement = CityDeleteStatement(this, 20)
         dao
     }
 

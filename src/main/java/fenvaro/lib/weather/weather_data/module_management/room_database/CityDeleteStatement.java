@@ -1,4 +1,4 @@
-package androidx.work.impl.model;
+package fenvaro.lib.weather.weather_data.module_management.room_database;
 
 import androidx.room.RoomDatabase;
 import androidx.room.SharedSQLiteStatement;
@@ -7,10 +7,10 @@ import androidx.room.SharedSQLiteStatement;
  * The delete statement of the saved-cities table (kind 20): deletes the `_CityDataEntity` row
  * whose id is bound as argument 1.
  */
-public final class h_2 extends SharedSQLiteStatement {
+public final class CityDeleteStatement extends SharedSQLiteStatement {
     public final int kind;
 
-    public h_2(RoomDatabase database, int kind) {
+    public CityDeleteStatement(RoomDatabase database, int kind) {
         super(database);
         this.kind = kind;
     }
