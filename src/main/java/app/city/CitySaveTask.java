@@ -4,6 +4,7 @@ import app.ui.handler.DelayedAction;
 import model.CityUpdateRequest;
 import fenvaro.lib.weather.weather_data.module_management.room_database._RoomDb;
 import fenvaro.lib.weather.weather_data.module_management.room_database._RoomDb_Impl;
+import fenvaro.lib.weather.weather_data.module_management.room_database.CityUpdateAdapter;
 import dao.CityDao;
 import atreides.app.weather.base.entities.CityEntity;
 import androidx.room.RoomDatabase;
@@ -33,14 +34,14 @@ public final class CitySaveTask implements Runnable {
         database.assertNotMainThread();
         database.beginTransaction();
         try {
-            androidx.work.impl.model.s_2 adapter = (androidx.work.impl.model.s_2) dao.updateAdapter;
-            SupportSQLiteStatement statement = adapter.a();
+            CityUpdateAdapter adapter = (CityUpdateAdapter) dao.updateAdapter;
+            SupportSQLiteStatement statement = adapter.acquireStatement();
             // The statement is released even if binding or execution throws.
             try {
-                adapter.r(statement, entity);
+                adapter.bindStatement(statement, entity);
                 statement.execute();
             } finally {
-                adapter.o(statement);
+                adapter.releaseStatement(statement);
             }
             // If this is not reached, endTransaction rolls the insert back.
             database.setTransactionSuccessful();

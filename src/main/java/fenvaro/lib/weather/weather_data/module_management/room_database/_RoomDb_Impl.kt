@@ -6,8 +6,6 @@ import androidx.room.RoomOpenHelper
 import androidx.room.migration.AutoMigrationSpec
 import androidx.room.migration.Migration
 import androidx.sqlite.db.SupportSQLiteOpenHelper
-import androidx.work.impl.model.b_2
-import androidx.work.impl.model.s_2
 import weatherdata.AdPaidEventListener
 import weatherdata.RoomCallback
 import java.util.Collections
@@ -19,8 +17,8 @@ class _RoomDb_Impl : _RoomDb() {
     private val _dao: AdPaidEventListener by lazy {
         val dao = AdPaidEventListener()
         dao.db = this
-        dao.insertionAdapter = b_2(this, 7)
-        dao.updateAdapter = s_2(this, 1)
+        dao.insertionAdapter = CityInsertAdapter(this, 7)
+        dao.updateAdapter = CityUpdateAdapter(this, 1)
         dao.sharedStatement = CityDeleteStatement(this, 20)
         dao
     }

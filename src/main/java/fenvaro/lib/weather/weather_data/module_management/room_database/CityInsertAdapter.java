@@ -1,4 +1,4 @@
-package androidx.work.impl.model;
+package fenvaro.lib.weather.weather_data.module_management.room_database;
 
 import androidx.room.EntityInsertionAdapter;
 import androidx.room.RoomDatabase;
@@ -10,10 +10,10 @@ import atreides.app.weather.base.entities.CityEntity;
  * The insertion adapter of the saved-cities table (kind 7): writes a `_CityDataEntity` row,
  * replacing the row with the same id.
  */
-public final class b_2 extends EntityInsertionAdapter<CityEntity> {
+public final class CityInsertAdapter extends EntityInsertionAdapter<CityEntity> {
     public final int kind;
 
-    public b_2(RoomDatabase database, int kind) {
+    public CityInsertAdapter(RoomDatabase database, int kind) {
         super(database);
         this.kind = kind;
     }
@@ -29,6 +29,6 @@ public final class b_2 extends EntityInsertionAdapter<CityEntity> {
 
     @Override
     protected void bind(SupportSQLiteStatement statement, CityEntity entity) {
-        s_2.bindColumns(statement, entity);
+        CityUpdateAdapter.bindColumns(statement, entity);
     }
 }

@@ -1,4 +1,4 @@
-package androidx.work.impl.model;
+package fenvaro.lib.weather.weather_data.module_management.room_database;
 
 import androidx.room.EntityDeletionOrUpdateAdapter;
 import androidx.room.RoomDatabase;
@@ -8,13 +8,13 @@ import atreides.app.weather.base.entities.CityEntity;
 
 /**
  * The update adapter of the saved-cities table (kind 1): rewrites the `_CityDataEntity` row with
- * the entity's id. a, r and o acquire, bind and release its statement for callers that run it
- * themselves.
+ * the entity's id. acquireStatement, bindStatement and releaseStatement take, bind and give back its
+ * statement for callers that run it themselves.
  */
-public final class s_2 extends EntityDeletionOrUpdateAdapter<CityEntity> {
+public final class CityUpdateAdapter extends EntityDeletionOrUpdateAdapter<CityEntity> {
     public final int kind;
 
-    public s_2(RoomDatabase database, int kind) {
+    public CityUpdateAdapter(RoomDatabase database, int kind) {
         super(database);
         this.kind = kind;
     }
@@ -38,21 +38,21 @@ public final class s_2 extends EntityDeletionOrUpdateAdapter<CityEntity> {
     /**
      * Takes the shared statement, compiling it on first use.
      */
-    public SupportSQLiteStatement a() {
+    public SupportSQLiteStatement acquireStatement() {
         return acquire();
     }
 
     /**
-     * Binds the entity's values to the statement taken by a().
+     * Binds the entity's values to the statement taken by acquireStatement().
      */
-    public void r(SupportSQLiteStatement statement, CityEntity entity) {
+    public void bindStatement(SupportSQLiteStatement statement, CityEntity entity) {
         bind(statement, entity);
     }
 
     /**
-     * Gives back the statement taken by a().
+     * Gives back the statement taken by acquireStatement().
      */
-    public void o(SupportSQLiteStatement statement) {
+    public void releaseStatement(SupportSQLiteStatement statement) {
         release(statement);
     }
 
