@@ -5,7 +5,6 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.work.impl.model.l_2;
 
 import app.ui.holder.ClickableViewHolder;
 import app.util.ClickGuard;
@@ -54,26 +53,26 @@ public final class PrecipitationAdapter extends RecyclerView.Adapter<RecyclerVie
         View view = (View) fragment.itemInflater.obtain();
         view.getLayoutParams().width = kind == 0 ? fragment.hourlyLabelWidth : fragment.dailyLabelWidth;
         ClickableViewHolder holder = new ClickableViewHolder(view);
-        holder.tag = l_2.b(view);
+        holder.tag = PrecipitationItemBinding.bind(view);
         return holder;
     }
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         ClickableViewHolder viewHolder = (ClickableViewHolder) holder;
-        l_2 binding = (l_2) viewHolder.tag;
-        MainPrecipitationItemBarView bar = (MainPrecipitationItemBarView) binding.c;
+        PrecipitationItemBinding binding = (PrecipitationItemBinding) viewHolder.tag;
+        MainPrecipitationItemBarView bar = (MainPrecipitationItemBarView) binding.bar;
         Object item = items.get(position);
         viewHolder.data = item;
         if (kind == 0) {
             HourlyItem hour = (HourlyItem) item;
-            ((TextView) binding.b).setText(fragment.dateFormat.format(hour.time));
-            ((TextView) binding.d).setText(fragment.hourFormat.format(hour.time));
+            ((TextView) binding.date).setText(fragment.dateFormat.format(hour.time));
+            ((TextView) binding.time).setText(fragment.hourFormat.format(hour.time));
             bar.setPer(hour.precipitation, fragment.maxHourlyTemp, fragment.minHourlyTemp);
         } else {
             AlertInfo day = (AlertInfo) item;
-            ((TextView) binding.b).setText(fragment.dateFormat.format(day.time));
-            ((TextView) binding.d).setText(fragment.weekdayFormat.format(day.time));
+            ((TextView) binding.date).setText(fragment.dateFormat.format(day.time));
+            ((TextView) binding.time).setText(fragment.weekdayFormat.format(day.time));
             bar.setPer(Math.max(day.dayPrecipitation, day.nightPrecipitation), fragment.maxDailyTemp,
                     fragment.minDailyTemp);
         }

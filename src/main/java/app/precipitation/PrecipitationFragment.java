@@ -12,7 +12,6 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBindings;
-import androidx.work.impl.model.l_2;
 
 import app.city.CityDataManager;
 import app.city.CityListManager;
@@ -82,7 +81,7 @@ public class PrecipitationFragment extends BaseLoadingFragment<WeatherActivityBa
                     id = ViewIds.fg_precipitation_daily_baseline;
                     View viewDailyBaseline = ViewBindings.findChildViewById(view, id);
                     if (viewDailyBaseline != null) {
-                        l_2 dailyBaseline = l_2.b(viewDailyBaseline);
+                        PrecipitationItemBinding dailyBaseline = PrecipitationItemBinding.bind(viewDailyBaseline);
                         id = ViewIds.fg_precipitation_daily_icon_1;
                         if ((CachedImageView) ViewBindings.findChildViewById(view, id) != null) {
                             id = ViewIds.fg_precipitation_daily_icon_2;
@@ -95,7 +94,7 @@ public class PrecipitationFragment extends BaseLoadingFragment<WeatherActivityBa
                                         id = ViewIds.fg_precipitation_hourly_baseline;
                                         View viewHourlyBaseline = ViewBindings.findChildViewById(view, id);
                                         if (viewHourlyBaseline != null) {
-                                            l_2 hourlyBaseline = l_2.b(viewHourlyBaseline);
+                                            PrecipitationItemBinding hourlyBaseline = PrecipitationItemBinding.bind(viewHourlyBaseline);
                                             id = ViewIds.fg_precipitation_hourly_icon_1;
                                             if ((CachedImageView) ViewBindings.findChildViewById(view, id) != null) {
                                                 id = ViewIds.fg_precipitation_hourly_icon_2;
@@ -133,8 +132,8 @@ public class PrecipitationFragment extends BaseLoadingFragment<WeatherActivityBa
                                                                 bindRetryButton((CachedImageView) ((androidx.work.impl.model.c_2) binding.f).b);
                                                                 ((MarqueeTextView) ((androidx.work.impl.model.c_2) binding.f).c).setText(StringIds.w_Data_Precipitation);
                                                                 ((MarqueeTextView) ((androidx.work.impl.model.c_2) binding.f).c).append("·" + cityData.request.cityName);
-                                                                ((MainPrecipitationItemBarView) ((l_2) binding.d_3).c).setVisibility(View.GONE);
-                                                                ((MainPrecipitationItemBarView) ((l_2) binding.b).c).setVisibility(View.GONE);
+                                                                ((MainPrecipitationItemBarView) ((PrecipitationItemBinding) binding.d_3).bar).setVisibility(View.GONE);
+                                                                ((MainPrecipitationItemBarView) ((PrecipitationItemBinding) binding.b).bar).setVisibility(View.GONE);
 
                                                                 // Labels show the city's local time, not the
                                                                 // device's. These must be set before the measuring

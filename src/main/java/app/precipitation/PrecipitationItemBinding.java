@@ -1,4 +1,4 @@
-package androidx.work.impl.model;
+package app.precipitation;
 
 import android.view.View;
 
@@ -8,27 +8,27 @@ import app.layoutids.ViewIds;
 import fenvaro.app.weather.weather_01.cos_view.MainPrecipitationItemBarView;
 
 /**
- * Views of one column of the precipitation screen (fragment_precipitation_item): a the root, b the
- * date, c the precipitation bar, d the time or weekday. The screen also includes the layout once
+ * Views of one column of the precipitation screen (fragment_precipitation_item): the root, the
+ * date, the precipitation bar, and the time or weekday. The screen also includes the layout once
  * per list as its baseline, with the bar hidden.
  */
-public final class l_2 {
-    public final View a;
-    public final Object b;
-    public final Object c;
-    public final Object d;
+public final class PrecipitationItemBinding {
+    public final View root;
+    public final Object date;
+    public final Object bar;
+    public final Object time;
 
-    public l_2(View a, Object b, Object c, Object d) {
-        this.a = a;
-        this.b = b;
-        this.c = c;
-        this.d = d;
+    public PrecipitationItemBinding(View root, Object date, Object bar, Object time) {
+        this.root = root;
+        this.date = date;
+        this.bar = bar;
+        this.time = time;
     }
 
     /**
      * Throws naming the first view that is missing.
      */
-    public static l_2 b(View root) {
+    public static PrecipitationItemBinding bind(View root) {
         int id = ViewIds.fg_precipitation_tv_date;
         View date = ViewBindings.findChildViewById(root, id);
         if (date != null) {
@@ -38,7 +38,7 @@ public final class l_2 {
                 id = ViewIds.fg_precipitation_tv_time;
                 View time = ViewBindings.findChildViewById(root, id);
                 if (time != null) {
-                    return new l_2(root, date, bar, time);
+                    return new PrecipitationItemBinding(root, date, bar, time);
                 }
             }
         }
