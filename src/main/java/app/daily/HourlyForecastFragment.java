@@ -61,7 +61,7 @@ public class HourlyForecastFragment extends BaseLoadingFragment<MainActivity> {
      * entry.
      */
     public final SparseArray<DayHeader> hours = new SparseArray<>();
-    public androidx.work.impl.model.i_2 binding;
+    public ToolbarScreenBinding binding;
     public CityDataManager city;
     public ArrayList<HourlyItem> hourlyItems;
     public float leftSpace;
@@ -112,7 +112,7 @@ public class HourlyForecastFragment extends BaseLoadingFragment<MainActivity> {
                             View toolbar_view = ViewBindings.findChildViewById(root, id = ViewIds.toolbar);
                             if (toolbar_view != null) {
                                 androidx.work.impl.model.c_2 toolbar = androidx.work.impl.model.c_2.a(toolbar_view);
-                                binding = new androidx.work.impl.model.i_2((ConstraintLayout) root, fg_hourly_list_RecyclerView, fg_hourly_list_title, toolbar);
+                                binding = new ToolbarScreenBinding((ConstraintLayout) root, fg_hourly_list_RecyclerView, fg_hourly_list_title, toolbar);
                                 // All three formatters take the city's time zone, so hours and day
                                 // boundaries are the city's local time rather than the device's.
                                 // This has to happen before the header loop and the width loop
@@ -142,15 +142,15 @@ public class HourlyForecastFragment extends BaseLoadingFragment<MainActivity> {
                                     }
                                 }
 
-                                bindRetryButton((CachedImageView) ((androidx.work.impl.model.c_2) binding.d).b);
-                                ((MarqueeTextView) ((androidx.work.impl.model.c_2) binding.d).c).setText(StringIds.w_Hourly_HourlyForecast);
-                                ((MarqueeTextView) ((androidx.work.impl.model.c_2) binding.d).c).append("\u00b7" + city.cityInfo.name);
+                                bindRetryButton((CachedImageView) ((androidx.work.impl.model.c_2) binding.toolbar).b);
+                                ((MarqueeTextView) ((androidx.work.impl.model.c_2) binding.toolbar).c).setText(StringIds.w_Hourly_HourlyForecast);
+                                ((MarqueeTextView) ((androidx.work.impl.model.c_2) binding.toolbar).c).append("\u00b7" + city.cityInfo.name);
 
-                                ((RecyclerView) binding.b).setLayoutManager(new LinearLayoutManager(activity, 1, false));
-                                ((RecyclerView) binding.b).setHasFixedSize(true);
-                                ((RecyclerView) binding.b).setItemAnimator(null);
-                                ((RecyclerView) binding.b).setHasFixedSize(true);
-                                ((RecyclerView) binding.b).addItemDecoration(itemDecoration);
+                                ((RecyclerView) binding.firstView).setLayoutManager(new LinearLayoutManager(activity, 1, false));
+                                ((RecyclerView) binding.firstView).setHasFixedSize(true);
+                                ((RecyclerView) binding.firstView).setItemAnimator(null);
+                                ((RecyclerView) binding.firstView).setHasFixedSize(true);
+                                ((RecyclerView) binding.firstView).addItemDecoration(itemDecoration);
 
                                 // Keep the widest texts of each column for sizing the list items
                                 Paint paint = new Paint();
@@ -181,15 +181,15 @@ public class HourlyForecastFragment extends BaseLoadingFragment<MainActivity> {
                                         widestDescription = currentDescriptionText;
                                     }
                                 }
-                                skeletonAdapter = new ItemViewPool(LayoutIds.fragment_hourly_list_item, (RecyclerView) binding.b, 12);
-                                ((RecyclerView) binding.b).setAdapter(adapter);
+                                skeletonAdapter = new ItemViewPool(LayoutIds.fragment_hourly_list_item, (RecyclerView) binding.firstView, 12);
+                                ((RecyclerView) binding.firstView).setAdapter(adapter);
                                 // Items are set only after the headers and widest texts are
                                 // computed and the adapter is attached.
                                 adapter.setItems(hourlyItems);
 
-                                // binding.a is the inflated root passed as the first binding
+                                // binding.root is the inflated root passed as the first binding
                                 // argument.
-                                return (ConstraintLayout) binding.a;
+                                return (ConstraintLayout) binding.root;
                             }
                         }
                     }

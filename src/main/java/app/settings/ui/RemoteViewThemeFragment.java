@@ -8,7 +8,7 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.viewpager.widget.ViewPager;
 import androidx.work.impl.model.c_2;
 import androidx.viewbinding.ViewBindings;
-import androidx.work.impl.model.i_2;
+import app.daily.ToolbarScreenBinding;
 
 import com.google.android.material.tabs.TabLayout;
 
@@ -29,7 +29,7 @@ import app.weather.ui.MainTabsFragment;
  * argument.
  */
 public class RemoteViewThemeFragment extends MainTabsFragment {
-    public i_2 binding;
+    public ToolbarScreenBinding binding;
 
     @Override
     public final View createContentView(LayoutInflater inflater, BaseFrameLayout parent) {
@@ -56,15 +56,15 @@ public class RemoteViewThemeFragment extends MainTabsFragment {
                             View toolbar = ViewBindings.findChildViewById(root, id);
                             if (toolbar != null) {
                                 c_2 binding = c_2.a(toolbar);
-                                this.binding = new i_2(
+                                this.binding = new ToolbarScreenBinding(
                                         (CoordinatorLayout) root,
                                         fgRemoteTabLayout,
                                         fgRemoteViewPager,
                                         binding);
                                 bindBackground((CachedImageView) binding.b);
-                                ((MarqueeTextView) ((c_2) this.binding.d).c).setText(StringIds.w_Settings_theme_title);
-                                ViewPager pager = (ViewPager) this.binding.c;
-                                TabLayout tabLayout = (TabLayout) this.binding.b;
+                                ((MarqueeTextView) ((c_2) this.binding.toolbar).c).setText(StringIds.w_Settings_theme_title);
+                                ViewPager pager = (ViewPager) this.binding.secondView;
+                                TabLayout tabLayout = (TabLayout) this.binding.firstView;
                                 BaseBundle arguments = getArguments();
                                 if (arguments != null) {
                                     // A missing "index" key gives 0. With no arguments at all,
@@ -78,7 +78,7 @@ public class RemoteViewThemeFragment extends MainTabsFragment {
                                 // This links the tabs to the pager, so the pager must be fully set
                                 // up before this call.
                                 tabLayout.setupWithViewPager(pager);
-                                return (CoordinatorLayout) this.binding.a;
+                                return (CoordinatorLayout) this.binding.root;
                             }
                         }
                     }
