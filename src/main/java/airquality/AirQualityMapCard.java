@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import androidx.lifecycle.Lifecycle;
 import androidx.work.impl.model.e;
-import androidx.work.impl.model.n_2;
+import app.weather.holder.ThreeViewBinding;
 
 import com.google.android.gms.maps.GoogleMap;
 
@@ -21,13 +21,13 @@ import mapcontrol.MapController;
 import pagehelper.BaseCard;
 
 /**
- * The map card of the air quality page. The binding holds a the root, b the fullscreen button, c
- * the reset button and d the _GmsMapView. The map is requested once the card is built; it marks
+ * The map card of the air quality page. The binding holds the root, the fullscreen button,
+ * the reset button and the _GmsMapView. The map is requested once the card is built; it marks
  * the air quality stations around the shown city; the fullscreen button opens
  * AirQualityMapActivity for the shown city and the reset button moves the map back to the city.
  */
 public final class AirQualityMapCard extends BaseCard {
-    public final n_2 binding;
+    public final ThreeViewBinding binding;
     public final Lifecycle lifecycleOwner;
     public final Context context;
     /**
@@ -45,12 +45,12 @@ public final class AirQualityMapCard extends BaseCard {
      */
     public MapController mapController;
 
-    public AirQualityMapCard(n_2 binding, Lifecycle lifecycleOwner) {
+    public AirQualityMapCard(ThreeViewBinding binding, Lifecycle lifecycleOwner) {
         this.binding = binding;
         this.lifecycleOwner = lifecycleOwner;
-        this.context = ((View) binding.a).getContext();
-        ((View) binding.b).setOnClickListener(new AirQualityMapClickListener(this, 2));
-        ((View) binding.c).setOnClickListener(new AirQualityMapClickListener(this, 3));
+        this.context = ((View) binding.root).getContext();
+        ((View) binding.firstView).setOnClickListener(new AirQualityMapClickListener(this, 2));
+        ((View) binding.secondView).setOnClickListener(new AirQualityMapClickListener(this, 3));
         // Kind 16 requests the map and ties the map view to the screen's lifecycle.
         new Handler(Looper.getMainLooper()).post(new TaskRunner(this, 16));
     }

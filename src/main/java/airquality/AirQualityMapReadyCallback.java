@@ -47,7 +47,7 @@ public final class AirQualityMapReadyCallback implements OnMapReadyCallback {
             AirQualityMapCard card = (AirQualityMapCard) owner;
             card.googleMap = map;
             card.mapController = new MapController(map, card.context);
-            ((_GmsMapView) card.binding.d).hideProgressBar();
+            ((_GmsMapView) card.binding.thirdView).hideProgressBar();
             moveToCity(map, card.pageIndex);
             card.requestStations();
         }

@@ -14,7 +14,7 @@ import androidx.core.widget.ContentLoadingProgressBar;
 import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.Lifecycle;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.work.impl.model.n_2;
+import app.weather.holder.ThreeViewBinding;
 
 import fenvaro.lib.weather.ui_helper.cos_view._DashBridgeView;
 import fenvaro.lib.weather.ui_helper.cos_view._HelperRootView;
@@ -105,7 +105,7 @@ public final class AirQualityPageHelper extends BaseCardHolder {
                                                         // The map binding is built only after the fullscreen
                                                         // button, the reset button and the map view are all
                                                         // found.
-                                                        n_2 mapBinding = new n_2((ConstraintLayout) mapRoot, btn_full, btn_reset, gmsMap);
+                                                        ThreeViewBinding mapBinding = new ThreeViewBinding((ConstraintLayout) mapRoot, btn_full, btn_reset, gmsMap);
                                                         i = ViewIds.base_view_air_quality_page_main;
                                                         View mainRoot = ViewBindings.findChildViewById(root, i);
                                                         if (mainRoot != null) {

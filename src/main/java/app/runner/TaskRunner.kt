@@ -362,8 +362,8 @@ class TaskRunner(val target: Any, val kind: Int) : Runnable {
             16 -> {
                 val holder = target as AirQualityMapCard
                 val binding = holder.binding
-                (binding.d as _GmsMapView).mapView.getMapAsync(AirQualityMapReadyCallback(holder))
-                val helper = (binding.d as _GmsMapView).lifecycleHelper
+                (binding.thirdView as _GmsMapView).mapView.getMapAsync(AirQualityMapReadyCallback(holder))
+                val helper = (binding.thirdView as _GmsMapView).lifecycleHelper
                 // getMapAsync is requested on every run, but the lifecycle is bound only when none
                 // is bound yet.
                 if (helper.lifecycleOwner == null) {

@@ -7,7 +7,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewpager.widget.ViewPager;
 import androidx.work.impl.model.c_2;
 import androidx.viewbinding.ViewBindings;
-import androidx.work.impl.model.n_2;
+import app.weather.holder.ThreeViewBinding;
 
 import com.google.android.material.tabs.TabLayout;
 
@@ -29,17 +29,17 @@ import app.weather.ui.TabsPagerAdapter;
  * Theme tabs screen. The pager adapter is created on the first onShow, not when the view is built.
  */
 public class ThemeFragment extends BaseLoadingFragment<WeatherActivityBase> {
-    public n_2 binding;
+    public ThreeViewBinding binding;
 
     @Override
     public final void onShow() {
         // The null-adapter check makes this setup run only once, so later calls to onShow keep the
         // existing adapter and tab link. This relies on createContentView having already set
         // binding; otherwise it throws.
-        if (((ViewPager) this.binding.c).getAdapter() == null) {
-            ((ViewPager) this.binding.c).setAdapter(new TabsPagerAdapter(this));
-            ((TabLayout) this.binding.b).setTabMode(2);
-            ((TabLayout) this.binding.b).setupWithViewPager((ViewPager) this.binding.c);
+        if (((ViewPager) this.binding.secondView).getAdapter() == null) {
+            ((ViewPager) this.binding.secondView).setAdapter(new TabsPagerAdapter(this));
+            ((TabLayout) this.binding.firstView).setTabMode(2);
+            ((TabLayout) this.binding.firstView).setupWithViewPager((ViewPager) this.binding.secondView);
         }
     }
 
@@ -72,14 +72,14 @@ public class ThemeFragment extends BaseLoadingFragment<WeatherActivityBase> {
                             View toolbar = ViewBindings.findChildViewById(root, id);
                             if (toolbar != null) {
                                 c_2 binding = c_2.a(toolbar);
-                                this.binding = new n_2(
+                                this.binding = new ThreeViewBinding(
                                         (ConstraintLayout) root,
                                         fgThemeTabLayout,
                                         fgThemeViewPager,
                                         binding);
                                 bindBackground((CachedImageView) binding.b);
-                                ((MarqueeTextView) ((c_2) this.binding.d).c).setText(StringIds.w_Settings_theme_title);
-                                return (ConstraintLayout) this.binding.a;
+                                ((MarqueeTextView) ((c_2) this.binding.thirdView).c).setText(StringIds.w_Settings_theme_title);
+                                return (ConstraintLayout) this.binding.root;
                             }
                         }
                     }

@@ -28,7 +28,7 @@ public final class AlertCardHolder extends WeatherCardHolder {
         KIND_ZERO_E = 0;
     }
 
-    public AlertCardHolder(androidx.work.impl.model.n_2 viewBinding , g0 helper,
+    public AlertCardHolder(ThreeViewBinding viewBinding , g0 helper,
                            boolean showInList, MainActivity activity,
                            MainFragment fragment, int alertKind) {
         // Assigned before super(), which already calls setTitle and bindClickListener.

@@ -20,7 +20,7 @@ public final class JmaMapCardHolder extends WeatherCardHolder {
         DEFAULT_KIND = 0;
     }
 
-    public JmaMapCardHolder(androidx.work.impl.model.n_2 viewBinding , g0 helper,
+    public JmaMapCardHolder(ThreeViewBinding viewBinding , g0 helper,
                             boolean showInList, MainActivity activity, MainFragment fragment) {
         super(viewBinding ,helper, showInList, activity, fragment);
     }

@@ -26,17 +26,17 @@ import app.layoutids.ViewIds;
  * and the click handling of the "more" button.
  */
 public abstract class WeatherCardHolder extends WeatherHolderBase {
-    public final androidx.work.impl.model.n_2 binding;
+    public final ThreeViewBinding binding;
     public CityDataManager data2;
     public final g0 helper;
 
-    public WeatherCardHolder(androidx.work.impl.model.n_2 viewBinding ,g0 helper, boolean showInList,
+    public WeatherCardHolder(ThreeViewBinding viewBinding ,g0 helper, boolean showInList,
                              MainActivity activity, MainFragment fragment) {
-        super((ConstraintLayout) viewBinding.a, activity, fragment);
+        super((ConstraintLayout) viewBinding.root, activity, fragment);
         this.binding = viewBinding;
         this.helper = helper;
 
-        FrameLayout container = (FrameLayout) binding.c;
+        FrameLayout container = (FrameLayout) binding.secondView;
         // Outside the list the container runs edge to edge. Start and end are cleared as well,
         // because relative margins take precedence over left and right once resolved.
         if (!showInList) {
@@ -46,11 +46,11 @@ public abstract class WeatherCardHolder extends WeatherHolderBase {
             lp.setMarginEnd(0);
             container.setLayoutParams(lp);
         }
-        FontScaleTextView tvTitle = (FontScaleTextView) binding.d;
+        FontScaleTextView tvTitle = (FontScaleTextView) binding.thirdView;
         // Both abstract hooks run here, before any subclass constructor body, so any subclass
         // field they read must be set before super().
         setTitle(tvTitle);
-        DelayedAction viewMore = (DelayedAction) binding.b;
+        DelayedAction viewMore = (DelayedAction) binding.firstView;
         View btnView = (ConstraintLayout) viewMore.root;
         bindClickListener(btnView);
 
@@ -66,7 +66,7 @@ public abstract class WeatherCardHolder extends WeatherHolderBase {
      * The view is inflated unattached so the RecyclerView can add it itself. Views are checked in
      * a fixed order, and id always holds the last ID looked up.
      */
-    public static androidx.work.impl.model.n_2 inflateBinding(LayoutInflater inflater, RecyclerView parent) {
+    public static ThreeViewBinding inflateBinding(LayoutInflater inflater, RecyclerView parent) {
         View root = inflater.inflate(LayoutIds.fragment_main_holder_helper, parent, false);
         int id = ViewIds.btn_more;
         View btnMore = ViewBindings.findChildViewById(root, id);
@@ -78,7 +78,7 @@ public abstract class WeatherCardHolder extends WeatherHolderBase {
                 id = ViewIds.holder_tv_title;
                 FontScaleTextView title = (FontScaleTextView) ViewBindings.findChildViewById(root, id);
                 if (title != null) {
-                    return new androidx.work.impl.model.n_2((ConstraintLayout) root, viewMore, helper, title);
+                    return new ThreeViewBinding((ConstraintLayout) root, viewMore, helper, title);
                 }
             }
         }
@@ -97,7 +97,7 @@ public abstract class WeatherCardHolder extends WeatherHolderBase {
 
     @Override
     public final void bind(CityDataManager data) {
-        FrameLayout container = (FrameLayout) binding.c;
+        FrameLayout container = (FrameLayout) binding.secondView;
         int cityId = data.city.id;
         // The helper is keyed by city id before the data reference is kept.
         helper.c(container, cityId);
@@ -108,7 +108,7 @@ public abstract class WeatherCardHolder extends WeatherHolderBase {
     public final void setSelectedState(boolean updateLight) {
         // Only a full update refreshes the helper; light updates leave it as is.
         if (!updateLight) {
-            FrameLayout container = (FrameLayout) binding.c;
+            FrameLayout container = (FrameLayout) binding.secondView;
             helper.q(container);
         }
     }

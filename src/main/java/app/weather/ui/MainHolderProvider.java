@@ -24,6 +24,7 @@ import app.weather.holder.JmaMapCardHolder;
 import app.weather.holder.MainFragment;
 import app.weather.holder.PrecipitationCard;
 import app.weather.holder.ShortcutHolder;
+import app.weather.holder.ThreeViewBinding;
 import app.weather.holder.WeatherCardHolder;
 import app.weather.holder.WindCard;
 import fenvaro.weather.ui.WeatherPages;
@@ -182,7 +183,7 @@ public final class MainHolderProvider extends ItemProvider {
                     int kind = AlertCardHolder.KIND_ZERO_E;
                     // Alert-style cards share one binding inflated by WeatherCardHolder instead of
                     // a layout of their own.
-                    androidx.work.impl.model.n_2 binding = WeatherCardHolder.inflateBinding(inflater, parent);
+                    ThreeViewBinding binding = WeatherCardHolder.inflateBinding(inflater, parent);
                     RecyclerView.ViewHolder holder = new AlertCardHolder(binding, WeatherPages.airQualityIndexCard, true, activity, host, 0);
                     int text_color_sub = ColorIds.text_color_sub;
                     // This writes a static field, so every AirQualityCard sees the color from the
@@ -289,31 +290,31 @@ public final class MainHolderProvider extends ItemProvider {
                 {
                     MainActivity activity = (MainActivity) host.activity;
                     int kind = AlertCardHolder.KIND_ZERO_E;
-                    androidx.work.impl.model.n_2 binding = WeatherCardHolder.inflateBinding(inflater, parent);
+                    ThreeViewBinding binding = WeatherCardHolder.inflateBinding(inflater, parent);
                     return new AlertCardHolder(binding, WeatherPages.earthquakeMapCard, false, activity, host, 1);
                 }
             case 10:
                 {
                     MainActivity activity = (MainActivity) host.activity;
                     int kind = AlertCardHolder.KIND_ZERO_E;
-                    androidx.work.impl.model.n_2 binding = WeatherCardHolder.inflateBinding(inflater, parent);
+                    ThreeViewBinding binding = WeatherCardHolder.inflateBinding(inflater, parent);
                     AlertCardHolder holder = new AlertCardHolder(binding, WeatherPages.radarCard, false, activity, host, 4);
                     int mapViewId = ViewIds.base_view_radar_map_MapView;
-                    ((_RadarWebView) ((ConstraintLayout) binding.a).findViewById(mapViewId)).setFullscreenBtnVisible(false);
+                    ((_RadarWebView) ((ConstraintLayout) binding.root).findViewById(mapViewId)).setFullscreenBtnVisible(false);
                     return holder;
                 }
             case 11:
                 {
                     MainActivity activity = (MainActivity) host.activity;
                     int kind = AlertCardHolder.KIND_ZERO_E;
-                    androidx.work.impl.model.n_2 binding = WeatherCardHolder.inflateBinding(inflater, parent);
+                    ThreeViewBinding binding = WeatherCardHolder.inflateBinding(inflater, parent);
                     return new AlertCardHolder(binding, WeatherPages.jmaVolcanoEarthquakeCard, true, activity, host, 3);
                 }
             case 12:
                 {
                     MainActivity activity = (MainActivity) host.activity;
                     int defaultKind = JmaMapCardHolder.DEFAULT_KIND;
-                    androidx.work.impl.model.n_2 binding = WeatherCardHolder.inflateBinding(inflater, parent);
+                    ThreeViewBinding binding = WeatherCardHolder.inflateBinding(inflater, parent);
                     JmaMapCardHolder card = new JmaMapCardHolder(binding, WeatherPages.jmaTyphoonMapCard, true, activity, host);
                     // mapView is assigned after the constructor returns, so the JmaMapCardHolder
                     // constructor cannot use it. The view must also exist in the shared card
@@ -326,7 +327,7 @@ public final class MainHolderProvider extends ItemProvider {
                 {
                     MainActivity activity = (MainActivity) host.activity;
                     int kind = AlertCardHolder.KIND_ZERO_E;
-                    androidx.work.impl.model.n_2 binding = WeatherCardHolder.inflateBinding(inflater, parent);
+                    ThreeViewBinding binding = WeatherCardHolder.inflateBinding(inflater, parent);
                     return new AlertCardHolder(binding, WeatherPages.jmaReportCard, true, activity, host, 2);
                 }
             default:
