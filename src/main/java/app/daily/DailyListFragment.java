@@ -10,7 +10,6 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.work.impl.model.c_2;
 import androidx.viewbinding.ViewBindings;
-import androidx.work.impl.model.v_2;
 
 import app.callback.LayerCallback;
 import app.city.CityDataManager;
@@ -38,7 +37,7 @@ import java.util.ArrayList;
 public class DailyListFragment extends BaseLoadingFragment<MainActivity> {
     public static final int INITIAL_INDEX = 0;
 
-    public v_2 binding;
+    public FourViewBinding binding;
 
     /**
      * A date format setting of 1 puts the day before the month; any other value puts the month
@@ -80,7 +79,7 @@ public class DailyListFragment extends BaseLoadingFragment<MainActivity> {
 
         // Holds the id of the last lookup, so the error names the first missing view.
         int id;
-        v_2 newBinding = null;
+        FourViewBinding newBinding = null;
         ExpandBannerAdsLayout bannerAdsLayout = (ExpandBannerAdsLayout) ViewBindings.findChildViewById(view, id = ViewIds.BannerAdsLayout);
         if (bannerAdsLayout != null) {
             FitsNavigationBarView fitsNavigationBarView = (FitsNavigationBarView) ViewBindings.findChildViewById(view, id = ViewIds.FitsNavigationBarView);
@@ -92,7 +91,7 @@ public class DailyListFragment extends BaseLoadingFragment<MainActivity> {
                         View toolbarView = ViewBindings.findChildViewById(view, id = ViewIds.toolbar);
                         if (toolbarView != null) {
                             c_2 toolbar = c_2.a(toolbarView);
-                            newBinding = new v_2((ConstraintLayout) view, 13, fgDailyListRecyclerView, toolbar);
+                            newBinding = new FourViewBinding((ConstraintLayout) view, 13, fgDailyListRecyclerView, toolbar);
                         }
                     }
                 }
@@ -109,14 +108,14 @@ public class DailyListFragment extends BaseLoadingFragment<MainActivity> {
         // rather than the device's.
         dateFormat.setTimeZone(this.city.request.timeZone);
         dayNameFormat.setTimeZone(this.city.request.timeZone);
-        c_2 toolbar2 = (c_2) binding.d;
+        c_2 toolbar2 = (c_2) binding.thirdView;
         bindRetryButton((CachedImageView) toolbar2.b);
         ((MarqueeTextView) toolbar2.c).setText(StringIds.w_Daily_DailyForecast);
         ((MarqueeTextView) toolbar2.c).append("·" + city.request.cityName);
-        ((RecyclerView) binding.c).setLayoutManager(new LinearLayoutManager(activity, 1, false));
-        ((RecyclerView) binding.c).setHasFixedSize(true);
-        ((RecyclerView) binding.c).setItemAnimator(null);
-        ((RecyclerView) binding.c).setHasFixedSize(true);
+        ((RecyclerView) binding.secondView).setLayoutManager(new LinearLayoutManager(activity, 1, false));
+        ((RecyclerView) binding.secondView).setHasFixedSize(true);
+        ((RecyclerView) binding.secondView).setItemAnimator(null);
+        ((RecyclerView) binding.secondView).setHasFixedSize(true);
 
         // Find the widest range and value texts so every row can reserve the same width
         float dateTextMaxWidth = 0, widthMaxWidth = 0;
@@ -150,10 +149,10 @@ public class DailyListFragment extends BaseLoadingFragment<MainActivity> {
 
 
         // The pool must exist before the adapter is attached, because onCreateViewHolder reads it.
-        dailyAdapterHelper = new ItemViewPool(LayoutIds.fragment_daily_list_item, (RecyclerView) binding.c, 10);
-        ((RecyclerView) binding.c).setAdapter(adapter);
+        dailyAdapterHelper = new ItemViewPool(LayoutIds.fragment_daily_list_item, (RecyclerView) binding.secondView, 10);
+        ((RecyclerView) binding.secondView).setAdapter(adapter);
         adapter.setItems(dailyItems);
-        return (ConstraintLayout) binding.b;
+        return (ConstraintLayout) binding.firstView;
     }
 
     @Override

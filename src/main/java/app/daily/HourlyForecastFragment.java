@@ -12,7 +12,6 @@ import android.view.View;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.work.impl.model.v_2;
 
 import fenvaro.app.weather.weather_01.MainActivity;
 import fenvaro.app.weather.weather_01.cos_view.FitsNavigationBarView;
@@ -108,7 +107,7 @@ public class HourlyForecastFragment extends BaseLoadingFragment<MainActivity> {
                     if (fg_hourly_list_RecyclerView != null) {
                         View fg_hourly_list_title_view = ViewBindings.findChildViewById(root, id = ViewIds.fg_hourly_list_title);
                         if (fg_hourly_list_title_view != null) {
-                            v_2 fg_hourly_list_title = v_2.h(fg_hourly_list_title_view);
+                            FourViewBinding fg_hourly_list_title = FourViewBinding.bindHourlyDayHeader(fg_hourly_list_title_view);
                             View toolbar_view = ViewBindings.findChildViewById(root, id = ViewIds.toolbar);
                             if (toolbar_view != null) {
                                 androidx.work.impl.model.c_2 toolbar = androidx.work.impl.model.c_2.a(toolbar_view);

@@ -7,7 +7,6 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.d0_2;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.work.impl.model.v_2;
 
 import app.layoutids.ViewIds;
 import app.ui.holder.ClickableViewHolder;
@@ -60,7 +59,7 @@ public final class HourlyListViewHolder extends ClickableViewHolder {
                                                         id = ViewIds.fg_hourly_list_title;
                                                         View title = ViewBindings.findChildViewById(item, id);
                                                         if (title != null) {
-                                                            v_2 titleBinding = v_2.h(title);
+                                                            FourViewBinding titleBinding = FourViewBinding.bindHourlyDayHeader(title);
                                                             ConstraintLayout root = (ConstraintLayout) item;
                                                             d0_2 itemBinding = new d0_2(0);
                                                             itemBinding.a = feelsLikeView;

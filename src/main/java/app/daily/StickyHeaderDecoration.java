@@ -5,7 +5,6 @@ import android.view.View;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.work.impl.model.v_2;
 
 import fenvaro.lib.weather.ui_component.cos_view.text_view.FontScaleTextView;
 
@@ -51,14 +50,14 @@ public final class StickyHeaderDecoration extends RecyclerView.ItemDecoration {
             // Texts are rewritten only when the day changes, not on every frame.
             if (currentHeader != header) {
                 currentHeader = header;
-                ((FontScaleTextView) ((v_2) owner.binding.secondView).d).setText(header.title);
-                ((FontScaleTextView) ((v_2) owner.binding.secondView).c).setText(currentHeader.subtitle);
+                ((FontScaleTextView) ((FourViewBinding) owner.binding.secondView).thirdView).setText(header.title);
+                ((FontScaleTextView) ((FourViewBinding) owner.binding.secondView).secondView).setText(currentHeader.subtitle);
             }
             break;
         }
         int parentWidth = ((RecyclerView) owner.binding.firstView).getWidth();
         int parentHeight = ((RecyclerView) owner.binding.firstView).getHeight();
-        int headerHeight = ((ConstraintLayout) ((v_2) owner.binding.secondView).b).getHeight();
+        int headerHeight = ((ConstraintLayout) ((FourViewBinding) owner.binding.secondView).firstView).getHeight();
 
         child = parent.getChildAt(1);
         int offsetY = child.getTop();
@@ -66,12 +65,12 @@ public final class StickyHeaderDecoration extends RecyclerView.ItemDecoration {
 
         // Push the sticky header up when the next day's header reaches it
         if (owner.hours.get(adapterPosition) != null && offsetY < headerHeight) {
-            ((ConstraintLayout) ((v_2) owner.binding.secondView).b).setTranslationY(offsetY - headerHeight);
+            ((ConstraintLayout) ((FourViewBinding) owner.binding.secondView).firstView).setTranslationY(offsetY - headerHeight);
             // The next day's header pushes the pinned one up. Example: header 120px, next row top
             // 80px, gives a shift of -40 and clipping from 80.
             c.clipRect(0, offsetY, parentWidth, parentHeight);
         } else {
-            ((ConstraintLayout) ((v_2) owner.binding.secondView).b).setTranslationY(0);
+            ((ConstraintLayout) ((FourViewBinding) owner.binding.secondView).firstView).setTranslationY(0);
             // Rows are clipped below the header's height so they never draw beneath it.
             c.clipRect(0, headerHeight, parentWidth, parentHeight);
         }

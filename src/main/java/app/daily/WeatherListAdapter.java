@@ -8,7 +8,6 @@ import androidx.appcompat.widget.d0_2;
 import androidx.appcompat.widget.q4;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.work.impl.model.v_2;
 
 import recycler.ForecastAdapterBase;
 import model.AlertInfo;
@@ -118,9 +117,9 @@ public final class WeatherListAdapter extends ForecastAdapterBase {
                 // previous row's title.
                 if (header != null) {
                     hourlyListViewHolder.findViewCached(ViewIds.fg_hourly_list_title).setVisibility(View.VISIBLE);
-                    v_2 dayData = (v_2) binding.f;
-                    ((FontScaleTextView) dayData.d).setText(header.title);
-                    ((FontScaleTextView) dayData.c).setText(header.subtitle);
+                    FourViewBinding dayData = (FourViewBinding) binding.f;
+                    ((FontScaleTextView) dayData.thirdView).setText(header.title);
+                    ((FontScaleTextView) dayData.secondView).setText(header.subtitle);
                 } else {
                     hourlyListViewHolder.findViewCached(ViewIds.fg_hourly_list_title).setVisibility(View.GONE);
                 }

@@ -373,8 +373,8 @@ class TaskRunner(val target: Any, val kind: Int) : Runnable {
             20 -> {
                 val husband = target as ScenePresenter
                 val binding = husband.binding
-                (binding.c as _GmsMapView).mapView.getMapAsync(ScenePresenterMapReadyCallback(husband))
-                val helper = (binding.c as _GmsMapView).lifecycleHelper
+                (binding.secondView as _GmsMapView).mapView.getMapAsync(ScenePresenterMapReadyCallback(husband))
+                val helper = (binding.secondView as _GmsMapView).lifecycleHelper
                 if (helper.lifecycleOwner == null) {
                     helper.bind(husband.lifecycleOwner)
                 }

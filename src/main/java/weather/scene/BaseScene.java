@@ -8,7 +8,7 @@ import android.widget.FrameLayout;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.work.impl.model.c_2;
-import androidx.work.impl.model.v_2;
+import app.daily.FourViewBinding;
 
 import app.ui.BaseFrameLayout;
 import app.weather.ui.CityBaseFragment;
@@ -27,7 +27,7 @@ import fenvaro.lib.weather.ui_component.cos_view.text_view.FontScaleUtils;
  * city view into its fg_base_scene frame.
  */
 public abstract class BaseScene extends CityBaseFragment {
-    public v_2 binding;
+    public FourViewBinding binding;
 
     @Override
     public final View createContentView(LayoutInflater inflater, BaseFrameLayout container) {
@@ -46,7 +46,7 @@ public abstract class BaseScene extends CityBaseFragment {
                         View toolbar = ViewBindings.findChildViewById(inflate, R.id.toolbar);
                         if (toolbar != null) {
                             c_2 toolbarBinding = c_2.a(toolbar);
-                            this.binding = new v_2((ConstraintLayout) inflate, 12, frameLayout, toolbarBinding);
+                            this.binding = new FourViewBinding((ConstraintLayout) inflate, 12, frameLayout, toolbarBinding);
                             // When the city data is not available, null is returned instead of a
                             // view, though binding already holds the new instance.
                             try {
@@ -55,7 +55,7 @@ public abstract class BaseScene extends CityBaseFragment {
                                 return null;
                             }
                             // The binding's root is the inflated ConstraintLayout.
-                            return (ConstraintLayout) this.binding.b;
+                            return (ConstraintLayout) this.binding.firstView;
                         } else {
                             id = R.id.toolbar;
                         }

@@ -24,6 +24,7 @@ import app.city.StringIds
 import app.city.RadarLogo
 import app.ui.dialog.WindForceDialog
 import app.daily.HourlyForecastFragment
+import app.daily.FourViewBinding
 import fenvaro.app.weather.weather_01.fragment.city_management.CityFolderActivity
 import fenvaro.lib.weather.base.base_activity.CityFolderActivityBase
 import fenvaro.app.weather.weather_01.MainActivity
@@ -293,29 +294,29 @@ open class DispatchHolder : com.bumptech.glide.load.model.ModelLoaderFactory<Any
                 oo.fragment.pendingTask = WindForceDialog(oo.fragment.activity, 1)
                 val manger: String =
                     oo.fragment.pendingTask!!.activity.getString(StringIds.w_Manager_confirm_delete)
-                ((oo.fragment.pendingTask!!.binding as androidx.work.impl.model.v_2).d as FontScaleTextView).setText(manger)
+                ((oo.fragment.pendingTask!!.binding as FourViewBinding).thirdView as FontScaleTextView).setText(manger)
                 val delete: String = oo.fragment.pendingTask!!.activity.getString(StringIds.w_common_cancel)
                 // The cancel-labelled button is bound with code 1 and the delete-labelled button
                 // with code 0; the confirm and dismiss callbacks act on the same page.
-                val cancelBinding = oo.fragment.pendingTask!!.binding as androidx.work.impl.model.v_2
-                (cancelBinding.b as FontScaleTextView).setText(delete)
-                (cancelBinding.b as FontScaleTextView).setOnClickListener(
+                val cancelBinding = oo.fragment.pendingTask!!.binding as FourViewBinding
+                (cancelBinding.firstView as FontScaleTextView).setText(delete)
+                (cancelBinding.firstView as FontScaleTextView).setOnClickListener(
                     DialogClickListener(
                         oo.fragment.pendingTask,
                         1
                     )
                 )
-                (cancelBinding.b as FontScaleTextView).setVisibility(View.VISIBLE)
+                (cancelBinding.firstView as FontScaleTextView).setVisibility(View.VISIBLE)
                 val finish: String = oo.fragment.pendingTask!!.activity.getString(StringIds.w_Manager_delete)
-                val deleteBinding = oo.fragment.pendingTask!!.binding as androidx.work.impl.model.v_2
-                (deleteBinding.c as FontScaleTextView).setText(finish)
-                (deleteBinding.c as FontScaleTextView).setOnClickListener(
+                val deleteBinding = oo.fragment.pendingTask!!.binding as FourViewBinding
+                (deleteBinding.secondView as FontScaleTextView).setText(finish)
+                (deleteBinding.secondView as FontScaleTextView).setOnClickListener(
                     DialogClickListener(
                         oo.fragment.pendingTask,
                         0
                     )
                 )
-                (deleteBinding.c as FontScaleTextView).setVisibility(View.VISIBLE)
+                (deleteBinding.secondView as FontScaleTextView).setVisibility(View.VISIBLE)
                 oo.fragment.pendingTask!!.adapter = CityClickListener(
                     oo.fragment,
                     0

@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 
 import app.weather.ui.MainThreadTask;
 import androidx.viewbinding.ViewBindings;
-import androidx.work.impl.model.v_2;
+import app.daily.FourViewBinding;
 
 import app.binding.DialogViewHolder;
 import dialog.BaseDialog;
@@ -29,7 +29,7 @@ import java.util.HashSet;
  * container and starts hidden.
  */
 public final class DailyPushTimeDialog extends BaseDialog {
-    public final v_2 wheels;
+    public final FourViewBinding wheels;
     public final DialogViewHolder dialogLayout;
     public final OverlayPermissionViewHolder overlayViews;
     public final DailyPushTimeSettingsItem settingsItem;
@@ -56,7 +56,7 @@ public final class DailyPushTimeDialog extends BaseDialog {
                     missingId = ViewIds.base_settings_daily_push_WheelRvView_m;
                     WheelRvView minuteWheel = (WheelRvView) ViewBindings.findChildViewById(contentView, missingId);
                     if (minuteWheel != null) {
-                        wheels = new v_2(amPmWheel, 18, hourWheel, minuteWheel);
+                        wheels = new FourViewBinding(amPmWheel, 18, hourWheel, minuteWheel);
                         container.addView(dialogLayout.rootLayout, -1, -2);
 
                         CharSequence priorTitle = item.mTvTitle.getText();
@@ -83,7 +83,7 @@ public final class DailyPushTimeDialog extends BaseDialog {
                                 list.add(hourStr);
                             }
                         }
-                        ((WheelRvView) wheels.c).setNewData(list);
+                        ((WheelRvView) wheels.secondView).setNewData(list);
 
                         list = new ArrayList<>();
                         for (int m = 0; m < 60; m++) {
@@ -91,17 +91,17 @@ public final class DailyPushTimeDialog extends BaseDialog {
                             if (minStr.length() == 1) minStr = "0" + minStr;
                             list.add(minStr);
                         }
-                        ((WheelRvView) wheels.d).setNewData(list);
+                        ((WheelRvView) wheels.thirdView).setNewData(list);
 
                         list = new ArrayList<>();
                         list.add("AM");
                         list.add("PM");
-                        ((WheelRvView) wheels.b).setNewData(list);
+                        ((WheelRvView) wheels.firstView).setNewData(list);
 
                         // The AM/PM wheel still gets data and a current item when hidden. Its
                         // index stays 0 in 24-hour mode, so saving adds nothing.
-                        if (is24h) ((WheelRvView) wheels.b).setVisibility(View.GONE);
-                        else ((WheelRvView) wheels.b).setVisibility(View.VISIBLE);
+                        if (is24h) ((WheelRvView) wheels.firstView).setVisibility(View.GONE);
+                        else ((WheelRvView) wheels.firstView).setVisibility(View.VISIBLE);
 
                         // 20:00 is used when nothing is stored. If the hour parses but the minute
                         // fails, the parsed hour is kept with minute 0.
@@ -120,12 +120,12 @@ public final class DailyPushTimeDialog extends BaseDialog {
                         // example, 20 becomes 8 with PM, and 12 becomes 0, which shows as "12".
                         if (!is24h && savedHour >= 12) {
                             savedHour -= 12;
-                            ((WheelRvView) wheels.b).setCurrentItem(1);
+                            ((WheelRvView) wheels.firstView).setCurrentItem(1);
                         } else {
-                            ((WheelRvView) wheels.b).setCurrentItem(0);
+                            ((WheelRvView) wheels.firstView).setCurrentItem(0);
                         }
-                        ((WheelRvView) wheels.c).setCurrentItem(savedHour);
-                        ((WheelRvView) wheels.d).setCurrentItem(savedMin);
+                        ((WheelRvView) wheels.secondView).setCurrentItem(savedHour);
+                        ((WheelRvView) wheels.thirdView).setCurrentItem(savedMin);
 
                         dialogLayout.clearButton.setOnClickListener(new DailyPushDialogClickListener(this, 0));
                         dialogLayout.confirmButton.setOnClickListener(new DailyPushDialogClickListener(this, 1));
@@ -157,11 +157,11 @@ public final class DailyPushTimeDialog extends BaseDialog {
      * Reads the selected time from the wheels, saves it, refreshes the item and dismisses the dialog.
      */
     public static void saveSelectedTime(DailyPushTimeDialog dialog) {
-        v_2 wheels = dialog.wheels;
-        int hourIndex    = ((WheelRvView) wheels.c).getCurrentItem();
-        int minuteIndex  = ((WheelRvView) wheels.d).getCurrentItem();
+        FourViewBinding wheels = dialog.wheels;
+        int hourIndex    = ((WheelRvView) wheels.secondView).getCurrentItem();
+        int minuteIndex  = ((WheelRvView) wheels.thirdView).getCurrentItem();
         // PM adds 12 to the hour index; for example, index 8 with PM gives 20.
-        int hour24hIndex = hourIndex + (((WheelRvView) wheels.b).getCurrentItem() == 1 ? 12 : 0);
+        int hour24hIndex = hourIndex + (((WheelRvView) wheels.firstView).getCurrentItem() == 1 ? 12 : 0);
         // Out-of-range indexes fall back to minute 0 and hour 20, the same defaults the
         // constructor uses.
         if (minuteIndex < 0 || minuteIndex > 59) minuteIndex = 0;

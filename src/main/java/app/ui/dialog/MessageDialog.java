@@ -5,7 +5,7 @@ import android.view.View;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBindings;
-import androidx.work.impl.model.v_2;
+import app.daily.FourViewBinding;
 
 import fenvaro.lib.weather.ui_component.cos_view.text_view.FontScaleTextView;
 
@@ -19,7 +19,7 @@ import dialog.BaseDialog;
  * sets no text or listeners.
  */
 public final class MessageDialog extends BaseDialog {
-    public final v_2 binding;
+    public final FourViewBinding binding;
 
     public MessageDialog(Activity activity) {
         super(activity);
@@ -37,7 +37,7 @@ public final class MessageDialog extends BaseDialog {
                 FontScaleTextView _tv_message = (FontScaleTextView) ViewBindings.findChildViewById(root, id);
                 if (_tv_message != null) {
                     ConstraintLayout rootView = (ConstraintLayout) root;
-                    binding = new v_2(_btn_off, 7, _btn_ok, _tv_message);
+                    binding = new FourViewBinding(_btn_off, 7, _btn_ok, _tv_message);
                     return;
                 }
             }

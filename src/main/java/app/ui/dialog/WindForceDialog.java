@@ -13,6 +13,7 @@ import app.prefs.UnitSettings;
 import app.city.StringIds;
 import app.task.LayoutIds;
 import app.layoutids.ViewIds;
+import app.daily.FourViewBinding;
 
 import fenvaro.lib.weather.ui_component.cos_view.text_view.FontScaleTextView;
 
@@ -37,8 +38,9 @@ public final class WindForceDialog extends BaseDialog {
 
     /**
      * kind 0 is the wind force list; kind 1 is a message dialog (_base_view_message_dialog) whose
-     * binding is a v_2 (kind 7) of the two buttons b and c and the message d; the caller sets
-     * the texts, the buttons (DialogClickListener) and the confirm action in adapter.
+     * binding is a FourViewBinding (kind 7) of the two buttons firstView and secondView and the
+     * message thirdView; the caller sets the texts, the buttons (DialogClickListener) and the
+     * confirm action in adapter.
      */
     public WindForceDialog(Activity activity, int kind) {
         super(activity, 0, .7f);
@@ -54,7 +56,7 @@ public final class WindForceDialog extends BaseDialog {
                     viewId = ViewIds.base_dialog_tv_message;
                     View message = ViewBindings.findChildViewById(messageRoot, viewId);
                     if (message != null) {
-                        binding = new androidx.work.impl.model.v_2((FontScaleTextView) btnOff, 7, (FontScaleTextView) btnOk, (FontScaleTextView) message);
+                        binding = new FourViewBinding((FontScaleTextView) btnOff, 7, (FontScaleTextView) btnOk, (FontScaleTextView) message);
                         return;
                     }
                 }

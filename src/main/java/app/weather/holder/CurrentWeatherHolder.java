@@ -9,7 +9,7 @@ import androidx.appcompat.app.c_2;
 import androidx.appcompat.widget.d0_2;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBindings;
-import androidx.work.impl.model.v_2;
+import app.daily.FourViewBinding;
 
 import app.city.CityDataManager;
 import app.layoutids.LayoutIds;
@@ -59,8 +59,8 @@ public final class CurrentWeatherHolder extends WeatherHolderBase {
      */
     public Object entries;
 
-    public CurrentWeatherHolder(v_2 vb, LayoutInflater inflater, MainActivity activity, MainFragment host) {
-        super((ConstraintLayout) vb.b, activity, host);
+    public CurrentWeatherHolder(FourViewBinding vb, LayoutInflater inflater, MainActivity activity, MainFragment host) {
+        super((ConstraintLayout) vb.firstView, activity, host);
         kind = 0;
         entries = new ArrayList<>(6);
         refreshing = false;
@@ -69,7 +69,7 @@ public final class CurrentWeatherHolder extends WeatherHolderBase {
         // Inflates 7 detail rows, and refreshHourly hides the rows without data. The capacity of 6
         // is only an initial size.
         for (int i = 0; i < 7; i++) {
-            ViewGroup container = (LinearLayout) ((v_2) binding).d;
+            ViewGroup container = (LinearLayout) ((FourViewBinding) binding).thirdView;
             View view = inflater.inflate(LayoutIds.fragment_main_holder_current_weather_item, container, false);
             container.addView(view);
             int id = ViewIds.holder_current_item_iv_icon;
@@ -90,7 +90,7 @@ public final class CurrentWeatherHolder extends WeatherHolderBase {
             String resourceName = view.getResources().getResourceName(id);
             throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
         }
-        ((ConstraintLayout) ((DelayedAction) ((v_2) binding).c).root).setOnClickListener(new c_2(this, 22));
+        ((ConstraintLayout) ((DelayedAction) ((FourViewBinding) binding).secondView).root).setOnClickListener(new c_2(this, 22));
     }
 
     public CurrentWeatherHolder(d0_2 vb, MainActivity activity, MainFragment host) {

@@ -8,7 +8,7 @@ import androidx.appcompat.app.c_2;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.work.impl.model.v_2;
+import app.daily.FourViewBinding;
 
 import app.city.CityDataManager;
 import app.daily.CurveValueSelector;
@@ -39,7 +39,7 @@ import java.util.Objects;
 public final class DailyForecastHolder extends WeatherHolderBase {
     public static final int KIND = 0;
 
-    public final v_2 binding;
+    public final FourViewBinding binding;
     public final ItemViewPool layoutHelper;
     public final float lineWidth;
     public final float dotRadius;
@@ -58,8 +58,8 @@ public final class DailyForecastHolder extends WeatherHolderBase {
     public AlertInfo firstDay, lastDay;
     public boolean refreshing = false;
 
-    public DailyForecastHolder(v_2 vb, MainActivity activity, MainFragment host) {
-        super((ConstraintLayout) vb.b, activity, host);
+    public DailyForecastHolder(FourViewBinding vb, MainActivity activity, MainFragment host) {
+        super((ConstraintLayout) vb.firstView, activity, host);
         binding = vb;
 
         final DisplayMetrics metrics = activity.getResources().getDisplayMetrics();
@@ -80,16 +80,16 @@ public final class DailyForecastHolder extends WeatherHolderBase {
         // Height is five item widths, so a 180px item gives 900px.
         itemHeight = (int) (itemWidth * 5.0f);
 
-        ((RecyclerView) binding.d).getLayoutParams().height = itemHeight;
-        ((RecyclerView) binding.d).setLayoutManager(new LinearLayoutManager(activity, LinearLayoutManager.HORIZONTAL, false));
+        ((RecyclerView) binding.thirdView).getLayoutParams().height = itemHeight;
+        ((RecyclerView) binding.thirdView).setLayoutManager(new LinearLayoutManager(activity, LinearLayoutManager.HORIZONTAL, false));
 
-        ((RecyclerView) binding.d).setHasFixedSize(true);
-        ((RecyclerView) binding.d).setItemAnimator(null);
+        ((RecyclerView) binding.thirdView).setHasFixedSize(true);
+        ((RecyclerView) binding.thirdView).setItemAnimator(null);
         // Pool is sized to the visible column count.
         layoutHelper = new ItemViewPool(LayoutIds.fragment_main_holder_daily_item,
-                (RecyclerView) binding.d, visibleItemCount);
-        ((RecyclerView) binding.d).setAdapter(adapter);
-        ((ConstraintLayout) ((DelayedAction) binding.c).root).setOnClickListener(new c_2(this, 23));
+                (RecyclerView) binding.thirdView, visibleItemCount);
+        ((RecyclerView) binding.thirdView).setAdapter(adapter);
+        ((ConstraintLayout) ((DelayedAction) binding.secondView).root).setOnClickListener(new c_2(this, 23));
     }
 
     @Override
@@ -133,7 +133,7 @@ public final class DailyForecastHolder extends WeatherHolderBase {
         // With no days the title is hidden, and both curves and the adapter are reset with the
         // empty list.
         if (dailyItems.isEmpty()) {
-            ((ConstraintLayout) ((DelayedAction) binding.c).root).setVisibility(View.GONE);
+            ((ConstraintLayout) ((DelayedAction) binding.secondView).root).setVisibility(View.GONE);
             highCurve.setData(dailyItems, true);
             lowCurve.setData(dailyItems, true);
             adapter.setItems(dailyItems);
@@ -152,7 +152,7 @@ public final class DailyForecastHolder extends WeatherHolderBase {
         highCurve.setData(dailyItems, maxHigh, minLow);
         lowCurve.setData(dailyItems, maxHigh, minLow);
         adapter.setItems(dailyItems);
-        ((ConstraintLayout) ((DelayedAction) binding.c).root).setVisibility(View.VISIBLE);
+        ((ConstraintLayout) ((DelayedAction) binding.secondView).root).setVisibility(View.VISIBLE);
     }
 
     @Override

@@ -1,7 +1,7 @@
 package app.weather.holder;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.work.impl.model.v_2;
+import app.daily.FourViewBinding;
 
 import app.city.CityDataManager;
 import app.weather.ui.AbstractItemHolder;
@@ -19,11 +19,11 @@ public final class ShortcutHolder extends AbstractItemHolder {
 
     public CityDataManager weather;
 
-    public ShortcutHolder(v_2 binding, MainActivity ac) {
-        super((ConstraintLayout) binding.b);
+    public ShortcutHolder(FourViewBinding binding, MainActivity ac) {
+        super((ConstraintLayout) binding.firstView);
         this.activity = ac;
-        ((ConstraintLayout) binding.c).setOnClickListener(new ItemClickListener(this, 0));
-        ((ConstraintLayout) binding.d).setOnClickListener(new ItemClickListener(this, 1));
+        ((ConstraintLayout) binding.secondView).setOnClickListener(new ItemClickListener(this, 0));
+        ((ConstraintLayout) binding.thirdView).setOnClickListener(new ItemClickListener(this, 1));
     }
 
     @Override

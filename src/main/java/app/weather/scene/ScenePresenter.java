@@ -11,7 +11,7 @@ import android.view.ViewGroup;
 
 import androidx.core.widget.ContentLoadingProgressBar;
 import androidx.lifecycle.Lifecycle;
-import androidx.work.impl.model.v_2;
+import app.daily.FourViewBinding;
 
 import app.city.CityDataManager;
 import app.city.CityListManager;
@@ -41,9 +41,9 @@ import java.util.Locale;
 public final class ScenePresenter extends BaseCardHolder {
     public final Lifecycle lifecycleOwner;
     /**
-     * a the root, b the progress bar, c the _GmsMapView, d the JmaDetailBinding of the detail row.
+     * The root, the progress bar, the _GmsMapView and the JmaDetailBinding of the detail row.
      */
-    public final v_2 binding;
+    public final FourViewBinding binding;
     public int cityId;
     /**
      * Recent earthquakes of the city, a copy taken on every refresh.
@@ -69,7 +69,7 @@ public final class ScenePresenter extends BaseCardHolder {
                 View item = ViewBindings.findChildViewById(root, id);
                 if (item != null) {
                     JmaDetailBinding detail = JmaDetailBinding.bind(item);
-                    this.binding = new v_2((_HelperRootView) root, progressBar, mapView, detail);
+                    this.binding = new FourViewBinding((_HelperRootView) root, progressBar, mapView, detail);
                     this.lifecycleOwner = lifecycleOwner;
                     setRootView((_HelperRootView) root);
                     // The detail row stays hidden until showEarthquake picks an earthquake.
@@ -103,7 +103,7 @@ public final class ScenePresenter extends BaseCardHolder {
     public final void refresh() {
         CityDataManager city = CityListManager.findCityById(cityId);
         earthquakes = city == null ? new ArrayList() : city.getRecentCopy();
-        ((ContentLoadingProgressBar) binding.b).setVisibility(earthquakes.isEmpty() ? View.VISIBLE : View.GONE);
+        ((ContentLoadingProgressBar) binding.firstView).setVisibility(earthquakes.isEmpty() ? View.VISIBLE : View.GONE);
         requestMap();
     }
 
@@ -128,8 +128,8 @@ public final class ScenePresenter extends BaseCardHolder {
      */
     @Override
     public final void applyTextStyle(float fontScale, int mainColor, int subColor) {
-        EarthquakeReportCardHolder.applyEarthquakeStyle((JmaDetailBinding) binding.d, mainColor, subColor, fontScale);
-        ((ContentLoadingProgressBar) binding.b).setIndeterminateTintList(ColorStateList.valueOf(-1));
+        EarthquakeReportCardHolder.applyEarthquakeStyle((JmaDetailBinding) binding.thirdView, mainColor, subColor, fontScale);
+        ((ContentLoadingProgressBar) binding.firstView).setIndeterminateTintList(ColorStateList.valueOf(-1));
     }
 
     /**
@@ -138,7 +138,7 @@ public final class ScenePresenter extends BaseCardHolder {
      */
     public final void showEarthquake(EarthquakeInfo info) {
         this.earthquake = info;
-        JmaDetailBinding detail = (JmaDetailBinding) binding.d;
+        JmaDetailBinding detail = (JmaDetailBinding) binding.thirdView;
         SimpleDateFormat format = new SimpleDateFormat(UnitSettings.getFullDateFormat() + " " + UnitSettings.getLongTimeFormat(), Locale.US);
         detail.tvTitle.setText(info.title);
         detail.tvTime.setText(format.format(new Date(info.time)));

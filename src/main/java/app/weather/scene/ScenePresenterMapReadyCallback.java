@@ -26,7 +26,7 @@ public final class ScenePresenterMapReadyCallback implements OnMapReadyCallback 
 
     @Override
     public void onMapReady(GoogleMap map) {
-        ((_GmsMapView) presenter.binding.c).hideProgressBar();
+        ((_GmsMapView) presenter.binding.secondView).hideProgressBar();
         map.clear();
         for (Object item : presenter.earthquakes) {
             EarthquakeInfo info = (EarthquakeInfo) item;

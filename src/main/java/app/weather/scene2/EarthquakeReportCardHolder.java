@@ -12,7 +12,7 @@ import android.view.ViewGroup;
 import androidx.core.widget.ContentLoadingProgressBar;
 import androidx.lifecycle.Observer;
 import androidx.lifecycle.Lifecycle;
-import androidx.work.impl.model.v_2;
+import app.daily.FourViewBinding;
 
 import app.runner.TaskRunner;
 import app.weather.binding.JmaDetailBinding;
@@ -70,7 +70,7 @@ public final class EarthquakeReportCardHolder extends BaseCardHolder {
                 if (item1 == null) throw new NullPointerException("Missing required view with ID: " + v1.getResources().getResourceName(id1));
                 JmaDetailBinding itemB1 = JmaDetailBinding.bind(item1);
 
-                this.binding = new v_2((_HelperRootView) v1, bar1, itemB0, itemB1);
+                this.binding = new FourViewBinding((_HelperRootView) v1, bar1, itemB0, itemB1);
                 this.lifecycleOwner = lifecycleOwner;
                 setRootView((_HelperRootView) v1);
                 if (Looper.getMainLooper() == Looper.myLooper()) {
@@ -154,11 +154,11 @@ public final class EarthquakeReportCardHolder extends BaseCardHolder {
                 ((ContentLoadingProgressBar) d1.progressBar).setIndeterminateTintList(ColorStateList.valueOf(-1));
                 break;
             default:
-                v_2 d = (v_2) binding;
-                applyReportStyle((JmaDetailBinding) d.c, textColor, bodyColor, progress);
-                applyReportStyle((JmaDetailBinding) d.d, textColor, bodyColor, progress);
+                FourViewBinding d = (FourViewBinding) binding;
+                applyReportStyle((JmaDetailBinding) d.secondView, textColor, bodyColor, progress);
+                applyReportStyle((JmaDetailBinding) d.thirdView, textColor, bodyColor, progress);
 
-                ((ContentLoadingProgressBar) d.b).setIndeterminateTintList(ColorStateList.valueOf(-1));
+                ((ContentLoadingProgressBar) d.firstView).setIndeterminateTintList(ColorStateList.valueOf(-1));
                 break;
         }
     }

@@ -53,8 +53,8 @@ public abstract class CityBaseFragment extends BaseLoadingFragment<WeatherActivi
         // The title is the resource text, a middle dot and the city name, for example
         // "Daily·London".
         String s = "·" + city.info.name;
-        bindRetryButton((CachedImageView) ((androidx.work.impl.model.c_2) ((BaseScene) this).binding.d).b);
-        ((MarqueeTextView) ((androidx.work.impl.model.c_2) ((BaseScene) this).binding.d).c)
+        bindRetryButton((CachedImageView) ((androidx.work.impl.model.c_2) ((BaseScene) this).binding.thirdView).b);
+        ((MarqueeTextView) ((androidx.work.impl.model.c_2) ((BaseScene) this).binding.thirdView).c)
                 .setText(((WeatherActivityBase) ((BaseScene) this).activity).getResources().getString(((BaseScene) this).getTitleResId()) + s);
         getCityLayout().f(container, getLifecycle());
         getCityLayout().getClass();

@@ -10,6 +10,7 @@ import androidx.appcompat.widget.q4;
 import androidx.core.widget.ContentLoadingProgressBar;
 import androidx.lifecycle.Observer;
 
+import app.daily.FourViewBinding;
 import app.task.DispatchTask;
 import app.city.StringIds;
 import app.city.CityChangeEvent;
@@ -481,14 +482,14 @@ public final class LiveDataDispatcher implements Observer {
                 ArrayList earthquakeItems = (ArrayList) object;
                 EarthquakeReportCardHolder obj = (EarthquakeReportCardHolder) this.target;
 
-                ((ContentLoadingProgressBar) ((androidx.work.impl.model.v_2) obj.binding).b).setVisibility((earthquakeItems.isEmpty() ? 0 : 8));
+                ((ContentLoadingProgressBar) ((FourViewBinding) obj.binding).firstView).setVisibility((earthquakeItems.isEmpty() ? 0 : 8));
 
-                androidx.work.impl.model.v_2 binding = (androidx.work.impl.model.v_2) obj.binding;
+                FourViewBinding binding = (FourViewBinding) obj.binding;
 
                 // This card layout has two slots, filled with items 0 and 1.
-                EarthquakeReportCardHolder.bindShortItem(obj, earthquakeItems, 0, (JmaDetailBinding) binding.c);
+                EarthquakeReportCardHolder.bindShortItem(obj, earthquakeItems, 0, (JmaDetailBinding) binding.secondView);
 
-                EarthquakeReportCardHolder.bindShortItem(obj, earthquakeItems, 1, (JmaDetailBinding) binding.d);
+                EarthquakeReportCardHolder.bindShortItem(obj, earthquakeItems, 1, (JmaDetailBinding) binding.thirdView);
 
                 return;
             }

@@ -15,6 +15,7 @@ import airquality.AirQualityCard;
 import app.layoutids.ColorIds;
 import app.layoutids.LayoutIds;
 import app.layoutids.ViewIds;
+import app.daily.FourViewBinding;
 import app.weather.holder.AlertCardHolder;
 import app.weather.holder.CardViewHolder;
 import app.weather.holder.CurrentWeatherHolder;
@@ -145,7 +146,7 @@ public final class MainHolderProvider extends ItemProvider {
                             if ((FontScaleTextView) ViewBindings.findChildViewById(view, id) != null) {
                                 // Cases 2, 3 and default build the same binding class, told apart
                                 // only by the int argument.
-                                androidx.work.impl.model.v_2 binding = new androidx.work.impl.model.v_2((ConstraintLayout) view, 17, moreBinding, dailyList);
+                                FourViewBinding binding = new FourViewBinding((ConstraintLayout) view, 17, moreBinding, dailyList);
                                 return new DailyForecastHolder(binding, activity, host);
                             }
                         }
@@ -167,7 +168,7 @@ public final class MainHolderProvider extends ItemProvider {
                         if (currentLayout != null) {
                             id = ViewIds.holder_tv_title;
                             if ((FontScaleTextView) ViewBindings.findChildViewById(view, id) != null) {
-                                androidx.work.impl.model.v_2 binding = new androidx.work.impl.model.v_2((ConstraintLayout) view, 16, moreBinding, currentLayout);
+                                FourViewBinding binding = new FourViewBinding((ConstraintLayout) view, 16, moreBinding, currentLayout);
                                 // This overload also receives the inflater, unlike the sun/moon
                                 // card built from the same holder class.
                                 return new CurrentWeatherHolder(binding, inflater, activity, host);
@@ -353,7 +354,7 @@ public final class MainHolderProvider extends ItemProvider {
                                     if ((CachedImageView) ViewBindings.findChildViewById(view, id) != null) {
                                         id = ViewIds.holder_iv_more_preview;
                                         if ((CachedImageView) ViewBindings.findChildViewById(view, id) != null) {
-                                            androidx.work.impl.model.v_2 binding = new androidx.work.impl.model.v_2((ConstraintLayout) view, 15, platinumButton, previewButton);
+                                            FourViewBinding binding = new FourViewBinding((ConstraintLayout) view, 15, platinumButton, previewButton);
                                             return new ShortcutHolder(binding, activity);
                                         }
                                     }

@@ -10,7 +10,7 @@ import android.view.View;
 import android.widget.TextView;
 import androidx.recyclerview.widget.ItemTouchHelper;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.work.impl.model.v_2;
+import app.daily.FourViewBinding;
 import app.city.CityDataManager;
 import app.city.CityListManager;
 import app.city.CityRepository;
@@ -150,7 +150,7 @@ public class CityManagementTest {
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
         layout(manager.recyclerView);
         manager.recyclerView.findViewHolderForAdapterPosition(position).itemView.findViewById(ViewIds.fg_management_item_btn_delete).performClick();
-        ((View) ((v_2) manager.pendingTask.binding).c).performClick();
+        ((View) ((FourViewBinding) manager.pendingTask.binding).secondView).performClick();
     }
 
     @Test

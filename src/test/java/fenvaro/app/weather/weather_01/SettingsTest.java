@@ -132,9 +132,9 @@ public class SettingsTest {
 
         DailyPushTimeSettingsItem push = find(root, DailyPushTimeSettingsItem.class);
         click(push);
-        ((WheelRvView) push.mDialog.wheels.c).setCurrentItem(7);
-        ((WheelRvView) push.mDialog.wheels.d).setCurrentItem(30);
-        ((WheelRvView) push.mDialog.wheels.b).setCurrentItem(1);
+        ((WheelRvView) push.mDialog.wheels.secondView).setCurrentItem(7);
+        ((WheelRvView) push.mDialog.wheels.thirdView).setCurrentItem(30);
+        ((WheelRvView) push.mDialog.wheels.firstView).setCurrentItem(1);
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
         click(push.mDialog.rootView.findViewById(ViewIds.base_settings_dialog_btn_ok));
         assertEquals("19:30", PreferenceStore.getInstance().getString("push.daily", null));

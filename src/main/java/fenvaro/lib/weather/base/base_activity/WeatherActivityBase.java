@@ -24,7 +24,7 @@ import androidx.fragment.app.FragmentTransaction;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.Fragment;
 import app.city.ObjectLiveData;
-import androidx.work.impl.model.v_2;
+import app.daily.FourViewBinding;
 
 import res.AnimationIds;
 import app.city.StringIds;
@@ -384,14 +384,14 @@ public abstract class WeatherActivityBase extends BaseFragmentActivity {
             if (CityListManager.getCityCount() == 0 && fragmentManager.getBackStackEntryCount() <= 1) {
                 WindForceDialog dialog = new WindForceDialog(this, 1);
                 Context context = dialog.activity;
-                v_2 binding = (v_2) dialog.binding;
-                ((FontScaleTextView) binding.d).setText(context.getString(StringIds.w_common_exit_app_comfirm));
-                ((FontScaleTextView) binding.c).setText(context.getString(StringIds.w_common_exit));
-                View exitButton = (FontScaleTextView) binding.c;
+                FourViewBinding binding = (FourViewBinding) dialog.binding;
+                ((FontScaleTextView) binding.thirdView).setText(context.getString(StringIds.w_common_exit_app_comfirm));
+                ((FontScaleTextView) binding.secondView).setText(context.getString(StringIds.w_common_exit));
+                View exitButton = (FontScaleTextView) binding.secondView;
                 exitButton.setOnClickListener(new DialogClickListener(dialog, 0));
                 exitButton.setVisibility(View.VISIBLE);
-                ((FontScaleTextView) binding.b).setText(context.getString(StringIds.w_common_cancel));
-                View cancelButton = (FontScaleTextView) binding.b;
+                ((FontScaleTextView) binding.firstView).setText(context.getString(StringIds.w_common_cancel));
+                View cancelButton = (FontScaleTextView) binding.firstView;
                 cancelButton.setOnClickListener(new DialogClickListener(dialog, 1));
                 cancelButton.setVisibility(View.VISIBLE);
                 dialog.adapter = new c_2(this, 2);
