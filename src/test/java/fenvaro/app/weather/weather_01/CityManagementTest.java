@@ -130,6 +130,7 @@ public class CityManagementTest {
 
         // the main page's menu opens the city manager; a tap on the second city brings the main
         // page back on that city
+        TestHost.idleUntil(main::isVisible);
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
         ((View) main.binding.menuButton).performClick();
         String tag = CityManagementFragment.class.getName();
