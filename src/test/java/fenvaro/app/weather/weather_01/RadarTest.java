@@ -19,7 +19,10 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.city.CityDataManager;
 import app.city.StringIds;
 import app.layoutids.ViewIds;
+import app.radar.LayerDialog;
 import app.radar.RadarDialog;
+import app.radar.RadarLayerItem;
+import app.radar.WebLayerHelper;
 import app.weather.holder.AlertCardHolder;
 import app.weather.holder.JmaMapCardHolder;
 import com.google.android.gms.dynamic.IObjectWrapper;
@@ -147,6 +150,24 @@ public class RadarTest {
         // MSN names the layer saved for GoWeatherRadar in full
         pickSource(main, radar, 0);
         assertTrue(radarUrl(card).contains("/maps/precipitation/"));
+    }
+
+    /** The layer button lists the layers that the radar page reported, in their order on the page. */
+    @Test
+    public void layerButtonListsThePagesLayersInTheirOrder() {
+        CityDataManager city = ScenesTest.addJapaneseCity();
+        MainActivity main = ScenesTest.startMainWithCards(city);
+        View card = ScenesTest.card(main.findViewById(ViewIds.fg_main_page_RecyclerView),
+                h -> h instanceof AlertCardHolder && ((AlertCardHolder) h).kind == 4);
+        _RadarWebView radar = card.findViewById(ViewIds.base_view_radar_map_MapView);
+        WebLayerHelper page = (WebLayerHelper) radar.currentHelper;
+        page.layers.add(new RadarLayerItem(1, "Wind", "wind", ""));
+        page.layers.add(new RadarLayerItem(0, "Rain", "rain", ""));
+        ScenesTest.tap(radar.mViewBinding.btnLayer);
+        ShadowLooper.idleMainLooper();
+        LayerDialog dialog = (LayerDialog) main.getSupportFragmentManager().findFragmentByTag("_RadarWebViewLayerDialog");
+        assertEquals("rain", ((RadarLayerItem) dialog.layers.get(0)).key);
+        assertEquals("wind", ((RadarLayerItem) dialog.layers.get(1)).key);
     }
 
     /** A link of the JMA map that no installed app opens leaves the main page as it is. */
