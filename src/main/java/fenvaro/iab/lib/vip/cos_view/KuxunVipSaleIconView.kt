@@ -85,25 +85,25 @@ class KuxunVipSaleIconView : KuxunVipSaleBaseView {
                     it.lifecycleScope.launch(block = IconSwitchCoroutine(this))
                 }
             } else {
-                tvCountdown.stop()
-                // Brings the discount back in and moves the countdown out once counting down has
-                // stopped.
-                inTv = tvDiscount
-                outTv = tvCountdown
-                inOutAnimator.start()
+                showDiscount()
             }
             ivText.visibility = View.VISIBLE
             divText.visibility = View.VISIBLE
         } else {
             // Non-countdown stores hide the text icon and divider, stop the countdown and bring
             // the discount back in.
-            tvCountdown.stop()
-            inTv = tvDiscount
-            outTv = tvCountdown
-            inOutAnimator.start()
+            showDiscount()
             ivText.visibility = View.GONE
             divText.visibility = View.GONE
         }
+    }
+
+    // Stops the countdown, then brings the discount back in and moves the countdown out.
+    private fun showDiscount() {
+        tvCountdown.stop()
+        inTv = tvDiscount
+        outTv = tvCountdown
+        inOutAnimator.start()
     }
 
     companion object {
