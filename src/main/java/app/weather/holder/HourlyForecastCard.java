@@ -285,26 +285,33 @@ public final class HourlyForecastCard extends WeatherHolderBase {
                             ArrayList keyItems = new ArrayList(4);
                             int i = 0;
 
-                            // Runs until i reaches the larger of 3 and the list size. Slots 1 to 3
-                            // are then filled from the first three kept items. Slot 4 takes the
-                            // fourth kept item only when no sun data claimed it. So at least three
-                            // kept items are needed, or four when hasSun is false.
+                            // Runs through the whole list. Slots 1 to 3 are then filled from the
+                            // first three kept items. Slot 4 takes the fourth kept item only when
+                            // no sun data claimed it. A slot with no kept item left keeps what it
+                            // showed.
                             while (true) {
-                                if (i >= 3 && i >= forecastLists.size()) {
-                                    ForecastItem fieldItem = (ForecastItem) keyItems.get(0);
-                                    ((FontScaleTextView) views.holderTopTvKey1).setText(fieldItem.label);
-                                    ((FontScaleTextView) views.holderTopTvValue1).setText(WeatherUtils.formatWeatherValue(fieldItem));
+                                if (i >= forecastLists.size()) {
+                                    ForecastItem fieldItem;
+                                    if (keyItems.size() > 0) {
+                                        fieldItem = (ForecastItem) keyItems.get(0);
+                                        ((FontScaleTextView) views.holderTopTvKey1).setText(fieldItem.label);
+                                        ((FontScaleTextView) views.holderTopTvValue1).setText(WeatherUtils.formatWeatherValue(fieldItem));
+                                    }
 
-                                    fieldItem = (ForecastItem) keyItems.get(1);
-                                    ((FontScaleTextView) views.holderTopTvKey2).setText(fieldItem.label);
-                                    ((FontScaleTextView) views.holderTopTvValue2).setText(WeatherUtils.formatWeatherValue(fieldItem));
+                                    if (keyItems.size() > 1) {
+                                        fieldItem = (ForecastItem) keyItems.get(1);
+                                        ((FontScaleTextView) views.holderTopTvKey2).setText(fieldItem.label);
+                                        ((FontScaleTextView) views.holderTopTvValue2).setText(WeatherUtils.formatWeatherValue(fieldItem));
+                                    }
 
-                                    fieldItem = (ForecastItem) keyItems.get(2);
-                                    ((CachedImageView) views.holderTopIvKey3).setImageResource(fieldItem.iconRes);
-                                    ((FontScaleTextView) views.holderTopTvKey3).setText(fieldItem.label);
-                                    ((FontScaleTextView) views.holderTopTvValue3).setText(WeatherUtils.formatWeatherValue(fieldItem));
+                                    if (keyItems.size() > 2) {
+                                        fieldItem = (ForecastItem) keyItems.get(2);
+                                        ((CachedImageView) views.holderTopIvKey3).setImageResource(fieldItem.iconRes);
+                                        ((FontScaleTextView) views.holderTopTvKey3).setText(fieldItem.label);
+                                        ((FontScaleTextView) views.holderTopTvValue3).setText(WeatherUtils.formatWeatherValue(fieldItem));
+                                    }
 
-                                    if (!hasSun) {
+                                    if (!hasSun && keyItems.size() > 3) {
                                         fieldItem = (ForecastItem) keyItems.get(3);
                                         ((CachedImageView) views.holderTopIvKey4).setImageResource(fieldItem.iconRes);
                                         ((FontScaleTextView) views.holderTopTvKey4).setText(fieldItem.label);

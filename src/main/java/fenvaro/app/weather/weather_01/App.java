@@ -175,17 +175,26 @@ public class App extends WeatherAppBase {
 
         divMain.setBackgroundResource(hourlyItem.isDay ? DrawableIds.bg_dialog_day : DrawableIds.bg_dialog_night);
 
-        // The detail list must hold at least four items; fewer throws IndexOutOfBoundsException,
-        // and any items past the fourth are not shown.
+        // The first four detail items fill the four rows; a row with no item keeps its layout
+        // text, and any items past the fourth are not shown.
         ArrayList<ForecastItem> itemList = hourlyItem.getDetailItems();
-        ForecastItem forecastItem = itemList.get(0);
-        tv1.setText(getString(forecastItem.nameRes) + ":" + WeatherUtils.formatWeatherValue(forecastItem));
-        forecastItem = itemList.get(1);
-        tv2.setText(getString(forecastItem.nameRes) + ":" + WeatherUtils.formatWeatherValue(forecastItem));
-        forecastItem = itemList.get(2);
-        tv3.setText(getString(forecastItem.nameRes) + ":" + WeatherUtils.formatWeatherValue(forecastItem));
-        forecastItem = itemList.get(3);
-        tv4.setText(getString(forecastItem.nameRes) + ":" + WeatherUtils.formatWeatherValue(forecastItem));
+        ForecastItem forecastItem;
+        if (itemList.size() > 0) {
+            forecastItem = itemList.get(0);
+            tv1.setText(getString(forecastItem.nameRes) + ":" + WeatherUtils.formatWeatherValue(forecastItem));
+        }
+        if (itemList.size() > 1) {
+            forecastItem = itemList.get(1);
+            tv2.setText(getString(forecastItem.nameRes) + ":" + WeatherUtils.formatWeatherValue(forecastItem));
+        }
+        if (itemList.size() > 2) {
+            forecastItem = itemList.get(2);
+            tv3.setText(getString(forecastItem.nameRes) + ":" + WeatherUtils.formatWeatherValue(forecastItem));
+        }
+        if (itemList.size() > 3) {
+            forecastItem = itemList.get(3);
+            tv4.setText(getString(forecastItem.nameRes) + ":" + WeatherUtils.formatWeatherValue(forecastItem));
+        }
 
         // The listener is keyed by the city's cityId.
         btnDetails.setOnClickListener(new RadioItemClickListener(index, 1,dayHeaders));

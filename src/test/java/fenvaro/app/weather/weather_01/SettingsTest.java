@@ -15,6 +15,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
 import androidx.work.WorkInfo;
 import androidx.work.WorkManager;
+import app.city.CityDataManager;
+import app.city.CityListManager;
 import app.daily.CurrentWeatherFragment;
 import app.layoutids.DrawableIds;
 import app.layoutids.ViewIds;
@@ -204,6 +206,12 @@ public class SettingsTest {
         TestHost.idleUntil(() -> activity.findViewById(ViewIds.holder_top_ClockTextView_time) != null
                 && activity.findViewById(ViewIds.holder_top_div_aqi).isShown());
         assertTrue(activity.findViewById(ViewIds.holder_top_div_aqi).getLeft() >= activity.findViewById(ViewIds.holder_top_ClockTextView_time).getRight());
+        // the third style's card draws an hour that has only two details
+        List<ForecastItem> details = ((CityDataManager) CityListManager.getCities().get(0)).dataRunnable.getCurrentHourly().getDetailItems();
+        details.removeIf(detail -> detail.key >= 14 && detail.key <= 16);
+        details.subList(2, details.size()).clear();
+        DisplaySettings.setThemeMode(2);
+        assertEquals(activity.getString(details.get(1).label), ((TextView) activity.findViewById(ViewIds.holder_top_tv_key_2)).getText().toString());
         // the process keeps the mode in a static field: later tests start with simple cards
         DisplaySettings.setThemeMode(0);
     }
