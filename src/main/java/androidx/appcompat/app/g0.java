@@ -5,6 +5,7 @@ import android.view.ViewGroup;
 
 import androidx.lifecycle.Lifecycle;
 
+import java.lang.ref.WeakReference;
 import java.util.WeakHashMap;
 
 import cards.BaseCardHolder;
@@ -22,10 +23,11 @@ public abstract class g0 {
      */
     public String a;
     /**
-     * The holder built for each container. The keys are weak, so a holder goes away with its
-     * container; nothing removes entries by hand.
+     * The holder built for each container. Keys and values are weak and the container keeps its
+     * holder as its tag, so a holder goes away with its container; nothing removes entries by
+     * hand. A plain value would keep its own key, as the holder's root view sits in the container.
      */
-    public WeakHashMap<ViewGroup, BaseCardHolder> b;
+    public WeakHashMap<ViewGroup, WeakReference<BaseCardHolder>> b;
     /**
      * Context kept by the ContextClassHolder variant; null for page kinds.
      */
@@ -57,13 +59,14 @@ public abstract class g0 {
 
     /**
      * Attaches a new holder to container: builds it with n, which also puts its view into the
-     * container, keeps it in b and registers it in AppState.pageListeners so that
-     * WeatherPages.dispatchUpdate reaches it. Only the weak HolderReference is registered, so the
-     * set never keeps a holder alive.
+     * container, keeps it in b and in the container's tag, and registers it in
+     * AppState.pageListeners so that WeatherPages.dispatchUpdate reaches it. Only the weak
+     * HolderReference is registered, so the set never keeps a holder alive.
      */
     public final void f(ViewGroup container, Lifecycle lifecycle) {
         BaseCardHolder holder = n(container, lifecycle);
-        b.put(container, holder);
+        container.setTag(holder);
+        b.put(container, new WeakReference<>(holder));
         AppState.pageListeners.add(new HolderReference(holder));
     }
 
@@ -73,7 +76,7 @@ public abstract class g0 {
      * f must have run for container first.
      */
     public final void c(ViewGroup container, int cityId) {
-        BaseCardHolder holder = b.get(container);
+        BaseCardHolder holder = b.get(container).get();
         holder.setWeatherData(cityId);
         holder.resumed = true;
         holder.onStart();
@@ -85,10 +88,11 @@ public abstract class g0 {
      * before building its page) has nothing to stop.
      */
     public final void q(ViewGroup container) {
-        BaseCardHolder holder = b.get(container);
-        if (holder == null) {
+        WeakReference<BaseCardHolder> reference = b.get(container);
+        if (reference == null) {
             return;
         }
+        BaseCardHolder holder = reference.get();
         holder.resumed = false;
         holder.onStop();
     }

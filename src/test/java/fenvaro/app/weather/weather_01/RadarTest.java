@@ -114,7 +114,7 @@ public class RadarTest {
                 .openStream().readAllBytes(), StandardCharsets.UTF_8));
 
         // the page's map card and the full-screen map get their maps as the maps library hands them over
-        AirQualityPageHelper page = (AirQualityPageHelper) WeatherPages.airQualityIndexPage.b.get(scene.container);
+        AirQualityPageHelper page = (AirQualityPageHelper) WeatherPages.airQualityIndexPage.b.get(scene.container).get();
         List<MarkerOptions> cardMarkers = new ArrayList<>();
         page.listeners.stream().filter(c -> c instanceof AirQualityMapCard)
                 .forEach(c -> new AirQualityMapReadyCallback(c).onMapReady(map(cardMarkers)));

@@ -117,7 +117,7 @@ public class ScenesTest {
         // earthquakes: the map page holds the city's recent earthquakes (the map can't draw here)
         tap(card(list, h -> h instanceof AlertCardHolder && ((AlertCardHolder) h).kind == 1).findViewById(ViewIds.btn_more));
         TestHost.idleUntil(() -> shown(main) instanceof EarthquakeScene);
-        ScenePresenter map = (ScenePresenter) WeatherPages.earthquakeMapPage.b.get(((BaseScene) shown(main)).container);
+        ScenePresenter map = (ScenePresenter) WeatherPages.earthquakeMapPage.b.get(((BaseScene) shown(main)).container).get();
         assertFalse(map.earthquakes.isEmpty());
         assertEquals(city.getRecentCopy().size(), map.earthquakes.size());
         back(main);
