@@ -652,15 +652,14 @@ public final class LifeIndexAlertSceneHelper extends BaseCardHolder {
             }
         }
 
-        // Having indexes but none covering the current moment is handled exactly like having no
-        // data.
+        // Having indexes but none covering the current moment asks for them like having no data,
+        // and the stale list is then cleared below, so the progress bar shows until they come.
         if (latest.isEmpty()) {
             if (w == null) {
                 Toast.makeText(activity, StringIds.Wech_display_stale_data_toast, Toast.LENGTH_SHORT).show();
             } else {
                 w.dispatchUpdate(16);
             }
-            return;
         }
 
         MultiTypeAdapter lifeIndexAdapter = (MultiTypeAdapter) adapterOrBackCallback;

@@ -155,6 +155,14 @@ public class ScenesTest {
         assertNotNull(first);
         assertTrue(first.name + " in " + lifeTexts, lifeTexts.contains(first.name));
         assertTrue(first.value + " in " + lifeTexts, lifeTexts.contains(first.value));
+        // stored indexes that begin tomorrow: the old list goes and the progress bar shows
+        ArrayList<Object> later = new ArrayList<>(city.getTopCopy());
+        later.removeIf(index -> ((DailyIndexInfo) index).date <= System.currentTimeMillis());
+        CityDataManager.replaceTopCities(city, later);
+        WeatherPages.dispatchUpdate(city.request.id, 16, false);
+        View lifeScene = shown(main).getView();
+        assertEquals(0, ((RecyclerView) lifeScene.findViewById(ViewIds.base_life_index_RecyclerView)).getAdapter().getItemCount());
+        assertEquals(View.VISIBLE, lifeScene.findViewById(ViewIds.base_life_index_ProgressBar).getVisibility());
     }
 
     @Test
