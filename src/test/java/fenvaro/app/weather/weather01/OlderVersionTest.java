@@ -3,6 +3,8 @@ package fenvaro.app.weather.weather01;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -118,6 +120,14 @@ public class OlderVersionTest {
         assertFalse(shadowOf(service).isForegroundStopped());
         String title = shadowOf(service).getLastForegroundNotification().extras.getCharSequence(Notification.EXTRA_TITLE).toString();
         assertTrue(title, title.endsWith(" " + fahrenheit));
+        // a rotation with the picker open closes it
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        settings.get().findViewById(R.id.settings_temp_unit).performClick();
+        ShadowLooper.idleMainLooper();
+        assertNotNull(settings.get().getSupportFragmentManager().findFragmentByTag("settings_temp_unit_text"));
+        settings.recreate();
+        ShadowLooper.idleMainLooper();
+        assertNull(settings.get().getSupportFragmentManager().findFragmentByTag("settings_temp_unit_text"));
         settings.pause().stop().destroy();
         service.onDestroy();
     }

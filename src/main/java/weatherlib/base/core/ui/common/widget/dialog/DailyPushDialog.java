@@ -47,6 +47,19 @@ public class DailyPushDialog extends DialogFragment {
         this.listener = listener;
     }
 
+    /**
+     * A dialog that is restored after its screen was recreated (a rotation) has lost its
+     * title, time or listener, so it closes instead of showing.
+     */
+    @Override
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (listener == null) {
+            setShowsDialog(false);
+            dismiss();
+        }
+    }
+
     @NonNull
     @Override
     public Dialog onCreateDialog(@Nullable Bundle savedInstanceState) {

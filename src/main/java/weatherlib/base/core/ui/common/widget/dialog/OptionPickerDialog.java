@@ -35,6 +35,19 @@ public class OptionPickerDialog extends DialogFragment {
         this.onItemClickListener = listener;
     }
 
+    /**
+     * A dialog that is restored after its screen was recreated (a rotation) has lost its
+     * title, items or listener, so it closes instead of showing.
+     */
+    @Override
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (onItemClickListener == null) {
+            setShowsDialog(false);
+            dismiss();
+        }
+    }
+
     @NonNull
     @Override
     public Dialog onCreateDialog(@Nullable Bundle savedInstanceState) {
